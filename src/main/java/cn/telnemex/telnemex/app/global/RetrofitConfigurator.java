@@ -1,0 +1,29 @@
+package cn.telnemex.telnemex.app.global;
+
+import android.content.Context;
+
+import com.jess.arms.di.module.ClientModule;
+
+import retrofit2.n;
+
+/**
+ * Stateless singleton; every Retrofit builder passes through
+ * GlobalConfiguration.configureRetrofit, so change settings there, not here.
+ */
+final class RetrofitConfigurator implements ClientModule.RetrofitConfiguration {
+
+
+    private static final RetrofitConfigurator INSTANCE = new RetrofitConfigurator();
+
+    private RetrofitConfigurator() {}
+
+    public static ClientModule.RetrofitConfiguration getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void configRetrofit(Context context, n.a_2 retrofitBuilder) {
+        GlobalConfiguration.configureRetrofit(context, retrofitBuilder);
+    }
+
+}

@@ -1,0 +1,143 @@
+package cn.telnemex.telnemex.common.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+import android.widget.Toast;
+
+import cn.telnemex.telnemex.R;
+import cn.telnemex.telnemex.app.global.TelnemexApp;
+import cn.qqtheme.framework.picker.b_2;
+import cn.qqtheme.framework.picker.d;
+import cn.qqtheme.framework.picker.f;
+
+public class AppUtils {
+
+    public static Context getContext() {
+        return TelnemexApp.getAppContext();
+    }
+
+    public static Resources getResources2() {
+        return getContext().getResources();
+    }
+
+    public static String getString3(int resid) {
+        return getResources2().getString(resid);
+    }
+
+    public static String[] getStringArray2(int resid) {
+        return getResources2().getStringArray(resid);
+    }
+
+    public static int getColor2(int colorId) {
+        return getResources2().getColor(colorId);
+    }
+
+    public static String getPackageName2() {
+        return getContext().getPackageName();
+    }
+
+    public static int dpToPx(int dp) {
+        // Rounds to the nearest pixel, for example 10dp at density 2.75 gives 28.
+        float density = getResources2().getDisplayMetrics().density;
+        return (int) (dp * density + 0.5f);
+    }
+
+    public static Handler getHandler() {
+        return TelnemexApp.getMainHandler();
+    }
+
+    @SuppressWarnings("deprecation")
+    public static int getScreenWidth() {
+        return ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE))
+                .getDefaultDisplay().getWidth();
+    }
+
+    @SuppressWarnings("deprecation")
+    public static int getScreenHeight() {
+        return ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE))
+                .getDefaultDisplay().getHeight();
+    }
+
+    public static void showToast(String content) {
+        Toast.makeText(getContext(), "" + content, Toast.LENGTH_SHORT).show();
+    }
+
+    public static View inflateView(int layoutId) {
+        return View.inflate(getContext(), layoutId, null);
+    }
+
+    /**
+     * The outside-touchable setting lets a touch outside the popup dismiss it. The dismiss
+     * listener then restores the activity's window alpha to 1.0.
+     */
+    public static void setupPopupWindow(PopupWindow window, Activity activity) {
+        // 设置弹出动画
+        window.setAnimationStyle(R.style.PopupAnimation);
+        window.setTouchable(true);
+        window.setFocusable(true);
+        window.setOutsideTouchable(true);
+        window.setTouchInterceptor(PassThroughTouchListener.getInstance());
+        window.setOnDismissListener(WindowAlphaResetListener.create(activity));
+        // 设置阴影背景
+        window.setBackgroundDrawable(new ColorDrawable(0x90000000));
+    }
+
+    /**
+     * Returning false means the touch is never consumed here, so the popup handles it normally.
+     */
+    static boolean onPopupTouch(View view, MotionEvent event) {
+        return false;
+    }
+
+    static void resetWindowAlpha(Activity activity) {
+        setWindowAlpha(activity, 1.0f);
+    }
+
+    public static void setWindowAlpha(Activity activity, float alpha) {
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+        lp.alpha = alpha;
+        activity.getWindow().setAttributes(lp);
+    }
+
+    public static void configurePicker(d picker) {
+        picker.a(16);
+        picker.c(AppUtils.getColor2(R.color.primary_text));
+        picker.d(AppUtils.getColor2(R.color.primary_text));
+        picker.c(false);
+        picker.a("");
+        picker.b(Color.parseColor("#8FD1F8"));
+        picker.b(false);
+        picker.e(16);
+        picker.f(16);
+    }
+    public static void configurePicker(f picker) {
+        picker.a(16);
+        picker.c(AppUtils.getColor2(R.color.primary_text));
+        picker.d(AppUtils.getColor2(R.color.primary_text));
+        picker.c(false);
+        picker.a("");
+        picker.b(Color.parseColor("#8FD1F8"));
+        picker.b(false);
+        picker.e(16);
+        picker.f(16);
+    }
+
+    public static void configurePicker(b_2 picker) {
+        picker.a(16);
+        picker.c(AppUtils.getColor2(R.color.primary_text));
+        picker.d(AppUtils.getColor2(R.color.primary_text));
+        picker.c(false);
+        picker.a("");
+        picker.e(16);
+        picker.f(16);
+    }
+
+}

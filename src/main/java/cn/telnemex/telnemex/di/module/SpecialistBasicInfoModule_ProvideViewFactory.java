@@ -1,0 +1,28 @@
+package cn.telnemex.telnemex.di.module;
+
+import cn.telnemex.telnemex.mvp.contract.SpecialistBasicInfoContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for the View binding; it only hands back what the module constructor received.
+ */
+public final class SpecialistBasicInfoModule_ProvideViewFactory implements Factory<SpecialistBasicInfoContract.View> {
+  private final SpecialistBasicInfoModule module;
+
+  public SpecialistBasicInfoModule_ProvideViewFactory(SpecialistBasicInfoModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public SpecialistBasicInfoContract.View get() {
+    // Fails fast with this message when the module was built with a null view.
+    return Preconditions.checkNotNull(
+        module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<SpecialistBasicInfoContract.View> create(SpecialistBasicInfoModule module) {
+    return new SpecialistBasicInfoModule_ProvideViewFactory(module);
+  }
+}

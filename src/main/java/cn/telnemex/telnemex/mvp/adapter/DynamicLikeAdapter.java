@@ -1,0 +1,71 @@
+package cn.telnemex.telnemex.mvp.adapter;
+
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
+import android.widget.TextView;
+
+import cn.telnemex.telnemex.R;
+import cn.telnemex.telnemex.common.utils.AppUtils;
+import cn.telnemex.telnemex.common.utils.DateTextUtils;
+import cn.telnemex.telnemex.common.utils.TimeUtils;
+import cn.telnemex.telnemex.common.widget.image.CircleSpecImageView;
+import cn.telnemex.telnemex.mvp.model.bean.ActionBean;
+import cn.telnemex.telnemex.mvp.model.bean.DynamicPraiseOrGiftBean;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * 动态详情点赞
+ */
+
+public class DynamicLikeAdapter extends BaseQuickAdapter<DynamicPraiseOrGiftBean, BaseViewHolder> {
+
+    private ActionBean actionBean;
+    /**
+     * actionBean supplies the publisher that each liker is compared with; it must not be null.
+     */
+    public DynamicLikeAdapter(@LayoutRes int layoutResId, @Nullable List<DynamicPraiseOrGiftBean> data, ActionBean actionBean) {
+        super(layoutResId, data);
+        this.actionBean = actionBean;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, DynamicPraiseOrGiftBean bean) {
+        CircleSpecImageView circleSpecImageView = helper.a(R.id.item_dynamic_detail_like_icon);
+        TextView textView = helper.a(R.id.item_dynamic_detail_like_nickname);
+
+        // bean.customerId must be non-null; the publisher's row is labelled and keeps an unmasked
+        // name and photo.
+        if (bean.customerId.equals(actionBean.customerId)) {
+
+            String text = actionBean.launchNickName + "(发布者)";
+            // The colour and size spans cover only the "(发布者)" suffix, from the nickname length to
+            // the end.
+            SpannableString ss = new SpannableString(actionBean.launchNickName + "(发布者)");
+
+            if (!DateTextUtils.isBlank(actionBean.launchNickName)) {
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(AppUtils.getColor2(R.color.theme_color));
+                RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.8f);
+                ss.setSpan(colorSpan, actionBean.launchNickName.length(), text.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                ss.setSpan(sizeSpan, actionBean.launchNickName.length(), text.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            }
+
+            textView.setText(ss);
+            circleSpecImageView.setPhoto(actionBean.photo, true);
+        }else{
+            // Other likers' nicknames are masked.
+            helper.a(R.id.item_dynamic_detail_like_nickname, DateTextUtils.maskName(bean.nickName));
+            circleSpecImageView.setPhoto(bean.photo, false);
+        }
+
+        helper.a(R.id.item_dynamic_detail_like_time, DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(bean.createTime)));
+
+    }
+}

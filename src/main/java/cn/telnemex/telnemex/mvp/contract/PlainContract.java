@@ -1,0 +1,19 @@
+package cn.telnemex.telnemex.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+/**
+ * Contract with no methods.
+ */
+public interface PlainContract {
+    interface PlainView extends IView {
+
+
+    }
+
+    interface PlainModel extends IModel {
+
+    }
+
+}

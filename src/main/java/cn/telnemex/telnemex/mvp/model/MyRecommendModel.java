@@ -1,0 +1,43 @@
+package cn.telnemex.telnemex.mvp.model;
+
+import android.app.Application;
+
+import cn.telnemex.telnemex.mvp.contract.RecommendContract;
+import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi;
+import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
+import cn.telnemex.telnemex.mvp.model.bean.RecommendBean;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+@ActivityScope
+public class MyRecommendModel extends BaseModel implements RecommendContract.RecommendModel {
+    private Gson gson;
+    private Application application;
+
+    @Inject
+    public MyRecommendModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+
+    @Override
+    public Observable<BaseJson<RecommendBean>> fetchRecommend(String token, int free, int important, int sort, int offset) {
+        return mRepositoryManager.obtainRetrofitService(CustomerApi.class)
+                .getShareTop(token, free, important, sort, offset);
+    }
+}

@@ -1,0 +1,43 @@
+package cn.telnemex.telnemex.mvp.model;
+
+import android.app.Application;
+
+import cn.telnemex.telnemex.mvp.contract.MsgNoticeContract;
+import cn.telnemex.telnemex.mvp.model.api.service.MessageApi;
+import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
+import cn.telnemex.telnemex.mvp.model.bean.MsgNoticeBean;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+@ActivityScope
+public class NoticeListModel extends BaseModel implements MsgNoticeContract.MsgNoticeModel {
+    private Gson gson;
+    private Application application;
+
+    @Inject
+    public NoticeListModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+
+    @Override
+    public Observable<BaseJson<MsgNoticeBean>> fetchMsgNoticeDetail(String token) {
+        return mRepositoryManager.obtainRetrofitService(MessageApi.class)
+                .loadMessage(token);
+    }
+}

@@ -1,0 +1,32 @@
+package cn.telnemex.telnemex.mvp.model;
+
+import android.app.Application;
+
+import cn.telnemex.telnemex.mvp.contract.PlainContract;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import javax.inject.Inject;
+
+@ActivityScope
+public class PersonalDataModel extends BaseModel implements PlainContract.PlainModel {
+    private Gson gson;
+    private Application application;
+
+    @Inject
+    public PersonalDataModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

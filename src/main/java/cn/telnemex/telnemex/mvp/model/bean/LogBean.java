@@ -1,0 +1,7 @@
+package cn.telnemex.telnemex.mvp.model.bean;
+
+/**
+ * Has no fields or methods.
+ */
+public class LogBean {
+}

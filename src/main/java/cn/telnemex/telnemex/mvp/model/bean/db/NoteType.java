@@ -1,0 +1,5 @@
+package cn.telnemex.telnemex.mvp.model.bean.db;
+
+public enum NoteType {
+    TEXT, LIST, PICTURE;// 文本、列表、图片
+}

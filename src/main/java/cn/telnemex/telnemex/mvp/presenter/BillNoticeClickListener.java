@@ -1,0 +1,23 @@
+package cn.telnemex.telnemex.mvp.presenter;
+
+import cn.telnemex.telnemex.common.utils.ListUtils;
+
+/**
+ * Bridges the list loader's action click to the presenter's onActionClick without any extra logic.
+ */
+final class BillNoticeClickListener implements ListUtils.ListLoader.ActionClickListener {
+  private final BillNoticePresenter presenter;
+
+  private BillNoticeClickListener(BillNoticePresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static ListUtils.ListLoader.ActionClickListener create(BillNoticePresenter presenter) {
+    return new BillNoticeClickListener(presenter);
+  }
+
+  @Override
+  public void onClick() {
+    presenter.onActionClick();
+  }
+}

@@ -1,0 +1,50 @@
+package cn.telnemex.telnemex.mvp.presenter;
+
+import android.app.Application;
+
+import cn.telnemex.telnemex.mvp.contract.MarkerContract;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+@ActivityScope
+public class ChooseDomainPresenter extends BasePresenter<MarkerContract.MarkerModel, MarkerContract.MarkerView> {
+  /**
+   * Injected dependencies are only stored here and released in onDestroy; loadData issues no
+   * request yet.
+   */
+  private RxErrorHandler errorHandler;
+  private Application application;
+  private ImageLoader imageLoader;
+
+  private AppManager appManager;
+
+  @Inject
+  public ChooseDomainPresenter(MarkerContract.MarkerModel model, MarkerContract.MarkerView rootView,
+          RxErrorHandler errorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
+    super(model, rootView);
+    this.errorHandler = errorHandler;
+    this.application = application;
+    this.imageLoader = imageLoader;
+    this.appManager = appManager;
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    this.errorHandler = null;
+    this.appManager = null;
+    this.imageLoader = null;
+    this.application = null;
+  }
+
+  public void loadData(){
+
+  }
+}

@@ -1,0 +1,24 @@
+package cn.telnemex.telnemex.mvp.presenter;
+
+import cn.telnemex.telnemex.common.utils.ListLoader;
+
+/**
+ * The list loader's action click reloads the comments through the presenter. It takes no
+ * arguments, so it always triggers a full refresh.
+ */
+final class DynamicDetailCommentCallback implements ListLoader.ActionClickListener {
+  private final DynamicDetailCommentPresenter presenter;
+
+  private DynamicDetailCommentCallback(DynamicDetailCommentPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static ListLoader.ActionClickListener create(DynamicDetailCommentPresenter presenter) {
+    return new DynamicDetailCommentCallback(presenter);
+  }
+
+  @Override
+  public void onClick() {
+    this.presenter.refreshComments();
+  }
+}

@@ -1,0 +1,24 @@
+package cn.telnemex.telnemex.mvp.presenter;
+
+import cn.telnemex.telnemex.common.utils.ListLoader;
+
+/**
+ * The list loader's action click reloads the likes through the presenter. It takes no arguments,
+ * so it always triggers a full refresh.
+ */
+final class DynamicDetailLikeCallback implements ListLoader.ActionClickListener {
+  private final DynamicDetailLikePresenter presenter;
+
+  private DynamicDetailLikeCallback(DynamicDetailLikePresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static ListLoader.ActionClickListener create(DynamicDetailLikePresenter presenter) {
+    return new DynamicDetailLikeCallback(presenter);
+  }
+
+  @Override
+  public void onClick() {
+    this.presenter.refreshLikes();
+  }
+}

@@ -1,0 +1,44 @@
+package cn.telnemex.telnemex.mvp.presenter;
+
+import android.app.Application;
+
+import cn.telnemex.telnemex.mvp.contract.PlaceholderContract;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+@ActivityScope
+public class FeedBackResultPresenter extends BasePresenter<PlaceholderContract.PlaceholderModel, PlaceholderContract.PlaceholderView> {
+    private RxErrorHandler errorHandler;
+    private Application application;
+    private ImageLoader imageLoader;
+    private AppManager appManager;
+
+    @Inject
+    public FeedBackResultPresenter(PlaceholderContract.PlaceholderModel model, PlaceholderContract.PlaceholderView rootView,
+                             RxErrorHandler errorHandler,
+                             Application application,
+                             ImageLoader imageLoader,
+                             AppManager appManager) {
+        super(model, rootView);
+        this.errorHandler = errorHandler;
+        this.application = application;
+        this.imageLoader = imageLoader;
+        this.appManager = appManager;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

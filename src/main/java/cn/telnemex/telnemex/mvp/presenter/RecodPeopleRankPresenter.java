@@ -1,0 +1,135 @@
+package cn.telnemex.telnemex.mvp.presenter;
+
+import android.app.Application;
+import android.view.View;
+
+import cn.telnemex.telnemex.R;
+import cn.telnemex.telnemex.app.global.TelnemexApp;
+import cn.telnemex.telnemex.common.utils.ListLoader;
+import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.mvp.adapter.PrizeRankAdapter;
+import cn.telnemex.telnemex.mvp.contract.RecommendPageModel;
+import cn.telnemex.telnemex.mvp.contract.RecommendPageView;
+import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
+import cn.telnemex.telnemex.mvp.model.bean.RecommendBean;
+
+import com.chad.library.a.a.a_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * Paged ranking list that acts as the adapter's load-more and item-click listener.
+ */
+@ActivityScope
+public class RecodPeopleRankPresenter extends BasePresenter<RecommendPageModel, RecommendPageView> implements a_2.a_3, a_2.c_2 {
+    private RxErrorHandler mErrorHandler;
+    private Application mApplication;
+    private ImageLoader mImageLoader;
+    private AppManager mAppManager;
+    private PrizeRankAdapter rankAdapter;
+    /**
+     * Only refresh and load-more change this field; the pageIndex parameter of loadRank shadows
+     * it.
+     */
+    private  int pageIndex;
+    private int filterFirst,filterSecond;
+
+    @Inject
+    public RecodPeopleRankPresenter(RecommendPageModel model, RecommendPageView rootView,
+                                    RxErrorHandler handler, Application application,
+                                    ImageLoader imageLoader, AppManager appManager) {
+        super(model, rootView);
+        this.mErrorHandler = handler;
+        this.mApplication = application;
+        this.mImageLoader = imageLoader;
+        this.mAppManager = appManager;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
+    }
+
+    public void loadRank(final boolean overwrite, int pageIndex, int type, int sort) {
+        this.filterFirst = type;
+        this.filterSecond = sort;
+        // The adapter is created once on first load and handed to the view; later calls reuse it.
+        if (rankAdapter == null) {
+            rankAdapter = new PrizeRankAdapter(R.layout.item_recommend_prize_rank, new ArrayList<>(), 2);
+            rankAdapter.a((a_2.a_3) this);
+            rankAdapter.a((a_2.c_2) this);
+            mRootView.showRecommendFilter(rankAdapter);
+        }
+        // Page size is fixed at 10. The filters are stored first so refresh and load-more repeat
+        // the same type and sort.
+        mModel.fetchRecommendPage(TelnemexApp.customerId, pageIndex, 10, type, sort)
+                .compose(RxUtils.applyLoading(mRootView))
+                .subscribeWith(new ErrorHandleSubscriber(mErrorHandler) {
+                    @Override
+                    public void onNext(@io.reactivex.annotations.NonNull Object o) {
+                        onRankLoaded((BaseJson) o);
+                    }
+
+                    public void onRankLoaded(@io.reactivex.annotations.NonNull BaseJson<RecommendBean> data) {
+                        // A failed response still falls through, so data.data must be non-null or
+                        // topInfo throws.
+                        if (!data.isSuccess()) {
+                            mRootView.showToast(data.message);
+                        }
+                        // Only a first-page load broadcasts "on_get_sharetop" and refreshes the
+                        // header.
+                        if (overwrite) {
+                            EventBus.getDefault().post(data.data, "on_get_sharetop");
+                            mRootView.showRecommend(data.data);
+                        }
+                        // Load-more is always passed as false here.
+                        renderRankList(overwrite, data.data.topInfo, false);
+                    }
+
+                });
+    }
+
+    private void renderRankList(boolean overwrite, List<RecommendBean.TopInfoBean> list, boolean needToLoadMore) {
+        // the callback reloads the first page
+        ListLoader.getInstance().bindData(overwrite, needToLoadMore, list, rankAdapter, "暂无数据",
+                this::refresh);
+    }
+
+    /**
+     * Resets to page 1 and replaces the list.
+     */
+    final void refresh() {
+        pageIndex = 1;
+        loadRank(true, pageIndex, filterFirst, filterSecond);
+    }
+
+    /**
+     * Item clicks are ignored.
+     */
+    @Override
+    public void a(a_2 adapter, View view, int position) {
+
+    }
+
+    @Override
+    public void a() {
+        pageIndex ++;
+        loadRank(false, pageIndex, filterFirst, filterSecond);
+    }
+}

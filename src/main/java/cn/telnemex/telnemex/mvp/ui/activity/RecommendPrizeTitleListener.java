@@ -1,0 +1,26 @@
+package cn.telnemex.telnemex.mvp.ui.activity;
+
+import cn.telnemex.telnemex.common.widget.TitleView;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * A tap on the title bar's right button opens the reward rules; nothing else is done here.
+ */
+final class RecommendPrizeTitleListener implements TitleView.OnRightBtnClickListener {
+    private final RecommendPrizeActivity activity;
+
+    private RecommendPrizeTitleListener(RecommendPrizeActivity activity) {
+        this.activity = activity;
+    }
+
+    public static TitleView.OnRightBtnClickListener create(RecommendPrizeActivity activity) {
+        return new RecommendPrizeTitleListener(activity);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onRightBtnClick() {
+        this.activity.openRewardRules();
+    }
+}

@@ -1,0 +1,26 @@
+package cn.telnemex.telnemex.mvp.ui.activity;
+
+import cn.telnemex.telnemex.common.widget.TitleView;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * A tap on the title bar's right button goes to the activity's onTitleRightClick.
+ */
+final class ReportTitleListener implements TitleView.OnRightBtnClickListener {
+    private final ReportActivity activity;
+
+    private ReportTitleListener(ReportActivity activity) {
+        this.activity = activity;
+    }
+
+    public static TitleView.OnRightBtnClickListener create(ReportActivity activity) {
+        return new ReportTitleListener(activity);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onRightBtnClick() {
+        this.activity.onTitleRightClick();
+    }
+}

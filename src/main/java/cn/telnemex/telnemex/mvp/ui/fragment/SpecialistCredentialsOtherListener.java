@@ -1,0 +1,28 @@
+package cn.telnemex.telnemex.mvp.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Item-click listener for the remaining credentials list, forwarding each click with the id
+ * captured at creation.
+ */
+final class SpecialistCredentialsOtherListener implements com.chad.library.a.a.a_2.a_3 {
+  private final SpecialistCredentialsFragment fragment;
+
+  private final String id;
+
+  private SpecialistCredentialsOtherListener(SpecialistCredentialsFragment fragment, String id) {
+    this.fragment = fragment;
+    this.id = id;
+  }
+
+  public static com.chad.library.a.a.a_2.a_3 create(SpecialistCredentialsFragment fragment, String id) {
+    return new SpecialistCredentialsOtherListener(fragment, id);
+  }
+
+  // Item click callback of the adapter
+  @Override
+  public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+    fragment.onOtherItemClick(id, adapter, view, position);
+  }
+}
