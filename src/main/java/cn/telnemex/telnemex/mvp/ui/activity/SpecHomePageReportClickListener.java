@@ -2,10 +2,9 @@ package cn.telnemex.telnemex.mvp.ui.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
- * Passes the clicked view to onReportClicked, so one listener can serve several views.
+ * Passes the clicked view to onReportClicked, so one listener can serve several views. Forwards a click to
+ * the activity's report handler and keeps only the activity reference given at creation.
  */
 final class SpecHomePageReportClickListener implements View.OnClickListener {
     private final SpecHomePageActivity activity;
@@ -19,8 +18,8 @@ final class SpecHomePageReportClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
+        // The clicked view is passed straight through to the activity.
         this.activity.onReportClicked(view);
     }
 }
