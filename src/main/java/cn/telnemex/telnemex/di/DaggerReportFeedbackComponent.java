@@ -70,23 +70,23 @@ public final class DaggerReportFeedbackComponent implements ReportFeedbackActivi
     // The model factory draws on the repository manager, Gson and Application providers, so those
     // three are set up just above.
     this.modelProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
         ReportFeedbackModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     // This depends on modelProvider, so it must stay after the model step.
     this.viewProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ReportFeedbackModule_ProvideModelFactory.create(builder.module, modelProvider));
     // Only the module is needed here, so this step does not depend on the model chain.
     this.presenterDependencyProvider =
-        a.a.a_2.a(ReportFeedbackModule_ProvideViewFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(ReportFeedbackModule_ProvideViewFactory.create(builder.module));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Last step, because it consumes six providers built earlier, including the two module-derived
     // ones.
     this.presenterProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
         ReportFeedbackPresenterFactory.create(
             viewProvider,
             presenterDependencyProvider,
@@ -134,12 +134,12 @@ public final class DaggerReportFeedbackComponent implements ReportFeedbackActivi
     }
 
     public Builder setModule(ReportFeedbackModule module) {
-      this.module = a.a.d.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -156,7 +156,7 @@ public final class DaggerReportFeedbackComponent implements ReportFeedbackActivi
 
     @Override
     public IRepositoryManager get() {
-      return a.a.d.a(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -169,7 +169,7 @@ public final class DaggerReportFeedbackComponent implements ReportFeedbackActivi
 
     @Override
     public Gson get() {
-      return a.a.d.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -182,7 +182,7 @@ public final class DaggerReportFeedbackComponent implements ReportFeedbackActivi
 
     @Override
     public Application get() {
-      return a.a.d.a(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -195,7 +195,7 @@ public final class DaggerReportFeedbackComponent implements ReportFeedbackActivi
 
     @Override
     public RxErrorHandler get() {
-      return a.a.d.a(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -208,7 +208,7 @@ public final class DaggerReportFeedbackComponent implements ReportFeedbackActivi
 
     @Override
     public ImageLoader get() {
-      return a.a.d.a(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -221,7 +221,7 @@ public final class DaggerReportFeedbackComponent implements ReportFeedbackActivi
 
     @Override
     public AppManager get() {
-      return a.a.d.a(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -69,19 +69,19 @@ public final class DaggerSettingComponent implements SettingActivityInjector {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Needs the repository manager, Gson and Application providers created just before.
     this.modelProvider =
-        a.a.a_2.a(SettingModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider)
+        dagger.internal.DoubleCheck.provider(SettingModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider)
       );
     // Takes modelProvider, so it has to follow the model step.
     this.viewProvider =
-        a.a.a_2.a(SettingModule_ProvideModelFactory.create(builder.module, modelProvider));
+        dagger.internal.DoubleCheck.provider(SettingModule_ProvideModelFactory.create(builder.module, modelProvider));
     this.presenterDependencyProvider =
-        a.a.a_2.a(SettingModule_ProvideViewFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(SettingModule_ProvideViewFactory.create(builder.module));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Built last since it reads six earlier providers.
     this.presenterProvider =
-        a.a.a_2.a(SettingPresenterFactory.create(
+        dagger.internal.DoubleCheck.provider(SettingPresenterFactory.create(
             viewProvider,
             presenterDependencyProvider,
             rxErrorHandlerProvider,
@@ -126,12 +126,12 @@ public final class DaggerSettingComponent implements SettingActivityInjector {
     }
 
     public Builder setModule(SettingModule module) {
-      this.module = a.a.d.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -148,7 +148,7 @@ public final class DaggerSettingComponent implements SettingActivityInjector {
 
     @Override
     public IRepositoryManager get() {
-      return a.a.d.a(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -161,7 +161,7 @@ public final class DaggerSettingComponent implements SettingActivityInjector {
 
     @Override
     public Gson get() {
-      return a.a.d.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -174,7 +174,7 @@ public final class DaggerSettingComponent implements SettingActivityInjector {
 
     @Override
     public Application get() {
-      return a.a.d.a(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -187,7 +187,7 @@ public final class DaggerSettingComponent implements SettingActivityInjector {
 
     @Override
     public RxErrorHandler get() {
-      return a.a.d.a(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -200,7 +200,7 @@ public final class DaggerSettingComponent implements SettingActivityInjector {
 
     @Override
     public ImageLoader get() {
-      return a.a.d.a(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -213,7 +213,7 @@ public final class DaggerSettingComponent implements SettingActivityInjector {
 
     @Override
     public AppManager get() {
-      return a.a.d.a(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

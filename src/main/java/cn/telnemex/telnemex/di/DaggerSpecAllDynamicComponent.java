@@ -69,20 +69,20 @@ public final class DaggerSpecAllDynamicComponent implements SpecAllDynamicActivi
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Depends on the three AppComponent-backed providers above.
     this.modelProvider =
-        a.a.a_2.a(SpecAllDynamicModelFactory.create(
+        dagger.internal.DoubleCheck.provider(SpecAllDynamicModelFactory.create(
         repositoryManagerProvider, gsonProvider, applicationProvider));
     // Reads modelProvider, so it follows the model step.
     this.viewProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
           SpecAllDynamicModule_ProvideModelFactory.create(builder.module, modelProvider));
     this.presenterDependencyProvider =
-        a.a.a_2.a(SpecAllDynamicModule_ProvideViewFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(SpecAllDynamicModule_ProvideViewFactory.create(builder.module));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Created last because it takes six providers set up earlier.
     this.presenterProvider =
-        a.a.a_2.a(SpecAllDynamicPresenterFactory.create(
+        dagger.internal.DoubleCheck.provider(SpecAllDynamicPresenterFactory.create(
         viewProvider,
         presenterDependencyProvider,
         rxErrorHandlerProvider,
@@ -127,12 +127,12 @@ public final class DaggerSpecAllDynamicComponent implements SpecAllDynamicActivi
     }
 
     public Builder setModule(SpecAllDynamicModule module) {
-      this.module = a.a.d.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -149,7 +149,7 @@ public final class DaggerSpecAllDynamicComponent implements SpecAllDynamicActivi
 
     @Override
     public IRepositoryManager get() {
-      return a.a.d.a(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -162,7 +162,7 @@ public final class DaggerSpecAllDynamicComponent implements SpecAllDynamicActivi
 
     @Override
     public Gson get() {
-      return a.a.d.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -175,7 +175,7 @@ public final class DaggerSpecAllDynamicComponent implements SpecAllDynamicActivi
 
     @Override
     public Application get() {
-      return a.a.d.a(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -188,7 +188,7 @@ public final class DaggerSpecAllDynamicComponent implements SpecAllDynamicActivi
 
     @Override
     public RxErrorHandler get() {
-      return a.a.d.a(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -201,7 +201,7 @@ public final class DaggerSpecAllDynamicComponent implements SpecAllDynamicActivi
 
     @Override
     public ImageLoader get() {
-      return a.a.d.a(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -214,7 +214,7 @@ public final class DaggerSpecAllDynamicComponent implements SpecAllDynamicActivi
 
     @Override
     public AppManager get() {
-      return a.a.d.a(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

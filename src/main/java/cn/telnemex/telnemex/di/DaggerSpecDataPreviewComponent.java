@@ -69,21 +69,21 @@ public final class DaggerSpecDataPreviewComponent implements SpecDataPreviewActi
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Uses the repository manager, Gson and Application providers from the lines above.
     this.modelProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
         SpecDataPreviewModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     // Takes modelProvider, so this must come after the model step.
     this.viewProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             SpecDataPreviewModule_ProvideModelFactory.create(builder.module, modelProvider));
     this.presenterDependencyProvider =
-        a.a.a_2.a(SpecDataPreviewModule_ProvideViewFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(SpecDataPreviewModule_ProvideViewFactory.create(builder.module));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Last, as it consumes six providers created earlier.
     this.presenterProvider =
-        a.a.a_2.a(SpecDataPreviewPresenterFactory.create(
+        dagger.internal.DoubleCheck.provider(SpecDataPreviewPresenterFactory.create(
             viewProvider,
             presenterDependencyProvider,
             rxErrorHandlerProvider,
@@ -129,12 +129,12 @@ public final class DaggerSpecDataPreviewComponent implements SpecDataPreviewActi
     }
 
     public Builder setModule(SpecDataPreviewModule module) {
-      this.module = a.a.d.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -151,7 +151,7 @@ public final class DaggerSpecDataPreviewComponent implements SpecDataPreviewActi
 
     @Override
     public IRepositoryManager get() {
-      return a.a.d.a(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -164,7 +164,7 @@ public final class DaggerSpecDataPreviewComponent implements SpecDataPreviewActi
 
     @Override
     public Gson get() {
-      return a.a.d.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -177,7 +177,7 @@ public final class DaggerSpecDataPreviewComponent implements SpecDataPreviewActi
 
     @Override
     public Application get() {
-      return a.a.d.a(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -190,7 +190,7 @@ public final class DaggerSpecDataPreviewComponent implements SpecDataPreviewActi
 
     @Override
     public RxErrorHandler get() {
-      return a.a.d.a(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -203,7 +203,7 @@ public final class DaggerSpecDataPreviewComponent implements SpecDataPreviewActi
 
     @Override
     public ImageLoader get() {
-      return a.a.d.a(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -216,7 +216,7 @@ public final class DaggerSpecDataPreviewComponent implements SpecDataPreviewActi
 
     @Override
     public AppManager get() {
-      return a.a.d.a(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,10 +1,10 @@
 package cn.telnemex.telnemex.di;
 
-import static a.a.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.app.Application;
 
-import a.a.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import cn.telnemex.telnemex.di.module.RealNameAuthModule;
 import cn.telnemex.telnemex.di.module.RealNameAuthModule_ModelFactory;

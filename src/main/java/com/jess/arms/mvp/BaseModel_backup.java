@@ -41,6 +41,6 @@ public class BaseModel_backup implements LifecycleObserver, IModel {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void onDestroy(LifecycleOwner owner) {
         //把自己从 Activity 生命周期的监听中移除
-        owner.getLifecycle().b(this);
+        owner.getLifecycle().removeObserver(this);
     }
 }

@@ -23,15 +23,15 @@ public final class ConnectTiming implements Reportable {
     }
 
     @Override
-    public final void report(org.a.c_2 json) {
+    public final void report(org.json.JSONObject json) {
         try {
             // Timings are reported only once per measurement.
             if (pending) {
                 // The flag is cleared before any key is written, so if a put throws, this
                 // measurement is still not reported again.
                 pending = false;
-                json.b("signalling_time", signallingTime());
-                json.b("connect_time", connectTime());
+                json.put("signalling_time", signallingTime());
+                json.put("connect_time", connectTime());
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);

@@ -14,15 +14,15 @@ public final class QosConfig implements Reportable {
     public int pacingSend = 1;
 
     @Override
-    public final void report(org.a.c_2 json) {
+    public final void report(org.json.JSONObject json) {
         try {
             // qosScene defaults to 0. The other fields default to the values set in their
             // declarations until a caller overwrites them.
-            json.b("qos_scene", qosScene);
-            json.b("qos_algorithm", qosAlgorithm);
-            json.b("qos_strategy", qosStrategy);
-            json.b("fec_algorithm", fecAlgorithm);
-            json.b("pacing_send", pacingSend);
+            json.put("qos_scene", qosScene);
+            json.put("qos_algorithm", qosAlgorithm);
+            json.put("qos_strategy", qosStrategy);
+            json.put("fec_algorithm", fecAlgorithm);
+            json.put("pacing_send", pacingSend);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

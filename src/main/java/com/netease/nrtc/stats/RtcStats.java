@@ -89,31 +89,31 @@ public final class RtcStats implements Reportable {
     }
 
     @Override
-    public final void report(org.a.c_2 json) {
+    public final void report(org.json.JSONObject json) {
         try {
             Checks.checkNotNull(json);
-            json.b("uid", this.uid);
-            json.b("cid", this.cid);
-            json.b("turn_ip", this.turnIp);
-            json.b("p2p", this.p2p);
-            json.b("meeting", this.meeting);
-            json.b("live", this.live);
-            json.b("connect_state", this.connectState);
-            json.b("interval", this.reportInterval);
+            json.put("uid", this.uid);
+            json.put("cid", this.cid);
+            json.put("turn_ip", this.turnIp);
+            json.put("p2p", this.p2p);
+            json.put("meeting", this.meeting);
+            json.put("live", this.live);
+            json.put("connect_state", this.connectState);
+            json.put("interval", this.reportInterval);
             // Hard-coded to 30, which must match the array sizes created in the constructor and in
             // ensureTxStats.
-            json.b("samples", 30);
+            json.put("samples", 30);
             // push_url is sent only for a live meeting that has a URL set.
             if (this.live && this.meeting && StringUtils.isNotEmpty(this.pushUrl)) {
-                json.b("push_url", this.pushUrl);
+                json.put("push_url", this.pushUrl);
             }
             if (StringUtils.isNotEmpty(this.proxyIp)) {
-                json.b("proxy_ip", this.proxyIp);
+                json.put("proxy_ip", this.proxyIp);
             }
             Checks.checkNotNull(json);
-            org.a.c_2 rxJson = new org.a.c_2();
+            org.json.JSONObject rxJson = new org.json.JSONObject();
             boolean hasRx = false;
-            org.a.a_2 audioArray = new org.a.a_2();
+            org.json.JSONArray audioArray = new org.json.JSONArray();
             if (ByteUtils.isNotEmpty(this.audioRxRecords)) {
                 Object[] records = this.audioRxRecords;
                 int length = records.length;
@@ -121,123 +121,123 @@ public final class RtcStats implements Reportable {
                     // Each non-null slot must hold a LongSparseArray keyed by uid. A null slot
                     // throws here, and that exception is rethrown from report.
                     LongSparseArray<VoiceRxStatistics> record = (LongSparseArray<VoiceRxStatistics>) records[i];
-                    org.a.c_2 recordJson = new org.a.c_2();
+                    org.json.JSONObject recordJson = new org.json.JSONObject();
                     // An empty slot still appends an empty object, so array positions stay aligned
                     // with sample indices.
                     if (record.size() > 0) {
-                        org.a.a_2 uArray = new org.a.a_2();
-                        org.a.a_2 gArray = new org.a.a_2();
-                        org.a.a_2 recvArray = new org.a.a_2();
-                        org.a.a_2 bnArray = new org.a.a_2();
-                        org.a.a_2 bcArray = new org.a.a_2();
-                        org.a.a_2 sArray = new org.a.a_2();
-                        org.a.a_2 fArray = new org.a.a_2();
-                        org.a.a_2 isArray = new org.a.a_2();
-                        org.a.a_2 ifArray = new org.a.a_2();
-                        org.a.a_2 psArray = new org.a.a_2();
-                        org.a.a_2 pfArray = new org.a.a_2();
+                        org.json.JSONArray uArray = new org.json.JSONArray();
+                        org.json.JSONArray gArray = new org.json.JSONArray();
+                        org.json.JSONArray recvArray = new org.json.JSONArray();
+                        org.json.JSONArray bnArray = new org.json.JSONArray();
+                        org.json.JSONArray bcArray = new org.json.JSONArray();
+                        org.json.JSONArray sArray = new org.json.JSONArray();
+                        org.json.JSONArray fArray = new org.json.JSONArray();
+                        org.json.JSONArray isArray = new org.json.JSONArray();
+                        org.json.JSONArray ifArray = new org.json.JSONArray();
+                        org.json.JSONArray psArray = new org.json.JSONArray();
+                        org.json.JSONArray pfArray = new org.json.JSONArray();
                         for (int j = 0; j < record.size(); j++) {
                             VoiceRxStatistics voiceRxStatistics = (VoiceRxStatistics) record.valueAt(j);
                             // Null entries are skipped in every parallel array at once, so index k
                             // refers to the same uid in u, g, c, bn and the other arrays.
                             if (voiceRxStatistics != null) {
                                 long keyAt = (long) record.keyAt(j);
-                                uArray.a(keyAt);
-                                gArray.m(voiceRxStatistics.gapPacketCountPeriod);
+                                uArray.put(keyAt);
+                                gArray.put(voiceRxStatistics.gapPacketCountPeriod);
                                 int received = voiceRxStatistics.gapPacketCountPeriod + voiceRxStatistics.normalPacketCountPeriod;
                                 // Received count = gap + normal + plc. For example, gap 2, normal
                                 // 48 and plc 3 give 53.
-                                recvArray.m(voiceRxStatistics.plcPacketCountPeriod + received);
+                                recvArray.put(voiceRxStatistics.plcPacketCountPeriod + received);
                                 FlowStats flowStats = this.audioFlows.get(keyAt);
                                 if (flowStats != null) {
                                     // compute() is called on every report, so result() reflects
                                     // the state at the time this report is built.
                                     flowStats.compute();
-                                    bcArray.a(flowStats.result());
+                                    bcArray.put(flowStats.result());
                                 } else {
-                                    bcArray.m(0);
+                                    bcArray.put(0);
                                 }
                                 RxStats stats = this.rxStats.get(keyAt);
-                                bnArray.a(stats != null ? stats.audioBytes : 0L);
-                                sArray.m(stats != null ? stats.audioSamples : 0);
-                                fArray.m(stats != null ? stats.audioFecFails : 0);
-                                isArray.m(stats != null ? stats.audioIntervalStat : 0);
-                                ifArray.m(stats != null ? stats.audioIntervalFails : 0);
-                                psArray.m(stats != null ? stats.audioPlayStat : 0);
-                                pfArray.m(stats != null ? stats.audioPlayFails : 0);
+                                bnArray.put(stats != null ? stats.audioBytes : 0L);
+                                sArray.put(stats != null ? stats.audioSamples : 0);
+                                fArray.put(stats != null ? stats.audioFecFails : 0);
+                                isArray.put(stats != null ? stats.audioIntervalStat : 0);
+                                ifArray.put(stats != null ? stats.audioIntervalFails : 0);
+                                psArray.put(stats != null ? stats.audioPlayStat : 0);
+                                pfArray.put(stats != null ? stats.audioPlayFails : 0);
                             }
                         }
-                        recordJson.b("u", uArray);
-                        recordJson.b("g", gArray);
-                        recordJson.b("c", recvArray);
-                        recordJson.b("bn", bnArray);
-                        recordJson.b("bc", bcArray);
-                        recordJson.b("s", sArray);
-                        recordJson.b("f", fArray);
-                        recordJson.b("is", isArray);
-                        recordJson.b("if", ifArray);
-                        recordJson.b("ps", psArray);
-                        recordJson.b("pf", pfArray);
+                        recordJson.put("u", uArray);
+                        recordJson.put("g", gArray);
+                        recordJson.put("c", recvArray);
+                        recordJson.put("bn", bnArray);
+                        recordJson.put("bc", bcArray);
+                        recordJson.put("s", sArray);
+                        recordJson.put("f", fArray);
+                        recordJson.put("is", isArray);
+                        recordJson.put("if", ifArray);
+                        recordJson.put("ps", psArray);
+                        recordJson.put("pf", pfArray);
                         hasRx = true;
                     }
-                    audioArray.a(recordJson);
+                    audioArray.put(recordJson);
                 }
             }
-            if (audioArray.a() > 0) {
-                rxJson.b("audio", audioArray);
+            if (audioArray.length() > 0) {
+                rxJson.put("audio", audioArray);
             }
-            org.a.a_2 videoArray = new org.a.a_2();
+            org.json.JSONArray videoArray = new org.json.JSONArray();
             if (ByteUtils.isNotEmpty(this.videoRxRecords)) {
                 Object[] records = this.videoRxRecords;
                 int length = records.length;
                 for (int i = 0; i < length; i++) {
                     LongSparseArray<VideoRxStatistics> record = (LongSparseArray<VideoRxStatistics>) records[i];
-                    org.a.c_2 recordJson = new org.a.c_2();
+                    org.json.JSONObject recordJson = new org.json.JSONObject();
                     if (record.size() > 0) {
-                        org.a.a_2 uArray = new org.a.a_2();
-                        org.a.a_2 bnArray = new org.a.a_2();
-                        org.a.a_2 bcArray = new org.a.a_2();
-                        org.a.a_2 fArray = new org.a.a_2();
-                        org.a.a_2 rArray = new org.a.a_2();
-                        org.a.a_2 iArray = new org.a.a_2();
+                        org.json.JSONArray uArray = new org.json.JSONArray();
+                        org.json.JSONArray bnArray = new org.json.JSONArray();
+                        org.json.JSONArray bcArray = new org.json.JSONArray();
+                        org.json.JSONArray fArray = new org.json.JSONArray();
+                        org.json.JSONArray rArray = new org.json.JSONArray();
+                        org.json.JSONArray iArray = new org.json.JSONArray();
                         for (int j = 0; j < record.size(); j++) {
                             if (((VideoRxStatistics) record.valueAt(j)) != null) {
                                 long keyAt = (long) record.keyAt(j);
-                                uArray.a(keyAt);
+                                uArray.put(keyAt);
                                 // This lookup uses this.uid, not keyAt, so every remote user in a
                                 // record gets the same bc value.
                                 FlowStats flowStats = this.videoFlows.get(this.uid);
                                 if (flowStats != null) {
                                     flowStats.compute();
-                                    bcArray.a(flowStats.result());
+                                    bcArray.put(flowStats.result());
                                 } else {
-                                    bcArray.m(0);
+                                    bcArray.put(0);
                                 }
                                 RxStats stats = this.rxStats.get(keyAt);
-                                bnArray.a(stats != null ? stats.videoBytes : 0L);
-                                fArray.m(stats != null ? stats.videoFps : 0);
-                                rArray.a(stats != null && StringUtils.isNotEmpty(stats.videoResolution) ? (Object) stats.videoResolution : "");
-                                iArray.m(stats != null ? stats.videoFrames : 0);
+                                bnArray.put(stats != null ? stats.videoBytes : 0L);
+                                fArray.put(stats != null ? stats.videoFps : 0);
+                                rArray.put(stats != null && StringUtils.isNotEmpty(stats.videoResolution) ? (Object) stats.videoResolution : "");
+                                iArray.put(stats != null ? stats.videoFrames : 0);
                             }
                         }
-                        recordJson.b("u", uArray);
-                        recordJson.b("bn", bnArray);
-                        recordJson.b("bc", bcArray);
-                        recordJson.b("f", fArray);
-                        recordJson.b("r", rArray);
-                        recordJson.b("i", iArray);
+                        recordJson.put("u", uArray);
+                        recordJson.put("bn", bnArray);
+                        recordJson.put("bc", bcArray);
+                        recordJson.put("f", fArray);
+                        recordJson.put("r", rArray);
+                        recordJson.put("i", iArray);
                         hasRx = true;
                     }
-                    videoArray.a(recordJson);
+                    videoArray.put(recordJson);
                 }
             }
-            if (videoArray.a() > 0) {
-                rxJson.b("video", videoArray);
+            if (videoArray.length() > 0) {
+                rxJson.put("video", videoArray);
             }
             // rx is omitted when every record was empty, even though the audio and video arrays
             // themselves held empty objects.
-            if (rxJson.b() > 0 && hasRx) {
-                json.b("rx", rxJson);
+            if (rxJson.length() > 0 && hasRx) {
+                json.put("rx", rxJson);
             }
             // tx is written before anything is cleared.
             reportTx(json);
@@ -256,101 +256,101 @@ public final class RtcStats implements Reportable {
 
     public final class Placeholder {}
 
-    private void reportTx(org.a.c_2 json) {
+    private void reportTx(org.json.JSONObject json) {
         try {
             Checks.checkNotNull(json);
-            org.a.c_2 txJson = new org.a.c_2();
+            org.json.JSONObject txJson = new org.json.JSONObject();
             putIntArray(this.rttMs, "rtt", txJson);
             putIntArray(this.rttMdev, "rtt_mdev", txJson);
             putIntArray(this.audioLost, "a_lost", txJson);
             putIntArray(this.videoLost, "v_lost", txJson);
             putIntArray(this.videoFps, "v_fps", txJson);
             if (this.txStats != null && this.txStats.length > 0) {
-                org.a.a_2 setVKbpsArray = new org.a.a_2();
-                org.a.a_2 qosVKbpsArray = new org.a.a_2();
-                org.a.a_2 setVFpsArray = new org.a.a_2();
-                org.a.a_2 qosVFpsArray = new org.a.a_2();
-                org.a.a_2 realAKbpsArray = new org.a.a_2();
-                org.a.a_2 realAKbpsNArray = new org.a.a_2();
-                org.a.a_2 realVKbpsArray = new org.a.a_2();
-                org.a.a_2 realVKbpsNArray = new org.a.a_2();
-                org.a.a_2 setVQualityArray = new org.a.a_2();
-                org.a.a_2 realVResArray = new org.a.a_2();
-                org.a.a_2 txBwArray = new org.a.a_2();
-                org.a.a_2 aVolumeArray = new org.a.a_2();
-                org.a.a_2 padArray = new org.a.a_2();
-                org.a.a_2 vdArray = new org.a.a_2();
-                org.a.a_2 vrlArray = new org.a.a_2();
-                org.a.a_2 vIkArray = new org.a.a_2();
-                org.a.a_2 vInArray = new org.a.a_2();
-                org.a.a_2 vPkArray = new org.a.a_2();
-                org.a.a_2 vPnArray = new org.a.a_2();
-                org.a.a_2 aKArray = new org.a.a_2();
-                org.a.a_2 aNArray = new org.a.a_2();
+                org.json.JSONArray setVKbpsArray = new org.json.JSONArray();
+                org.json.JSONArray qosVKbpsArray = new org.json.JSONArray();
+                org.json.JSONArray setVFpsArray = new org.json.JSONArray();
+                org.json.JSONArray qosVFpsArray = new org.json.JSONArray();
+                org.json.JSONArray realAKbpsArray = new org.json.JSONArray();
+                org.json.JSONArray realAKbpsNArray = new org.json.JSONArray();
+                org.json.JSONArray realVKbpsArray = new org.json.JSONArray();
+                org.json.JSONArray realVKbpsNArray = new org.json.JSONArray();
+                org.json.JSONArray setVQualityArray = new org.json.JSONArray();
+                org.json.JSONArray realVResArray = new org.json.JSONArray();
+                org.json.JSONArray txBwArray = new org.json.JSONArray();
+                org.json.JSONArray aVolumeArray = new org.json.JSONArray();
+                org.json.JSONArray padArray = new org.json.JSONArray();
+                org.json.JSONArray vdArray = new org.json.JSONArray();
+                org.json.JSONArray vrlArray = new org.json.JSONArray();
+                org.json.JSONArray vIkArray = new org.json.JSONArray();
+                org.json.JSONArray vInArray = new org.json.JSONArray();
+                org.json.JSONArray vPkArray = new org.json.JSONArray();
+                org.json.JSONArray vPnArray = new org.json.JSONArray();
+                org.json.JSONArray aKArray = new org.json.JSONArray();
+                org.json.JSONArray aNArray = new org.json.JSONArray();
                 for (TxStats txStats : this.txStats) {
-                    realAKbpsArray.a(txStats.realAudioKbps);
-                    realAKbpsNArray.a(txStats.realAudioKbpsN);
-                    aVolumeArray.m(txStats.audioVolume);
-                    realVKbpsArray.a(txStats.realVideoKbps);
-                    realVKbpsNArray.a(txStats.realVideoKbpsN);
-                    setVKbpsArray.a(txStats.setVideoKbps);
-                    setVFpsArray.m(txStats.setVideoFps);
-                    setVQualityArray.m(txStats.setVideoQuality);
-                    qosVFpsArray.m(txStats.qosVideoFps);
-                    qosVKbpsArray.a(txStats.qosVideoKbps);
-                    txBwArray.m(txStats.txBandwidthKbps);
+                    realAKbpsArray.put(txStats.realAudioKbps);
+                    realAKbpsNArray.put(txStats.realAudioKbpsN);
+                    aVolumeArray.put(txStats.audioVolume);
+                    realVKbpsArray.put(txStats.realVideoKbps);
+                    realVKbpsNArray.put(txStats.realVideoKbpsN);
+                    setVKbpsArray.put(txStats.setVideoKbps);
+                    setVFpsArray.put(txStats.setVideoFps);
+                    setVQualityArray.put(txStats.setVideoQuality);
+                    qosVFpsArray.put(txStats.qosVideoFps);
+                    qosVKbpsArray.put(txStats.qosVideoKbps);
+                    txBwArray.put(txStats.txBandwidthKbps);
                     // A null resolution becomes "", keeping the array at one entry per sample.
-                    realVResArray.a(StringUtils.isEmpty((CharSequence) txStats.realVideoResolution) ? "" : (Object) txStats.realVideoResolution);
-                    padArray.m(txStats.padKbps);
-                    vdArray.m(txStats.vdKbps);
-                    vrlArray.m(txStats.vrlKbps);
-                    vIkArray.a(txStats.videoIK);
-                    vInArray.a(txStats.videoIN);
-                    vPkArray.a(txStats.videoPK);
-                    vPnArray.a(txStats.videoPN);
-                    aKArray.a(txStats.audioK);
-                    aNArray.a(txStats.audioN);
+                    realVResArray.put(StringUtils.isEmpty((CharSequence) txStats.realVideoResolution) ? "" : (Object) txStats.realVideoResolution);
+                    padArray.put(txStats.padKbps);
+                    vdArray.put(txStats.vdKbps);
+                    vrlArray.put(txStats.vrlKbps);
+                    vIkArray.put(txStats.videoIK);
+                    vInArray.put(txStats.videoIN);
+                    vPkArray.put(txStats.videoPK);
+                    vPnArray.put(txStats.videoPN);
+                    aKArray.put(txStats.audioK);
+                    aNArray.put(txStats.audioN);
                 }
-                txJson.b("set_v_kbps", setVKbpsArray);
-                txJson.b("qos_v_kbps", qosVKbpsArray);
-                txJson.b("qos_v_fps", qosVFpsArray);
-                txJson.b("set_v_fps", setVFpsArray);
-                txJson.b("real_v_kbps", realVKbpsArray);
-                txJson.b("real_v_kbps_n", realVKbpsNArray);
-                txJson.b("real_a_kbps", realAKbpsArray);
-                txJson.b("real_a_kbps_n", realAKbpsNArray);
-                txJson.b("set_v_quality", setVQualityArray);
-                txJson.b("real_v_res", realVResArray);
-                txJson.b("a_volume", aVolumeArray);
-                txJson.b("tx_bw_kbps", txBwArray);
-                txJson.b("pad_kbps", padArray);
-                txJson.b("vd_kbps", vdArray);
-                txJson.b("vrl_kbps", vrlArray);
-                txJson.b("v_i_k", vIkArray);
-                txJson.b("v_i_n", vInArray);
-                txJson.b("v_p_k", vPkArray);
-                txJson.b("v_p_n", vPnArray);
-                txJson.b("a_k", aKArray);
-                txJson.b("a_n", aNArray);
+                txJson.put("set_v_kbps", setVKbpsArray);
+                txJson.put("qos_v_kbps", qosVKbpsArray);
+                txJson.put("qos_v_fps", qosVFpsArray);
+                txJson.put("set_v_fps", setVFpsArray);
+                txJson.put("real_v_kbps", realVKbpsArray);
+                txJson.put("real_v_kbps_n", realVKbpsNArray);
+                txJson.put("real_a_kbps", realAKbpsArray);
+                txJson.put("real_a_kbps_n", realAKbpsNArray);
+                txJson.put("set_v_quality", setVQualityArray);
+                txJson.put("real_v_res", realVResArray);
+                txJson.put("a_volume", aVolumeArray);
+                txJson.put("tx_bw_kbps", txBwArray);
+                txJson.put("pad_kbps", padArray);
+                txJson.put("vd_kbps", vdArray);
+                txJson.put("vrl_kbps", vrlArray);
+                txJson.put("v_i_k", vIkArray);
+                txJson.put("v_i_n", vInArray);
+                txJson.put("v_p_k", vPkArray);
+                txJson.put("v_p_n", vPnArray);
+                txJson.put("a_k", aKArray);
+                txJson.put("a_n", aNArray);
             }
             // tx is omitted only when all int arrays are empty and there are no txStats.
-            if (txJson.b() > 0) {
-                json.b("tx", txJson);
+            if (txJson.length() > 0) {
+                json.put("tx", txJson);
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
     }
 
-    private static void putIntArray(int[] values, String key, org.a.c_2 json) {
+    private static void putIntArray(int[] values, String key, org.json.JSONObject json) {
         try {
             // A null or empty array adds no key at all, rather than an empty array.
             if (values != null && values.length > 0) {
-                org.a.a_2 array = new org.a.a_2();
+                org.json.JSONArray array = new org.json.JSONArray();
                 for (int value : values) {
-                    array.m(value);
+                    array.put(value);
                 }
-                json.b(key, array);
+                json.put(key, array);
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);

@@ -26,25 +26,25 @@ public final class SystemInfo implements Reportable {
     }
 
     @Override
-    public final void report(org.a.c_2 json) {
+    public final void report(org.json.JSONObject json) {
         try {
             Checks.checkNotNull(json);
-            json.b("system", displayBuild);
-            json.b("device", deviceId);
-            json.b("ver", 2);
-            json.b("time", System.currentTimeMillis());
+            json.put("system", displayBuild);
+            json.put("device", deviceId);
+            json.put("ver", 2);
+            json.put("time", System.currentTimeMillis());
             // The network type is read at each report rather than once at construction, so every
             // report reflects the current connection. EngineContext.context must be set before
             // report runs.
-            json.b("net", NetworkUtils.getNetworkTypeName(NetworkUtils.getNetworkType(EngineContext.context)).toLowerCase());
-            json.b("platform", "Android-" + Build.VERSION.RELEASE);
-            json.b("sdk_ver", IRtcEngine.versionName());
-            json.b("appkey", appKey);
+            json.put("net", NetworkUtils.getNetworkTypeName(NetworkUtils.getNetworkType(EngineContext.context)).toLowerCase());
+            json.put("platform", "Android-" + Build.VERSION.RELEASE);
+            json.put("sdk_ver", IRtcEngine.versionName());
+            json.put("appkey", appKey);
             String isp = NetworkUtils.getOperatorName(EngineContext.context);
             // The isp key is left out entirely when no operator name is available, rather than
             // sent as an empty value.
             if (StringUtils.isNotEmpty(isp)) {
-                json.b("isp", isp);
+                json.put("isp", isp);
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);

@@ -19,7 +19,7 @@ final class GsonConfigurator implements AppModule.GsonConfiguration{
     }
 
     @Override
-    public void configGson(Context context, com.google.gson.g gsonBuilder) {
+    public void configGson(Context context, com.google.gson.GsonBuilder gsonBuilder) {
         GlobalConfiguration.configureGson(context, gsonBuilder);
     }
 }

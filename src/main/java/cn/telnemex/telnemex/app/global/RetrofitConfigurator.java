@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jess.arms.di.module.ClientModule;
 
-import retrofit2.n;
+import retrofit2.Retrofit;
 
 /**
  * Stateless singleton; every Retrofit builder passes through
@@ -22,7 +22,7 @@ final class RetrofitConfigurator implements ClientModule.RetrofitConfiguration {
     }
 
     @Override
-    public void configRetrofit(Context context, n.a_2 retrofitBuilder) {
+    public void configRetrofit(Context context, Retrofit.Builder retrofitBuilder) {
         GlobalConfiguration.configureRetrofit(context, retrofitBuilder);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jess.arms.di.module.ClientModule;
 
-import io.rx_cache2.internal.k;
+import io.rx_cache2.internal.RxCache;
 
 /**
  * @ClassName RxCacheConfigurator.java
@@ -27,7 +27,7 @@ final class RxCacheConfigurator implements ClientModule.RxCacheConfiguration {
     }
 
     @Override
-    public void configRxCache(Context context, k.a_2 rxCacheBuilder) {
+    public void configRxCache(Context context, RxCache.Builder rxCacheBuilder) {
         GlobalConfiguration.configureRxCache(context,rxCacheBuilder);
     }
 

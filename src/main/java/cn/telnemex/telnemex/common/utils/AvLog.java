@@ -2,7 +2,7 @@ package cn.telnemex.telnemex.common.utils;
 
 import cn.telnemex.telnemex.mvp.ui.activity.avchat.b.AvChatConfig;
 
-import com.c.a.e;
+import com.orhanobut.logger.Logger;
 
 public final class AvLog {
 
@@ -12,7 +12,7 @@ public final class AvLog {
 
     public static final void log(String log) {
         if (AvChatConfig.logEnabled) {
-            e.a(tag, 5).a(log);
+            Logger.t(tag, 5).d(log);
         }
     }
 

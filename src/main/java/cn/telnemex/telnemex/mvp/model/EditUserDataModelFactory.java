@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
-import di.internal.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -46,7 +46,7 @@ public class UserDataModel extends BaseModel implements UserInfoContract.UserInf
      * Sends only customerId to getUserInformation, with no sign or token.
      */
     @Override
-    public Observable<BaseJson<UserInfoBean>> fetchUserInfo( @retrofit2.b.t(a = "customerId") String customerId) {
+    public Observable<BaseJson<UserInfoBean>> fetchUserInfo( @retrofit2.http.Query("customerId") String customerId) {
         return mRepositoryManager.obtainRetrofitService(AccountApi.class).getUserInformation(customerId);
     }
 }

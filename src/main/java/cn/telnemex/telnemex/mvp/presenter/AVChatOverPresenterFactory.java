@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a fresh AVChatOverPresenter on every call from six injected providers; nothing is cached,
  * so scoping is up to the providers.
  */
-public final class AVChatOverPresenterFactory implements a.a.b_2<AVChatOverPresenter> {
+public final class AVChatOverPresenterFactory implements dagger.internal.Factory<AVChatOverPresenter> {
   private final Provider<cn.telnemex.telnemex.mvp.contract.avchatover.AVChatOverModel2> modelProvider;
 
   private final Provider<cn.telnemex.telnemex.mvp.contract.avchatover.AVChatOverView> viewProvider;
@@ -62,7 +62,7 @@ public final class AVChatOverPresenterFactory implements a.a.b_2<AVChatOverPrese
   /**
    * Static entry point that only wraps the given providers; it does not resolve any of them.
    */
-  public static a.a.b_2<AVChatOverPresenter> create(
+  public static dagger.internal.Factory<AVChatOverPresenter> create(
       Provider<cn.telnemex.telnemex.mvp.contract.avchatover.AVChatOverModel2> modelProvider,
       Provider<cn.telnemex.telnemex.mvp.contract.avchatover.AVChatOverView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

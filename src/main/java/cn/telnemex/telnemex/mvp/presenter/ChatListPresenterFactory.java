@@ -7,7 +7,7 @@ import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import cn.telnemex.telnemex.mvp.contract.LetterContract;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a ChatListPresenter from six providers. Every call yields a new presenter, and no
  * instance is cached here.
  */
-public final class ChatListPresenterFactory implements b_2 {
+public final class ChatListPresenterFactory implements Factory {
     private final Provider<LetterContract.LetterModel> modelProvider;
     private final Provider<LetterContract.LetterView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -53,7 +53,7 @@ public final class ChatListPresenterFactory implements b_2 {
      * Static entry point that wraps the providers in a new factory. It is equivalent to calling
      * the constructor directly.
      */
-    public static b_2<ChatListPresenter> create(Provider<LetterContract.LetterModel> modelProvider, Provider<LetterContract.LetterView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public static Factory<ChatListPresenter> create(Provider<LetterContract.LetterModel> modelProvider, Provider<LetterContract.LetterView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new ChatListPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -7,7 +7,7 @@ import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import cn.telnemex.telnemex.mvp.contract.CheckFeedContract;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a CheckFeedbackPresenter from its model, view, error handler, application, image loader
  * and app manager providers. No presenter is cached, so each request yields a fresh one.
  */
-public final class CheckFeedbackPresenterFactory implements b_2 {
+public final class CheckFeedbackPresenterFactory implements Factory {
     private final Provider<CheckFeedContract.CheckFeedModel> modelProvider;
     private final Provider<CheckFeedContract.CheckFeedView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -51,7 +51,7 @@ public final class CheckFeedbackPresenterFactory implements b_2 {
     /**
      * Static wrapper that returns a new factory over the same six providers.
      */
-    public static b_2<CheckFeedbackPresenter> create(Provider<CheckFeedContract.CheckFeedModel> modelProvider, Provider<CheckFeedContract.CheckFeedView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public static Factory<CheckFeedbackPresenter> create(Provider<CheckFeedContract.CheckFeedModel> modelProvider, Provider<CheckFeedContract.CheckFeedView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new CheckFeedbackPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -7,7 +7,7 @@ import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import cn.telnemex.telnemex.mvp.contract.DefaultContract;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates ChooseCityPresenter instances from six providers. Each call gives a new presenter;
  * nothing is shared between calls.
  */
-public final class ChooseCityPresenterFactory implements b_2 {
+public final class ChooseCityPresenterFactory implements Factory {
     private final Provider<DefaultContract.DefaultModel> modelProvider;
     private final Provider<DefaultContract.DefaultView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -50,7 +50,7 @@ public final class ChooseCityPresenterFactory implements b_2 {
     /**
      * Convenience static creator with the same parameters as the constructor.
      */
-    public static b_2<ChooseCityPresenter> create(Provider<DefaultContract.DefaultModel> modelProvider, Provider<DefaultContract.DefaultView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public static Factory<ChooseCityPresenter> create(Provider<DefaultContract.DefaultModel> modelProvider, Provider<DefaultContract.DefaultView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new ChooseCityPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -7,7 +7,7 @@ import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import cn.telnemex.telnemex.mvp.contract.MarkerContract;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates ChooseDomainPresenter objects backed by the Marker contract model and view. A new
  * presenter results from every request.
  */
-public final class ChooseDomainPresenterFactory implements b_2 {
+public final class ChooseDomainPresenterFactory implements Factory {
     private final Provider<MarkerContract.MarkerModel> modelProvider;
     private final Provider<MarkerContract.MarkerView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -51,7 +51,7 @@ public final class ChooseDomainPresenterFactory implements b_2 {
     /**
      * Static creator that returns a new factory wrapping the given providers.
      */
-    public static b_2<ChooseDomainPresenter> create(Provider<MarkerContract.MarkerModel> modelProvider, Provider<MarkerContract.MarkerView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public static Factory<ChooseDomainPresenter> create(Provider<MarkerContract.MarkerModel> modelProvider, Provider<MarkerContract.MarkerView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new ChooseDomainPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -7,7 +7,7 @@ import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import cn.telnemex.telnemex.mvp.contract.DynamicReplyContract;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds CommentDetailPresenter using the DynamicReply contract model and view plus shared
  * framework dependencies. Each request creates a distinct presenter instance.
  */
-public final class CommentDetailPresenterFactory implements b_2 {
+public final class CommentDetailPresenterFactory implements Factory {
     private final Provider<DynamicReplyContract.DynamicReplyModel> modelProvider;
     private final Provider<DynamicReplyContract.DynamicReplyView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -50,7 +50,7 @@ public final class CommentDetailPresenterFactory implements b_2 {
     /**
      * Static factory method giving a new instance over the same providers.
      */
-    public static b_2<CommentDetailPresenter> create(Provider<DynamicReplyContract.DynamicReplyModel> modelProvider, Provider<DynamicReplyContract.DynamicReplyView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public static Factory<CommentDetailPresenter> create(Provider<DynamicReplyContract.DynamicReplyModel> modelProvider, Provider<DynamicReplyContract.DynamicReplyView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new CommentDetailPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -7,7 +7,7 @@ import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import cn.telnemex.telnemex.mvp.contract.IdleContract;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Produces ContactListPresenter instances from the Idle contract model and view and four shared
  * dependencies. There is no caching, so every call builds anew.
  */
-public final class ContactListPresenterFactory implements b_2 {
+public final class ContactListPresenterFactory implements Factory {
     private final Provider<IdleContract.IdleModel> modelProvider;
     private final Provider<IdleContract.IdleView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -50,7 +50,7 @@ public final class ContactListPresenterFactory implements b_2 {
     /**
      * Static helper equal to invoking the constructor with the same providers.
      */
-    public static b_2<ContactListPresenter> create(Provider<IdleContract.IdleModel> modelProvider, Provider<IdleContract.IdleView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public static Factory<ContactListPresenter> create(Provider<IdleContract.IdleModel> modelProvider, Provider<IdleContract.IdleView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new ContactListPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -7,7 +7,7 @@ import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import cn.telnemex.telnemex.mvp.contract.ContactContract;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Assembles ContactRelationPresenter from the Contact contract model and view and shared framework
  * services. A new presenter is made on every request.
  */
-public final class ContactRelationPresenterFactory implements b_2 {
+public final class ContactRelationPresenterFactory implements Factory {
     private final Provider<ContactContract.ContactModel> modelProvider;
     private final Provider<ContactContract.ContactView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -50,7 +50,7 @@ public final class ContactRelationPresenterFactory implements b_2 {
     /**
      * Static creator returning a new factory around these providers.
      */
-    public static b_2<ContactRelationPresenter> create(Provider<ContactContract.ContactModel> modelProvider, Provider<ContactContract.ContactView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public static Factory<ContactRelationPresenter> create(Provider<ContactContract.ContactModel> modelProvider, Provider<ContactContract.ContactView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new ContactRelationPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

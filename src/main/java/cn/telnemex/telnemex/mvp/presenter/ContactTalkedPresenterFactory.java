@@ -7,7 +7,7 @@ import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import cn.telnemex.telnemex.mvp.contract.CustomerListAltContract;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Constructs ContactTalkedPresenter from the CustomerListAlt contract model and view plus four
  * shared dependencies. No instance is reused, so each request yields a new presenter.
  */
-public final class ContactTalkedPresenterFactory implements b_2 {
+public final class ContactTalkedPresenterFactory implements Factory {
     private final Provider<CustomerListAltContract.CustomerListAltModel> modelProvider;
     private final Provider<CustomerListAltContract.CustomerListAltView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -50,7 +50,7 @@ public final class ContactTalkedPresenterFactory implements b_2 {
     /**
      * Static helper that returns a new factory with the given providers.
      */
-    public static b_2<ContactTalkedPresenter> create(Provider<CustomerListAltContract.CustomerListAltModel> modelProvider, Provider<CustomerListAltContract.CustomerListAltView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public static Factory<ContactTalkedPresenter> create(Provider<CustomerListAltContract.CustomerListAltModel> modelProvider, Provider<CustomerListAltContract.CustomerListAltView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new ContactTalkedPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

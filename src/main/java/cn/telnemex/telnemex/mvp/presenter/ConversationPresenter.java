@@ -946,10 +946,10 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
     private void handleRevokedTip(IMMessage message) {
         if (message.getMsgType() == MsgTypeEnum.tip) {
             try {
-                org.a.c_2 jsonObj = new org.a.c_2(message.getContent());
-                if (jsonObj.i("type") && jsonObj.d("type") == 1) {
+                org.json.JSONObject jsonObj = new org.json.JSONObject(message.getContent());
+                if (jsonObj.has("type") && jsonObj.getInt("type") == 1) {
                     // 撤回tip
-                    String uuid = jsonObj.h("messageId");
+                    String uuid = jsonObj.getString("messageId");
                     ArrayList<String> uuids = new ArrayList<>(1);
                     uuids.add(uuid);
 

@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new ConversationPresenter on each get(). All six dependencies are pulled from their
  * providers at that moment.
  */
-public final class ConversationPresenterFactory implements a.a.b_2<ConversationPresenter> {
+public final class ConversationPresenterFactory implements dagger.internal.Factory<ConversationPresenter> {
   private final Provider<cn.telnemex.telnemex.mvp.contract.ChatContract.ChatModel> modelProvider;
 
   private final Provider<cn.telnemex.telnemex.mvp.contract.ChatContract.ChatView2> viewProvider;
@@ -61,7 +61,7 @@ public final class ConversationPresenterFactory implements a.a.b_2<ConversationP
   /**
    * Only wraps the providers; none of them is resolved until get() is called.
    */
-  public static a.a.b_2<ConversationPresenter> create(
+  public static dagger.internal.Factory<ConversationPresenter> create(
       Provider<cn.telnemex.telnemex.mvp.contract.ChatContract.ChatModel> modelProvider,
       Provider<cn.telnemex.telnemex.mvp.contract.ChatContract.ChatView2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new DomainFeedBackPresenter on each get(), using the OperationContract model and view
  * providers plus the shared framework services.
  */
-public final class DomainFeedBackPresenterFactory implements a.a.b_2<DomainFeedBackPresenter> {
+public final class DomainFeedBackPresenterFactory implements dagger.internal.Factory<DomainFeedBackPresenter> {
   private final Provider<cn.telnemex.telnemex.mvp.contract.OperationContract.OperationModel> modelProvider;
 
   private final Provider<cn.telnemex.telnemex.mvp.contract.OperationContract.OperationView> viewProvider;
@@ -61,7 +61,7 @@ public final class DomainFeedBackPresenterFactory implements a.a.b_2<DomainFeedB
   /**
    * Static factory that only stores the providers; nothing is resolved until get() is called.
    */
-  public static a.a.b_2<DomainFeedBackPresenter> create(
+  public static dagger.internal.Factory<DomainFeedBackPresenter> create(
       Provider<cn.telnemex.telnemex.mvp.contract.OperationContract.OperationModel> modelProvider,
       Provider<cn.telnemex.telnemex.mvp.contract.OperationContract.OperationView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new DynamicCommentPresenter on each get(). It is wired to the DynamicUnreadContract
  * model and view, not a comment-specific contract.
  */
-public final class DynamicCommentPresenterFactory implements a.a.b_2<DynamicCommentPresenter> {
+public final class DynamicCommentPresenterFactory implements dagger.internal.Factory<DynamicCommentPresenter> {
   private final Provider<cn.telnemex.telnemex.mvp.contract.DynamicUnreadContract.DynamicUnreadModel> modelProvider;
 
   private final Provider<cn.telnemex.telnemex.mvp.contract.DynamicUnreadContract.DynamicUnreadView> viewProvider;
@@ -61,7 +61,7 @@ public final class DynamicCommentPresenterFactory implements a.a.b_2<DynamicComm
   /**
    * Only wraps the providers; none is resolved until get() is called.
    */
-  public static a.a.b_2<DynamicCommentPresenter> create(
+  public static dagger.internal.Factory<DynamicCommentPresenter> create(
       Provider<cn.telnemex.telnemex.mvp.contract.DynamicUnreadContract.DynamicUnreadModel> modelProvider,
       Provider<cn.telnemex.telnemex.mvp.contract.DynamicUnreadContract.DynamicUnreadView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

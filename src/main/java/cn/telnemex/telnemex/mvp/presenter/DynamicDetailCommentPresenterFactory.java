@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new DynamicDetailCommentPresenter on each get(). It uses DynamicCommentContract's
  * DynamicCommentModel2 and DynamicCommentView.
  */
-public final class DynamicDetailCommentPresenterFactory implements a.a.b_2<DynamicDetailCommentPresenter> {
+public final class DynamicDetailCommentPresenterFactory implements dagger.internal.Factory<DynamicDetailCommentPresenter> {
   private final Provider<cn.telnemex.telnemex.mvp.contract.DynamicCommentContract.DynamicCommentModel2> modelProvider;
 
   private final Provider<cn.telnemex.telnemex.mvp.contract.DynamicCommentContract.DynamicCommentView> viewProvider;
@@ -62,7 +62,7 @@ public final class DynamicDetailCommentPresenterFactory implements a.a.b_2<Dynam
   /**
    * Only stores the providers; nothing is resolved at creation time.
    */
-  public static a.a.b_2<DynamicDetailCommentPresenter> create(
+  public static dagger.internal.Factory<DynamicDetailCommentPresenter> create(
       Provider<cn.telnemex.telnemex.mvp.contract.DynamicCommentContract.DynamicCommentModel2> modelProvider,
       Provider<cn.telnemex.telnemex.mvp.contract.DynamicCommentContract.DynamicCommentView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

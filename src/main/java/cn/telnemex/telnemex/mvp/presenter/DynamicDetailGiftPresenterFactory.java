@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new DynamicDetailGiftPresenter on each get() from the dynamicdetailgift model and view
  * providers plus the framework services.
  */
-public final class DynamicDetailGiftPresenterFactory implements a.a.b_2<DynamicDetailGiftPresenter> {
+public final class DynamicDetailGiftPresenterFactory implements dagger.internal.Factory<DynamicDetailGiftPresenter> {
   private final Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetailgift.DynamicDetailGiftContractModel> modelProvider;
 
   private final Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetailgift.DynamicDetailGiftView> viewProvider;
@@ -61,7 +61,7 @@ public final class DynamicDetailGiftPresenterFactory implements a.a.b_2<DynamicD
   /**
    * Static wrapper that only stores the providers; none is resolved until get() is called.
    */
-  public static a.a.b_2<DynamicDetailGiftPresenter> create(
+  public static dagger.internal.Factory<DynamicDetailGiftPresenter> create(
       Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetailgift.DynamicDetailGiftContractModel> modelProvider,
       Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetailgift.DynamicDetailGiftView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

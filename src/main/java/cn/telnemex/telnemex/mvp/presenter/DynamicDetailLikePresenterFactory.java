@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new DynamicDetailLikePresenter on each get() from the dynamicdetaillike model and view
  * providers plus the framework services.
  */
-public final class DynamicDetailLikePresenterFactory implements a.a.b_2<DynamicDetailLikePresenter> {
+public final class DynamicDetailLikePresenterFactory implements dagger.internal.Factory<DynamicDetailLikePresenter> {
   private final Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetaillike.DynamicDetailLikeContractModel> modelProvider;
 
   private final Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetaillike.DynamicDetailLikeView> viewProvider;
@@ -61,7 +61,7 @@ public final class DynamicDetailLikePresenterFactory implements a.a.b_2<DynamicD
   /**
    * Static wrapper that only stores the providers; none is resolved until get() is called.
    */
-  public static a.a.b_2<DynamicDetailLikePresenter> create(
+  public static dagger.internal.Factory<DynamicDetailLikePresenter> create(
       Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetaillike.DynamicDetailLikeContractModel> modelProvider,
       Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetaillike.DynamicDetailLikeView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

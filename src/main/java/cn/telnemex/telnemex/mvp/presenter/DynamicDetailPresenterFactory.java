@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new DynamicDetailPresenter on each get() from the dynamicdetail model and view
  * providers plus the framework services.
  */
-public final class DynamicDetailPresenterFactory implements a.a.b_2<DynamicDetailPresenter> {
+public final class DynamicDetailPresenterFactory implements dagger.internal.Factory<DynamicDetailPresenter> {
   private final Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetail.DynamicDetailContractModel> modelProvider;
 
   private final Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetail.DynamicDetailView> viewProvider;
@@ -61,7 +61,7 @@ public final class DynamicDetailPresenterFactory implements a.a.b_2<DynamicDetai
   /**
    * Only stores the providers; nothing is resolved until get() is called.
    */
-  public static a.a.b_2<DynamicDetailPresenter> create(
+  public static dagger.internal.Factory<DynamicDetailPresenter> create(
       Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetail.DynamicDetailContractModel> modelProvider,
       Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetail.DynamicDetailView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new EditRecordPresenter on each get() from the editrecord model and view providers plus
  * the framework services.
  */
-public final class EditRecordPresenterFactory implements a.a.b_2<EditRecordPresenter> {
+public final class EditRecordPresenterFactory implements dagger.internal.Factory<EditRecordPresenter> {
   private final Provider<cn.telnemex.telnemex.mvp.contract.editrecord.EditRecordContractModel> modelProvider;
 
   private final Provider<cn.telnemex.telnemex.mvp.contract.editrecord.EditRecordContractView> viewProvider;
@@ -61,7 +61,7 @@ public final class EditRecordPresenterFactory implements a.a.b_2<EditRecordPrese
   /**
    * Static wrapper that only stores the providers; none is resolved until get() is called.
    */
-  public static a.a.b_2<EditRecordPresenter> create(
+  public static dagger.internal.Factory<EditRecordPresenter> create(
       Provider<cn.telnemex.telnemex.mvp.contract.editrecord.EditRecordContractModel> modelProvider,
       Provider<cn.telnemex.telnemex.mvp.contract.editrecord.EditRecordContractView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

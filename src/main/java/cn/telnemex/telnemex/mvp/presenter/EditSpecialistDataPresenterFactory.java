@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new EditSpecialistDataPresenter on each get(). The model slot is typed as
  * EditSpecialistDataContract, not a separate model type.
  */
-public final class EditSpecialistDataPresenterFactory implements a.a.b_2<EditSpecialistDataPresenter> {
+public final class EditSpecialistDataPresenterFactory implements dagger.internal.Factory<EditSpecialistDataPresenter> {
   private final Provider<cn.telnemex.telnemex.mvp.contract.editspecialistdata.EditSpecialistDataContract> modelProvider;
 
   private final Provider<cn.telnemex.telnemex.mvp.contract.editspecialistdata.EditSpecialistDataView> viewProvider;
@@ -61,7 +61,7 @@ public final class EditSpecialistDataPresenterFactory implements a.a.b_2<EditSpe
   /**
    * Static wrapper that only stores the providers; none is resolved until get() is called.
    */
-  public static a.a.b_2<EditSpecialistDataPresenter> create(
+  public static dagger.internal.Factory<EditSpecialistDataPresenter> create(
       Provider<cn.telnemex.telnemex.mvp.contract.editspecialistdata.EditSpecialistDataContract> modelProvider,
       Provider<cn.telnemex.telnemex.mvp.contract.editspecialistdata.EditSpecialistDataView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

@@ -103,7 +103,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
                     String jsonStr = ClickUtils.mapToJson(map);
                     AvLog.log("loginData :" + jsonStr);
                     Gson gson = new Gson();
-                    org.a.c_2 jsonObject = new org.a.c_2(jsonStr);
+                    org.json.JSONObject jsonObject = new org.json.JSONObject(jsonStr);
                     mRootView.showLoading();
                     if (platform == SHARE_MEDIA.WEIXIN) {
                         shareApi.deleteOauth(mRootView.getActivity(), SHARE_MEDIA.WEIXIN, infoAuthListener);
@@ -174,16 +174,16 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
     }
 
     private void fetchInstallData() {
-        com.fm.openinstall.a_2.a(new com.fm.openinstall.g.a_2() {
+        com.fm.openinstall.OpenInstall.getInstall(new com.fm.openinstall.listener.AppInstallAdapter() {
             @Override
-            public void a(com.fm.openinstall.h.a_2 appData) {
-                installId = appData.a();
-                String data = appData.b();
-                org.a.c_2 jsonObject = null;
+            public void onInstall(com.fm.openinstall.model.AppData appData) {
+                installId = appData.getChannel();
+                String data = appData.getData();
+                org.json.JSONObject jsonObject = null;
                 try {
-                    jsonObject = new org.a.c_2(data);
-                    installCode = jsonObject.r("code");
-                } catch (org.a.b_2 e) {
+                    jsonObject = new org.json.JSONObject(data);
+                    installCode = jsonObject.optString("code");
+                } catch (org.json.JSONException e) {
                     e.printStackTrace();
                 }
                 Log.d("OpenInstall", "getInstall : installData = " + appData.toString());

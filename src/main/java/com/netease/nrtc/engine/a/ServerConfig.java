@@ -27,31 +27,31 @@ public final class ServerConfig {
     public boolean recordEnabled = false;
 
 
-    public ServerConfig(String json) throws org.a.b_2 {
+    public ServerConfig(String json) throws org.json.JSONException {
         if (StringUtils.isEmpty(json)) {
             throw new IllegalArgumentException("config json is empty!");
         }
         try {
             // Throws for a non-200 code only if parsing itself fails; otherwise the code and desc
             // are kept for the caller to inspect.
-            org.a.c_2 object = new org.a.c_2(json);
-            code = object.d("code");
+            org.json.JSONObject object = new org.json.JSONObject(json);
+            code = object.getInt("code");
 
             // Only a 200 response carries source, cid, token and addresses; other codes leave
             // those fields at their defaults.
             if (code != 200) {
-                if (!object.j("desc")) {
-                    desc = object.h("desc");
+                if (!object.isNull("desc")) {
+                    desc = object.getString("desc");
                 }
             } else {
-                source = object.a("source", 0);
-                cid = object.g("cid");
-                token = object.h("token");
+                source = object.optInt("source", 0);
+                cid = object.getLong("cid");
+                token = object.getString("token");
                 // The "ips" object and its "turnaddrs" array are read strictly here, so their
                 // absence fails the whole constructor.
-                parseAddresses(object.f("ips"));
-                if (!object.j("config")) {
-                    parseConfig(object.f("config"));
+                parseAddresses(object.getJSONObject("ips"));
+                if (!object.isNull("config")) {
+                    parseConfig(object.getJSONObject("config"));
                 }
             }
         } catch (Exception e) {
@@ -60,16 +60,16 @@ public final class ServerConfig {
         }
     }
 
-    private void  parseAddresses(org.a.c_2 obj) throws org.a.b_2 {
-        org.a.a_2 array = obj.e("turnaddrs");
+    private void  parseAddresses(org.json.JSONObject obj) throws org.json.JSONException {
+        org.json.JSONArray array = obj.getJSONArray("turnaddrs");
         List<List<String>> turns = new ArrayList<>();
 
-        for (int i = 0; i < array.a(); ++i){
+        for (int i = 0; i < array.length(); ++i){
             List<String> subAddrs = new ArrayList<>();
-            org.a.a_2 subArray = array.e(i);
+            org.json.JSONArray subArray = array.getJSONArray(i);
 
-            for(int j = 0; j < subArray.a(); ++j){
-                subAddrs.add(subArray.h(j));
+            for(int j = 0; j < subArray.length(); ++j){
+                subAddrs.add(subArray.getString(j));
             }
             // Empty inner lists are dropped, and turnAddrs stays null rather than empty when no
             // group has entries.
@@ -85,11 +85,11 @@ public final class ServerConfig {
         // Proxy parsing errors are only printed, so a bad "proxyaddrs" never fails the config.
         try {
             /** Proxy addrs */
-            if (!obj.j("proxyaddrs")) {
+            if (!obj.isNull("proxyaddrs")) {
                 java.util.List<String> proxies = new java.util.ArrayList<>();
-                org.a.a_2 pArray = obj.e("proxyaddrs");
-                for (int i = 0; i < pArray.a(); ++i) {
-                    proxies.add(pArray.h(i));
+                org.json.JSONArray pArray = obj.getJSONArray("proxyaddrs");
+                for (int i = 0; i < pArray.length(); ++i) {
+                    proxies.add(pArray.getString(i));
                 }
                 if (proxies.size() > 0) {
                     proxyAddrs = proxies;
@@ -100,89 +100,89 @@ public final class ServerConfig {
         }
     }
 
-    private void parseConfig(org.a.c_2 obj) {
+    private void parseConfig(org.json.JSONObject obj) {
         Map<String, Map<String, RtcConfig.CodecBitrate>> codecBitrates = new HashMap<>();
         if (obj!=null) {
             try {
                 /** Parse video config */
-                if (!obj.j("video")) {
-                    org.a.a_2 array = obj.e("video");
+                if (!obj.isNull("video")) {
+                    org.json.JSONArray array = obj.getJSONArray("video");
                     Map<String, RtcConfig.CodecBitrate> videoConfig = new HashMap<>();
-                    for(int i=0; i < array.a(); ++i) {
-                        org.a.c_2 subObject = array.f(i);
+                    for(int i=0; i < array.length(); ++i) {
+                        org.json.JSONObject subObject = array.getJSONObject(i);
                         if (subObject != null) {
                             RtcConfig.CodecBitrate bitrate = new RtcConfig.CodecBitrate();
-                            bitrate.operation = parseOperation(subObject.h("op"));
-                            bitrate.value = subObject.d("rate");
+                            bitrate.operation = parseOperation(subObject.getString("op"));
+                            bitrate.value = subObject.getInt("rate");
                             // Entries are keyed by network name; a repeated name keeps the last
                             // entry.
-                            videoConfig.put(subObject.h("net"), bitrate);
+                            videoConfig.put(subObject.getString("net"), bitrate);
                         }
                     }
                     codecBitrates.put("video", videoConfig);
                 }
 
                 /** Parse audio config */
-                if (!obj.j("audio")) {
-                    org.a.a_2 array = obj.e("audio");
+                if (!obj.isNull("audio")) {
+                    org.json.JSONArray array = obj.getJSONArray("audio");
                     Map<String, RtcConfig.CodecBitrate> audioConfig = new HashMap<>();
-                    for(int i=0; i<array.a(); ++i) {
-                        org.a.c_2 subObject = array.f(i);
+                    for(int i=0; i<array.length(); ++i) {
+                        org.json.JSONObject subObject = array.getJSONObject(i);
                         if (subObject!=null){
                             RtcConfig.CodecBitrate bitrate = new RtcConfig.CodecBitrate();
-                            bitrate.operation = parseOperation(subObject.h("op"));
-                            bitrate.value = subObject.d("rate");
-                            audioConfig.put(subObject.h("net"), bitrate);
+                            bitrate.operation = parseOperation(subObject.getString("op"));
+                            bitrate.value = subObject.getInt("rate");
+                            audioConfig.put(subObject.getString("net"), bitrate);
                         }
                     }
                     codecBitrates.put("audio", audioConfig);
                 }
 
                 /** Parse other network infos */
-                if (!obj.j("net")) {
-                    org.a.c_2 netObject = obj.f("net");
+                if (!obj.isNull("net")) {
+                    org.json.JSONObject netObject = obj.getJSONObject("net");
                     if (netParam == null) {
                         netParam = new RtcConfig.NetOptionalParam();
                     }
 
                     /** Check p2p connect */
-                    if (!netObject.j("p2p")) {
+                    if (!netObject.isNull("p2p")) {
                         netParam.p2p = new RtcConfig.NetOptionalParam.P2PStatus();
-                        netParam.p2p.enable = netObject.b("p2p");
+                        netParam.p2p.enable = netObject.getBoolean("p2p");
                     }
 
                     /** Check data tunnel connect.  */
-                    if (!netObject.j("dtunnel")) {
+                    if (!netObject.isNull("dtunnel")) {
                         netParam.dTunnel = new RtcConfig.NetOptionalParam.DTunnel();
-                        netParam.dTunnel.enable = netObject.b("dtunnel");
+                        netParam.dTunnel.enable = netObject.getBoolean("dtunnel");
                     }
 
                     /*** Record enable. */
-                    if (!netObject.j("record")) {
-                        recordEnabled = netObject.b("record");
+                    if (!netObject.isNull("record")) {
+                        recordEnabled = netObject.getBoolean("record");
                     }
 
                     /** Check network QoS. */
-                    if (!netObject.j("qos")) {
-                        netParam.qos = netObject.d("qos");
+                    if (!netObject.isNull("qos")) {
+                        netParam.qos = netObject.getInt("qos");
                     }
 
                     /** Check FEC. */
-                    if (!netObject.j("fec")) {
-                        netParam.fec = netObject.d("fec");
+                    if (!netObject.isNull("fec")) {
+                        netParam.fec = netObject.getInt("fec");
                     }
 
                     /** Check pacing. */
-                    if (!netObject.j("pacing")) {
-                        netParam.pacing = netObject.d("pacing");
+                    if (!netObject.isNull("pacing")) {
+                        netParam.pacing = netObject.getInt("pacing");
                     }
 
                     /** Check audio FEC rate. */
-                    if (!netObject.j("audio_fec_rate")) {
-                        netParam.audioFecRate = netObject.d("audio_fec_rate");
+                    if (!netObject.isNull("audio_fec_rate")) {
+                        netParam.audioFecRate = netObject.getInt("audio_fec_rate");
                     }
                 }
-            } catch (org.a.b_2 e) {
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
         }

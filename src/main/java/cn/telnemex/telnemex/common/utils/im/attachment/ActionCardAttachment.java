@@ -1,7 +1,7 @@
 package cn.telnemex.telnemex.common.utils.im.attachment;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 活动卡片消息
@@ -43,42 +43,42 @@ public class ActionCardAttachment extends BaseAttachment {
     }
 
     @Override
-    protected void parseFields(c_2 data) {
+    protected void parseFields(JSONObject data) {
         try {
             // Each key is read only under its own i() check. A key that fails the check leaves its
             // field unchanged and does not stop later keys.
-            if (data.i(titleKey)){
-                title = data.h(titleKey);
+            if (data.has(titleKey)){
+                title = data.getString(titleKey);
             }
-            if (data.i(imgUrlKey)){
-                imgUrl = data.h(imgUrlKey);
+            if (data.has(imgUrlKey)){
+                imgUrl = data.getString(imgUrlKey);
             }
-            if (data.i(timeKey)){
-                time = data.h(timeKey);
+            if (data.has(timeKey)){
+                time = data.getString(timeKey);
             }
-            if (data.i(goodAtKey)){
-                goodAt = data.h(goodAtKey);
+            if (data.has(goodAtKey)){
+                goodAt = data.getString(goodAtKey);
             }
-            if (data.i(actionIdKey)){
-                actionId = data.h(actionIdKey);
+            if (data.has(actionIdKey)){
+                actionId = data.getString(actionIdKey);
             }
 
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    protected c_2 buildFields() {
+    protected JSONObject buildFields() {
         // All five keys are written every time, whether or not they were read.
-        c_2 data = new c_2();
+        JSONObject data = new JSONObject();
         try {
-            data.b(titleKey, title);
-            data.b(imgUrlKey, imgUrl);
-            data.b(timeKey, time);
-            data.b(goodAtKey, goodAt);
-            data.b(actionIdKey, actionId);
-        } catch (b_2 e) {
+            data.put(titleKey, title);
+            data.put(imgUrlKey, imgUrl);
+            data.put(timeKey, time);
+            data.put(goodAtKey, goodAt);
+            data.put(actionIdKey, actionId);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return data;

@@ -2,7 +2,7 @@ package cn.telnemex.telnemex.common.utils.im.attachment;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
-import org.a.c_2;
+import org.json.JSONObject;
 
 public abstract class BaseAttachment implements MsgAttachment {
 
@@ -18,15 +18,15 @@ public abstract class BaseAttachment implements MsgAttachment {
     /**
      * parseFields never receives null; null data leaves the fields unchanged.
      */
-    public void load(c_2 data) {
+    public void load(JSONObject data) {
         if (data != null) {
             parseFields(data);
         }
     }
 
-    protected abstract void parseFields(c_2 data);
+    protected abstract void parseFields(JSONObject data);
 
-    protected abstract c_2 buildFields();
+    protected abstract JSONObject buildFields();
 
     @Override
     public String toJson(boolean send) {

@@ -1,7 +1,7 @@
 package cn.telnemex.telnemex.common.utils.im.attachment;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class ByteAttachment extends BaseAttachment {
 
@@ -15,22 +15,22 @@ public class ByteAttachment extends BaseAttachment {
     }
 
     @Override
-    protected c_2 buildFields() {
-        c_2 data =  new c_2();
+    protected JSONObject buildFields() {
+        JSONObject data =  new JSONObject();
         try {
-            data.b("flag", flag);
-        } catch (b_2 e) {
+            data.put("flag", flag);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return data;
     }
 
     @Override
-    protected void parseFields(c_2 data) {
+    protected void parseFields(JSONObject data) {
         try {
             // The cast keeps only the low 8 bits. For example, 300 becomes 44 and 200 becomes -56.
-            flag = (byte) data.a("flag");
-        } catch (b_2 e) {
+            flag = (byte) data.getInt("flag");
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }

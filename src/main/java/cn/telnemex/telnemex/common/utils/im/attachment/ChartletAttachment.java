@@ -1,7 +1,7 @@
 package cn.telnemex.telnemex.common.utils.im.attachment;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class ChartletAttachment extends BaseAttachment {
 
@@ -20,23 +20,23 @@ public class ChartletAttachment extends BaseAttachment {
     }
 
     @Override
-    protected void parseFields(c_2 data) {
+    protected void parseFields(JSONObject data) {
         try {
-            catalog = data.h(catalogKey);
-            // If reading catalog throws b_2, chartlet keeps its previous value.
-            chartlet = data.h(chartletKey);
-        } catch (b_2 e) {
+            catalog = data.getString(catalogKey);
+            // If reading catalog throws JSONException, chartlet keeps its previous value.
+            chartlet = data.getString(chartletKey);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    protected c_2 buildFields() {
-        c_2 data = new c_2();
+    protected JSONObject buildFields() {
+        JSONObject data = new JSONObject();
         try {
-            data.b(catalogKey, catalog);
-            data.b(chartletKey, chartlet);
-        } catch (b_2 e) {
+            data.put(catalogKey, catalog);
+            data.put(chartletKey, chartlet);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return data;

@@ -3,8 +3,8 @@ package cn.telnemex.telnemex.common.utils.im.attachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Maps the "type" number to an attachment class. Each class passes the same number to super or
@@ -15,11 +15,11 @@ public class CustomAttachmentParser implements MsgAttachmentParser {
     public MsgAttachment parse(String content) {
         BaseAttachment attachment = null;
         try {
-            c_2 object = new c_2(content);
-            // If the content cannot be built into c_2, the catch below leaves attachment null, so
+            JSONObject object = new JSONObject(content);
+            // If the content cannot be built into JSONObject, the catch below leaves attachment null, so
             // parse returns null.
-            int type = object.d("type");
-            c_2 dataObject = object.f("data");
+            int type = object.getInt("type");
+            JSONObject dataObject = object.getJSONObject("data");
 
             switch (type) {
                 case 1:
@@ -71,14 +71,14 @@ public class CustomAttachmentParser implements MsgAttachmentParser {
     }
 
     // 生成自定义消息附件的json内容
-    public static String buildJson(int type, c_2 data) {
-        c_2 content = new c_2();
+    public static String buildJson(int type, JSONObject data) {
+        JSONObject content = new JSONObject();
         try {
-            content.b("type", type);
+            content.put("type", type);
             if (data != null) {
-                content.b("data", data);
+                content.put("data", data);
             }
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 

@@ -1,7 +1,7 @@
 package cn.telnemex.telnemex.common.utils.im.attachment;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Type 7 must match case 7 in CustomAttachmentParser.
@@ -31,25 +31,25 @@ public class MassMessageAttachment extends BaseAttachment {
     }
 
     @Override
-    protected void parseFields(c_2 data) {
+    protected void parseFields(JSONObject data) {
         try {
             // Reads run in order, so an exception on title leaves imgUrl and massId unset.
-            title = data.h(titleKey);
-            imgUrl = data.h(imgUrlKey);
-            massId = data.h(massIdKey);
-        } catch (b_2 e) {
+            title = data.getString(titleKey);
+            imgUrl = data.getString(imgUrlKey);
+            massId = data.getString(massIdKey);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    protected c_2 buildFields() {
-        c_2 data = new c_2();
+    protected JSONObject buildFields() {
+        JSONObject data = new JSONObject();
         try {
-            data.b(titleKey, title);
-            data.b(imgUrlKey, imgUrl);
-            data.b(massIdKey, massId);
-        } catch (b_2 e) {
+            data.put(titleKey, title);
+            data.put(imgUrlKey, imgUrl);
+            data.put(massIdKey, massId);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return data;

@@ -1,7 +1,7 @@
 package cn.telnemex.telnemex.common.utils.im.attachment;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class PictureAttachment extends BaseAttachment {
 
@@ -32,27 +32,27 @@ public class PictureAttachment extends BaseAttachment {
     }
 
     @Override
-    protected void parseFields(c_2 data) {
+    protected void parseFields(JSONObject data) {
         try {
             // Appending "" turns a null read into the text "null". Reads run in order, so an
             // exception here leaves width and filePath unset.
-            height = data.h(heightKey) + "";
+            height = data.getString(heightKey) + "";
 
-            width = data.h(widthKey) + "";
-            filePath = data.h(filePathKey) + "";
-        } catch (b_2 e) {
+            width = data.getString(widthKey) + "";
+            filePath = data.getString(filePathKey) + "";
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    protected c_2 buildFields() {
-        c_2 data = new c_2();
+    protected JSONObject buildFields() {
+        JSONObject data = new JSONObject();
         try {
-            data.b(heightKey, height);
-            data.b(widthKey, width);
-            data.b(filePathKey, filePath);
-        } catch (b_2 e) {
+            data.put(heightKey, height);
+            data.put(widthKey, width);
+            data.put(filePathKey, filePath);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return data;

@@ -1,7 +1,7 @@
 package cn.telnemex.telnemex.common.utils.im.attachment;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Type 6 must match case 6 in CustomAttachmentParser or the message will not parse back into this
@@ -24,23 +24,23 @@ public class QuestionAttachment extends BaseAttachment {
     }
 
     @Override
-    protected void parseFields(c_2 data) {
+    protected void parseFields(JSONObject data) {
         try {
-            // If reading the first key throws b_2, chartlet is never read and stays unset.
-            listQuestion = data.h(listQuestionKey);
-            chartlet = data.h(chartletKey);
-        } catch (b_2 e) {
+            // If reading the first key throws JSONException, chartlet is never read and stays unset.
+            listQuestion = data.getString(listQuestionKey);
+            chartlet = data.getString(chartletKey);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    protected c_2 buildFields() {
-        c_2 data = new c_2();
+    protected JSONObject buildFields() {
+        JSONObject data = new JSONObject();
         try {
-            data.b(listQuestionKey, listQuestion);
-            data.b(chartletKey, chartlet);
-        } catch (b_2 e) {
+            data.put(listQuestionKey, listQuestion);
+            data.put(chartletKey, chartlet);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return data;

@@ -1,7 +1,7 @@
 package cn.telnemex.telnemex.common.utils.im.attachment;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.Random;
 
@@ -51,20 +51,20 @@ public class RockPaperScissorsAttachment extends BaseAttachment {
     }
 
     @Override
-    protected void parseFields(c_2 data) {
+    protected void parseFields(JSONObject data) {
         try {
-            gesture = Gesture.fromValue(data.d("value"));
-        } catch (b_2 e) {
+            gesture = Gesture.fromValue(data.getInt("value"));
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    protected c_2 buildFields() {
-        c_2 data = new c_2();
+    protected JSONObject buildFields() {
+        JSONObject data = new JSONObject();
         try {
-            data.b("value", this.gesture.getValue());
-        } catch (b_2 e) {
+            data.put("value", this.gesture.getValue());
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return data;

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Extends FileAttachment, so the parser builds it through this constructor rather than
@@ -16,26 +16,26 @@ public class SnapAttachment extends FileAttachment {
     public SnapAttachment() {
     }
 
-    public SnapAttachment(c_2 json) {
+    public SnapAttachment(JSONObject json) {
         load(json);
     }
 
     @Override
     public String toJson(boolean send) {
-        c_2 json = new c_2();
+        JSONObject json = new JSONObject();
         try {
             // The local path is included only when send is false. md5 is included only if
             // non-empty; url and size always are.
             if (!send) {
                 if (!TextUtils.isEmpty(path)) {
-                    json.b("path", path);
+                    json.put("path", path);
                 }
             }
             if (!TextUtils.isEmpty(md5)) {
-                json.b("md5", md5);
+                json.put("md5", md5);
             }
-            json.b("url", url);
-            json.b("size", size);
+            json.put("url", url);
+            json.put("size", size);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -45,20 +45,20 @@ public class SnapAttachment extends FileAttachment {
     }
 
     @Override
-    protected void load(c_2 json) {
+    protected void load(JSONObject json) {
         try {
-            if (json.i("path")) {
-                path = json.h("path");
+            if (json.has("path")) {
+                path = json.getString("path");
             }
-            if (json.i("md5")) {
-                md5 = json.h("md5");
+            if (json.has("md5")) {
+                md5 = json.getString("md5");
             }
-            if (json.i("url")) {
-                url = json.h("url");
+            if (json.has("url")) {
+                url = json.getString("url");
             }
             // A missing size becomes 0.
-            size = json.i("size") ? json.g("size") : 0;
-        } catch (b_2 e) {
+            size = json.has("size") ? json.getLong("size") : 0;
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }

@@ -1,6 +1,6 @@
 package cn.telnemex.telnemex.common.utils.im.attachment;
 
-import org.a.c_2;
+import org.json.JSONObject;
 
 /**
  * Fallback for unknown types. It keeps the whole data object as a string and rebuilds it on send.
@@ -14,7 +14,7 @@ public class TextAttachment extends BaseAttachment {
     }
 
     @Override
-    protected void parseFields(c_2 data) {
+    protected void parseFields(JSONObject data) {
         text = data.toString();
     }
 
@@ -23,10 +23,10 @@ public class TextAttachment extends BaseAttachment {
      * "data".
      */
     @Override
-    protected c_2 buildFields() {
-        c_2 data = null;
+    protected JSONObject buildFields() {
+        JSONObject data = null;
         try {
-            data = new c_2(text);
+            data = new JSONObject(text);
         } catch (Exception e) {
         }
         return data;

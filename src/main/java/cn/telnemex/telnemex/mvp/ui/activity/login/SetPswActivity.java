@@ -29,13 +29,13 @@ import cn.telnemex.telnemex.mvp.presenter.SetPswPresenter;
 import cn.telnemex.telnemex.mvp.ui.activity.WebActivity;
 import cn.telnemex.telnemex.mvp.ui.base.BaseActivity;
 
-import com.fm.openinstall.g.a_2;
+import com.fm.openinstall.listener.AppInstallAdapter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Sets the password for register or password recovery, depending on the "from" extra.
@@ -92,17 +92,17 @@ public class SetPswActivity extends BaseActivity<SetPswPresenter> implements Reg
 
         // The callback fills installData and installCode, which are used only by register. If the
         // user confirms before it arrives, register gets null for both.
-        com.fm.openinstall.a_2.a(new a_2() {
+        com.fm.openinstall.OpenInstall.getInstall(new AppInstallAdapter() {
             @Override
-            public void a(com.fm.openinstall.h.a_2 appData) {
-                installData = appData.a();
-                String channelCode = appData.b();
-                // If b_2 is thrown, installCode keeps its earlier value (null at first), and
+            public void onInstall(com.fm.openinstall.model.AppData appData) {
+                installData = appData.getChannel();
+                String channelCode = appData.getData();
+                // If JSONException is thrown, installCode keeps its earlier value (null at first), and
                 // registration still goes ahead.
                 try {
-                    c_2 jsonObject = new c_2(channelCode);
-                    installCode = jsonObject.r("code");
-                } catch (b_2 e) {
+                    JSONObject jsonObject = new JSONObject(channelCode);
+                    installCode = jsonObject.optString("code");
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 Log.d("OpenInstall", "getInstall : installData = " + appData.toString());

@@ -18,9 +18,9 @@ public class TipsChatItem extends MessageItem{
     @Override
     public void bindMessage(IMMessage message, String sendName) {
         try {
-            org.a.c_2 jsonObject = new org.a.c_2(message.getContent());
-            if (jsonObject.i("type")) {
-                int type = jsonObject.d("type");
+            org.json.JSONObject jsonObject = new org.json.JSONObject(message.getContent());
+            if (jsonObject.has("type")) {
+                int type = jsonObject.getInt("type");
                 LinearLayout ll_jmui_tips = (LinearLayout) itemView.findViewById(R.id.jmui_tips_container);
                 if (type == 1) {//已读
                     sendTimeTipsText.setVisibility(View.VISIBLE);
