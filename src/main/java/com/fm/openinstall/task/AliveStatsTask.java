@@ -38,7 +38,7 @@ final class AliveStatsTask extends TimedTask {
             apiResult.setMessage("network unavailable");
             return apiResult;
         }
-        String host = client.getApiUrl("stats/alive");
+        String host = client.buildApiUrl("stats/alive");
         apiResult = AppInfoUtil.request(host, client.getAppKey(client.context), body);
         client.applyConfig(apiResult.getData());
         // Counters are cleared and the send time stored only on success, so a failed report is

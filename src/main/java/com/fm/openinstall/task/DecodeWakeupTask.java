@@ -45,7 +45,7 @@ final class DecodeWakeupTask extends TimedTask {
             }
             Map<String, String> httpParam = AppInfoUtil.newParams();
             OpenInstallCore.putClipData(httpParam, payload);
-            String url = client.getApiUrl("decode-wakeup-url");
+            String url = client.buildApiUrl("decode-wakeup-url");
             apiResult = AppInfoUtil.request(url, client.getAppKey(client.context), httpParam);
             client.applyConfig(apiResult.getData());
 
@@ -73,7 +73,7 @@ final class DecodeWakeupTask extends TimedTask {
                     }
                     HashMap<String, String> httpParam = new HashMap<>();
                     httpParam.put("wakeupUrl", uri.toString());
-                    String host = client.getApiUrl("decode-wakeup-url");
+                    String host = client.buildApiUrl("decode-wakeup-url");
                     apiResult = AppInfoUtil.request(host, client.getAppKey(client.context), httpParam);
                     client.applyConfig(apiResult.getData());
 

@@ -46,7 +46,7 @@ final class WakeupStatsTask extends TimedTask {
         if (!TextUtils.isEmpty(url)) {
             requestMap.put("url", url);
         }
-        String host = client.getApiUrl("stats/wakeup");
+        String host = client.buildApiUrl("stats/wakeup");
         apiResult = AppInfoUtil.request(host, client.getAppKey(client.context), requestMap);
         // Every response may carry config, so it is applied even when the request failed.
         client.applyConfig(apiResult.getData());

@@ -11,8 +11,8 @@ import android.text.TextUtils;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
 import cn.telnemex.telnemex.common.utils.FileUtils;
 
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.b.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,17 +100,17 @@ public class DownloadGiftImgService  extends Service {
             handler.handleMessage(msg);
             return;
         }
-        a_2.d()
-                .a(this)
-                .a(url)
-                .a()
-                .b(new b_2(dir, tmpName) {
+        OkHttpUtils.get()
+                .tag(this)
+                .url(url)
+                .build()
+                .execute(new FileCallBack(dir, tmpName) {
                     @Override
-                    public void a(float progress, long total, int id) {
+                    public void inProgress(float progress, long total, int id) {
                     }
 
                     @Override
-                    public void a(Call call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         // currentUrl is cleared before moving on, so the same URL queued again is
                         // not skipped as a duplicate.
                         currentUrl = "";
@@ -124,7 +124,7 @@ public class DownloadGiftImgService  extends Service {
                     }
 
                     @Override
-                    public void a(File response, int id) {
+                    public void onResponse(File response, int id) {
                         // The renameTo result is not checked.
                         response.renameTo(new File(dir, fileName));
                         currentUrl = "";

@@ -110,9 +110,9 @@ public class AddressPickerTask extends AsyncTask<String, Void, ArrayList<Provinc
         if (data.size() > 0) {
             AddressPicker picker = new AddressPicker(activity, data);
             AppUtils.configurePicker(picker);
-            picker.a(hideCounty);
-            picker.a(provinceName, cityName, countyName);
-            picker.a(new AddressPicker.OnAddressPickListener() {
+            picker.setHideCounty(hideCounty);
+            picker.setSelectedItem(provinceName, cityName, countyName);
+            picker.setOnAddressPickListener(new AddressPicker.OnAddressPickListener() {
                 @Override
                 public void onAddressPicked(Province province, City city, County county) {
                     if (listener != null) {
@@ -120,7 +120,7 @@ public class AddressPickerTask extends AsyncTask<String, Void, ArrayList<Provinc
                     }
                 }
             });
-            picker.m();
+            picker.show();
         } else {
             Toast.makeText(activity, "数据初始化失败", Toast.LENGTH_SHORT).show();
         }

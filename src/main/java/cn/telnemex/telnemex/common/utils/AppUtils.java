@@ -14,9 +14,9 @@ import android.widget.Toast;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.qqtheme.framework.picker.b_2;
-import cn.qqtheme.framework.picker.d;
-import cn.qqtheme.framework.picker.f;
+import cn.qqtheme.framework.picker.WheelPicker;
+import cn.qqtheme.framework.picker.OptionPicker;
+import cn.qqtheme.framework.picker.LinkagePicker;
 
 public class AppUtils {
 
@@ -107,37 +107,37 @@ public class AppUtils {
         activity.getWindow().setAttributes(lp);
     }
 
-    public static void configurePicker(d picker) {
-        picker.a(16);
-        picker.c(AppUtils.getColor2(R.color.primary_text));
-        picker.d(AppUtils.getColor2(R.color.primary_text));
-        picker.c(false);
-        picker.a("");
-        picker.b(Color.parseColor("#8FD1F8"));
-        picker.b(false);
-        picker.e(16);
-        picker.f(16);
+    public static void configurePicker(OptionPicker picker) {
+        picker.setTextSize(16);
+        picker.setCancelTextColor(AppUtils.getColor2(R.color.primary_text));
+        picker.setSubmitTextColor(AppUtils.getColor2(R.color.primary_text));
+        picker.setTopLineVisible(false);
+        picker.setTitleText("");
+        picker.setDividerColor(Color.parseColor("#8FD1F8"));
+        picker.setCycleDisable(false);
+        picker.setCancelTextSize(16);
+        picker.setSubmitTextSize(16);
     }
-    public static void configurePicker(f picker) {
-        picker.a(16);
-        picker.c(AppUtils.getColor2(R.color.primary_text));
-        picker.d(AppUtils.getColor2(R.color.primary_text));
-        picker.c(false);
-        picker.a("");
-        picker.b(Color.parseColor("#8FD1F8"));
-        picker.b(false);
-        picker.e(16);
-        picker.f(16);
+    public static void configurePicker(LinkagePicker picker) {
+        picker.setTextSize(16);
+        picker.setCancelTextColor(AppUtils.getColor2(R.color.primary_text));
+        picker.setSubmitTextColor(AppUtils.getColor2(R.color.primary_text));
+        picker.setTopLineVisible(false);
+        picker.setTitleText("");
+        picker.setDividerColor(Color.parseColor("#8FD1F8"));
+        picker.setCycleDisable(false);
+        picker.setCancelTextSize(16);
+        picker.setSubmitTextSize(16);
     }
 
-    public static void configurePicker(b_2 picker) {
-        picker.a(16);
-        picker.c(AppUtils.getColor2(R.color.primary_text));
-        picker.d(AppUtils.getColor2(R.color.primary_text));
-        picker.c(false);
-        picker.a("");
-        picker.e(16);
-        picker.f(16);
+    public static void configurePicker(WheelPicker picker) {
+        picker.setTextSize(16);
+        picker.setCancelTextColor(AppUtils.getColor2(R.color.primary_text));
+        picker.setSubmitTextColor(AppUtils.getColor2(R.color.primary_text));
+        picker.setTopLineVisible(false);
+        picker.setTitleText("");
+        picker.setCancelTextSize(16);
+        picker.setSubmitTextSize(16);
     }
 
 }

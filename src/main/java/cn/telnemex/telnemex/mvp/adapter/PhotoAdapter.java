@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 选图片
  */
-public class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements BaseQuickAdapter.a_3 {
+public class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
     private PhotoPickerDialog photoDialog;
     private int itemSize;
     private int maxCount;
@@ -36,18 +36,18 @@ public class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> imple
         this.activity = context;
         List<String> photos = new ArrayList<>();
         photos.add("");
-        b(photos);
+        setNewData(photos);
         // Three columns with 10dp gaps. For example, a 1080px screen at 3x gives (1080-30)/3-30 =
         // 320px.
         itemSize = (AppUtils.getScreenWidth() - AppUtils.dpToPx(10)) / 3 - AppUtils.dpToPx(10);
         // Registers this adapter as its own item click handler.
-        a(this);
+        setOnItemClickListener(this);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageView ivPhoto = helper.a(R.id.item_publish_dynamic_photo);
-        ImageView ivDelete = helper.a(R.id.item_photo_delete);
+        ImageView ivPhoto = helper.getView(R.id.item_publish_dynamic_photo);
+        ImageView ivDelete = helper.getView(R.id.item_photo_delete);
 
         // "" marks the add slot, which never has a delete button.
         if (TextUtils.isEmpty(item)) {
@@ -83,7 +83,7 @@ public class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> imple
      * 点击添加图片事件
      */
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         int size = getItemCount();
         // Opens the picker only from the last slot, and only while that slot is the ""
         // placeholder.

@@ -18,9 +18,9 @@ import java.util.List;
  */
 public class RechargeListAdapter extends BaseQuickAdapter<RechargeBean, BaseViewHolder> {
 
-    private BaseQuickAdapter.a_3 listener;
+    private BaseQuickAdapter.OnItemClickListener listener;
 
-    public RechargeListAdapter(@LayoutRes int layoutResId, @Nullable List<RechargeBean> data, BaseQuickAdapter.a_3 listener) {
+    public RechargeListAdapter(@LayoutRes int layoutResId, @Nullable List<RechargeBean> data, BaseQuickAdapter.OnItemClickListener listener) {
         super(layoutResId, data);
         this.listener = listener;
     }
@@ -35,10 +35,10 @@ public class RechargeListAdapter extends BaseQuickAdapter<RechargeBean, BaseView
         // The giveaway line shows only when giveaways are switched on and the amount is not blank;
         // otherwise it is cleared so a recycled row shows nothing.
         if (item.isShowGiveaway && !DateTextUtils.isBlank(item.giveawayMoney)) {
-            helper.b(R.id.item_recharge_giveaway, true);
+            helper.setVisible(R.id.item_recharge_giveaway, true);
             helper.setText(R.id.item_recharge_giveaway, "+" + item.giveawayMoney + "聊币");
         } else {
-            helper.b(R.id.item_recharge_giveaway, false);
+            helper.setVisible(R.id.item_recharge_giveaway, false);
             helper.setText(R.id.item_recharge_giveaway, "");
         }
 

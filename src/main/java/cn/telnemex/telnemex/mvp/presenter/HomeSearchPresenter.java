@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class HomeSearchPresenter extends BasePresenter<SearchContract.SearchModel, SearchContract.SearchView> implements com.chad.library.a.a.a_2.a_3, com.chad.library.a.a.a_2.c_2 {
+public class HomeSearchPresenter extends BasePresenter<SearchContract.SearchModel, SearchContract.SearchView> implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
     private AppManager appManager;
     private RxErrorHandler errorHandler;
     private ImageLoader imageLoader;
@@ -184,8 +184,8 @@ public class HomeSearchPresenter extends BasePresenter<SearchContract.SearchMode
         mRootView.onSearchReset();
         if (searchAdapter == null) {
             searchAdapter = new SpecialistListAdapter(R.layout.item_specialist_ask, list);
-            searchAdapter.a((com.chad.library.a.a.a_2.a_3) this);
-            searchAdapter.a((com.chad.library.a.a.a_2.c_2) this);
+            searchAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) this);
+            searchAdapter.setOnLoadMoreListener((com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener) this);
             mRootView.onSpecialistSelected(searchAdapter);
         }
         if (refresh) {
@@ -193,36 +193,36 @@ public class HomeSearchPresenter extends BasePresenter<SearchContract.SearchMode
                 mRootView.clearSearchHistory();
             } else if (list.size() < 10) {
                 mRootView.onSearchDone();
-                searchAdapter.b(list);
-                searchAdapter.g();
+                searchAdapter.setNewData(list);
+                searchAdapter.loadMoreComplete();
             } else {
                 mRootView.onSearchDone();
-                searchAdapter.b(list);
+                searchAdapter.setNewData(list);
             }
         } else {
             if (list == null) {
-                searchAdapter.g();
+                searchAdapter.loadMoreComplete();
             } else if (list.size() < 10) {
-                searchAdapter.a(list);
-                searchAdapter.g();
+                searchAdapter.addData(list);
+                searchAdapter.loadMoreComplete();
             } else {
-                searchAdapter.a(list);
-                searchAdapter.h();
+                searchAdapter.addData(list);
+                searchAdapter.loadMoreEnd();
             }
         }
     }
 
     @Override
-    public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (adapter instanceof SpecialistListAdapter) {
-            SpecialistListBean specialistListBean = (SpecialistListBean) ((SpecialistListAdapter) adapter).i().get(position);
+            SpecialistListBean specialistListBean = (SpecialistListBean) ((SpecialistListAdapter) adapter).getData().get(position);
             SpecHomePageActivity.startWithDetails(mRootView.getActivity(), 0, specialistListBean.customerId, specialistListBean.speName, specialistListBean.spePhoto);
         }
         saveSearchHistory(keyword);
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         pageIndex++;
         loadSpecialists(false, keyword, pageIndex, searchType, false);
     }

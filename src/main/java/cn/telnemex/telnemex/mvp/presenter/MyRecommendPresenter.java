@@ -12,7 +12,7 @@ import cn.telnemex.telnemex.mvp.contract.RecommendContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.RecommendBean;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -36,7 +36,7 @@ import org.simple.eventbus.EventBus;
  */
 @ActivityScope
 public class MyRecommendPresenter extends BasePresenter<RecommendContract.RecommendModel, RecommendContract.RecommendView>
-        implements a_2.a_3, a_2.c_2 {
+        implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     @Inject
     public MyRecommendPresenter(RecommendContract.RecommendModel model, RecommendContract.RecommendView rootView,
@@ -77,8 +77,8 @@ public class MyRecommendPresenter extends BasePresenter<RecommendContract.Recomm
         if (rankAdapter == null) {
             rankAdapter = new PrizeRankAdapter(R.layout.item_recommend_prize_rank,
                     new ArrayList<RecommendBean.TopInfoBean>(), 3 );
-            rankAdapter.a((a_2.a_3) this);
-            rankAdapter.a((a_2.c_2) this);
+            rankAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+            rankAdapter.setOnLoadMoreListener((BaseQuickAdapter.RequestLoadMoreListener) this);
 
             mRootView.showRecommendFilter(rankAdapter);
         }
@@ -127,7 +127,7 @@ public class MyRecommendPresenter extends BasePresenter<RecommendContract.Recomm
     }
 
     @Override
-    public void a(a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 
@@ -135,7 +135,7 @@ public class MyRecommendPresenter extends BasePresenter<RecommendContract.Recomm
      * 加载更多
      */
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // page counts up from whatever refresh last set it to. Before any refresh, the first
         // load-more asks for page 1.
         page++;

@@ -13,7 +13,7 @@ import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.JudgeBean;
 import cn.telnemex.telnemex.mvp.ui.activity.EvaluateDetailActivity;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -34,7 +34,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 @ActivityScope
 public class NewCommentPresenter extends BasePresenter<JudgeDetailContract.JudgeDetailModel, JudgeDetailContract.JudgeDetailView>
-        implements a_2.a_3, a_2.c_2 {
+        implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
      * Presenter for the new-comments list. It pages with 25 items per request.
@@ -85,8 +85,8 @@ public class NewCommentPresenter extends BasePresenter<JudgeDetailContract.Judge
     public void loadComments(final boolean isRefresh, int pageNo) {
         if (commentAdapter == null) {
             commentAdapter = new JudgeReplyAdapter(R.layout.item_evaluate, new ArrayList<JudgeBean>());
-            commentAdapter.a((a_2.a_3) this);
-            commentAdapter.a((a_2.c_2) this);
+            commentAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+            commentAdapter.setOnLoadMoreListener((BaseQuickAdapter.RequestLoadMoreListener) this);
 
             mRootView.showJudgeEvent(commentAdapter);
         }
@@ -137,10 +137,10 @@ public class NewCommentPresenter extends BasePresenter<JudgeDetailContract.Judge
     }
 
     @Override
-    public void a(a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The item is marked read locally before the detail screen opens. The list reflects this
         // once the item is redrawn.
-        JudgeBean bean = commentAdapter.i().get(position);
+        JudgeBean bean = commentAdapter.getData().get(position);
         bean.isReaded = true;
         //标记为已读
         EvaluateDetailActivity.start(mRootView.getActivity(), bean, 2);
@@ -150,7 +150,7 @@ public class NewCommentPresenter extends BasePresenter<JudgeDetailContract.Judge
      * 加载更多
      */
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // Load-more asks for the next page and appends to the list.
         page++;
         loadComments(false, page);

@@ -14,7 +14,7 @@ import cn.telnemex.telnemex.mvp.model.bean.NoticeFansBean;
 import cn.telnemex.telnemex.mvp.ui.activity.SpecHomePageActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.UserHomePageActivity;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -35,7 +35,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 @ActivityScope
 public class NewFansPresenter extends BasePresenter<NoticeFansContract.NoticeFansModel, NoticeFansContract.NoticeFansView>
-        implements a_2.a_3, a_2.c_2 {
+        implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
      * Presenter for the new-fans notice list. The adapter gets the model and errorHandler so it
@@ -91,8 +91,8 @@ public class NewFansPresenter extends BasePresenter<NoticeFansContract.NoticeFan
         if (fansAdapter == null) {
             fansAdapter = new FansNoticeAdapter(R.layout.item_new_fans, new ArrayList<NoticeFansBean>(),
                     mRootView.getActivity2(), mModel, errorHandler );
-            fansAdapter.a((a_2.a_3) this);
-            fansAdapter.a((a_2.c_2) this);
+            fansAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+            fansAdapter.setOnLoadMoreListener((BaseQuickAdapter.RequestLoadMoreListener) this);
 
             mRootView.showFansEvent(fansAdapter);
         }
@@ -142,8 +142,8 @@ public class NewFansPresenter extends BasePresenter<NoticeFansContract.NoticeFan
     }
 
     @Override
-    public void a(a_2 adapter, View view, int position) {
-        NoticeFansBean bean = fansAdapter.i().get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        NoticeFansBean bean = fansAdapter.getData().get(position);
 
         String fansId = bean.fansId;
         // Fans with specialistFlag 1 open the specialist page, which takes nickname and photo.
@@ -161,7 +161,7 @@ public class NewFansPresenter extends BasePresenter<NoticeFansContract.NoticeFan
      * 加载更多
      */
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // page keeps going up. Because every page replaces the list, load-more shows only the
         // newest page.
         page++;

@@ -12,7 +12,7 @@ import cn.telnemex.telnemex.mvp.contract.RecommendListContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.RecommendBean;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -35,7 +35,7 @@ import org.simple.eventbus.EventBus;
  * and registers itself on it for item clicks and for requests to load more.
  */
 @ActivityScope
-public class PrizeRankPresenter extends BasePresenter<RecommendListContract.RecommendListModel, RecommendListContract.RecommendListView> implements a_2.a_3, a_2.c_2 {
+public class PrizeRankPresenter extends BasePresenter<RecommendListContract.RecommendListModel, RecommendListContract.RecommendListView> implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
@@ -78,8 +78,8 @@ public class PrizeRankPresenter extends BasePresenter<RecommendListContract.Reco
         // list view.
         if (adapter == null) {
             adapter = new PrizeRankAdapter(R.layout.item_recommend_prize_rank, new ArrayList(), 1);
-            adapter.a((a_2.a_3) this);
-            adapter.a((a_2.c_2) this);
+            adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+            adapter.setOnLoadMoreListener((BaseQuickAdapter.RequestLoadMoreListener) this);
             mRootView.showRecommendFilter(adapter);
         }
         mModel.fetchRecommendList(TelnemexApp.customerId, page, 10, rankType, rankPeriod)
@@ -120,7 +120,7 @@ public class PrizeRankPresenter extends BasePresenter<RecommendListContract.Reco
     }
 
     @Override
-    public void a(a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 
@@ -129,7 +129,7 @@ public class PrizeRankPresenter extends BasePresenter<RecommendListContract.Reco
      * refresh(), so it starts at 0 until refresh() runs.
      */
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         page++;
         this.loadRankList(false, page, rankType, rankPeriod);
     }

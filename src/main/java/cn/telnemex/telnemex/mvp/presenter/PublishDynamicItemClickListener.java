@@ -2,25 +2,25 @@ package cn.telnemex.telnemex.mvp.presenter;
 
 import android.view.View;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Forwards item clicks from the list adapter callback to the presenter, keeping adapter, view and
  * position as given.
  */
-final class PublishDynamicItemClickListener implements a_2.a_3 {
+final class PublishDynamicItemClickListener implements BaseQuickAdapter.OnItemClickListener {
   private final PublishDynamicPresenter presenter;
 
   private PublishDynamicItemClickListener(PublishDynamicPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static a_2.a_3 create(PublishDynamicPresenter presenter) {
+  public static BaseQuickAdapter.OnItemClickListener create(PublishDynamicPresenter presenter) {
     return new PublishDynamicItemClickListener(presenter);
   }
 
   @Override
-  public void a(a_2 adapter, View view, int position) {
+  public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     // Passes all three arguments straight through; position is not validated here.
     presenter.onPhotoItemClick(adapter, view, position);
   }

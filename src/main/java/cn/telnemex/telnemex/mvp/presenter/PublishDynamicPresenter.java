@@ -34,7 +34,7 @@ import com.aliyun.struct.common.VideoQuality;
 import com.aliyun.struct.recorder.CameraType;
 import com.aliyun.struct.recorder.FlashType;
 import com.aliyun.struct.snap.AliyunSnapVideoParam;
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -133,7 +133,7 @@ public class PublishDynamicPresenter extends BasePresenter<VideoUploadContract.V
         // 9 is the most photos the grid shows.
         photoAdapter = new PublishPhotoAdapter(R.layout.item_choose_photo, imagePaths, 9);
         mRootView.showVideoEvent(photoAdapter);
-        photoAdapter.a((a_2.a_3) this::onPhotoItemClick);
+        photoAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::onPhotoItemClick);
         photoAdapter.setListener(this::removePhoto);
     }
 
@@ -150,7 +150,7 @@ public class PublishDynamicPresenter extends BasePresenter<VideoUploadContract.V
         photoAdapter.notifyDataSetChanged();
     }
 
-    private void onPhotoItemClick(a_2 adapter, View view, int position) {
+    private void onPhotoItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only a tap on the last tile, the add placeholder, reaches the view.
         if (position == photoAdapter.getItemCount() - 1 && photoAdapter.getItemCount() <= 9) {
             mRootView.onUploadSuccess();

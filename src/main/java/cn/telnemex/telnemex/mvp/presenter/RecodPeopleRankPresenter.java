@@ -13,7 +13,7 @@ import cn.telnemex.telnemex.mvp.contract.RecommendPageView;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.RecommendBean;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -33,7 +33,7 @@ import org.simple.eventbus.EventBus;
  * Paged ranking list that acts as the adapter's load-more and item-click listener.
  */
 @ActivityScope
-public class RecodPeopleRankPresenter extends BasePresenter<RecommendPageModel, RecommendPageView> implements a_2.a_3, a_2.c_2 {
+public class RecodPeopleRankPresenter extends BasePresenter<RecommendPageModel, RecommendPageView> implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
     private ImageLoader mImageLoader;
@@ -72,8 +72,8 @@ public class RecodPeopleRankPresenter extends BasePresenter<RecommendPageModel, 
         // The adapter is created once on first load and handed to the view; later calls reuse it.
         if (rankAdapter == null) {
             rankAdapter = new PrizeRankAdapter(R.layout.item_recommend_prize_rank, new ArrayList<>(), 2);
-            rankAdapter.a((a_2.a_3) this);
-            rankAdapter.a((a_2.c_2) this);
+            rankAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+            rankAdapter.setOnLoadMoreListener((BaseQuickAdapter.RequestLoadMoreListener) this);
             mRootView.showRecommendFilter(rankAdapter);
         }
         // Page size is fixed at 10. The filters are stored first so refresh and load-more repeat
@@ -123,12 +123,12 @@ public class RecodPeopleRankPresenter extends BasePresenter<RecommendPageModel, 
      * Item clicks are ignored.
      */
     @Override
-    public void a(a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         pageIndex ++;
         loadRank(false, pageIndex, filterFirst, filterSecond);
     }

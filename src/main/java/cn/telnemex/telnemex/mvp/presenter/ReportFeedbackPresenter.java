@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class ReportFeedbackPresenter extends BasePresenter<FeedModel, FeedView> implements com.chad.library.a.a.a_2.a_3, com.chad.library.a.a.a_2.c_2 {
+public class ReportFeedbackPresenter extends BasePresenter<FeedModel, FeedView> implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
@@ -79,8 +79,8 @@ public class ReportFeedbackPresenter extends BasePresenter<FeedModel, FeedView> 
     public void loadFeedbacks(final boolean isRequested, int page) {
         if (adapter == null) {
             adapter = new ReportFeedbackAdapter(R.layout.item_report_feedback, new ArrayList<>());
-            adapter.a((com.chad.library.a.a.a_2.a_3) this);
-            adapter.a((com.chad.library.a.a.a_2.c_2) this);
+            adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) this);
+            adapter.setOnLoadMoreListener((com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener) this);
             mRootView.showFeedEvent(adapter);
         }
         mModel.fetchFeeds(TelnemexApp.customerId, page, 10)
@@ -114,13 +114,13 @@ public class ReportFeedbackPresenter extends BasePresenter<FeedModel, FeedView> 
     }
 
     @Override
-    public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
     }
 
     //加载更多
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         page++;
         loadFeedbacks(false, page);
     }

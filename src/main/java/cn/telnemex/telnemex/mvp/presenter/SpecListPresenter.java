@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
 public class SpecListPresenter extends BasePresenter<SpecialistListModel, SpecialistListView> implements
-        com.chad.library.a.a.a_2.a_3, com.chad.library.a.a.a_2.c_2 {
+        com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
@@ -73,9 +73,9 @@ public class SpecListPresenter extends BasePresenter<SpecialistListModel, Specia
 
         if (adapter == null) {
             adapter = new SpecialistListAdapter(R.layout.item_specialist_ask, new ArrayList<SpecialistListBean>());
-            adapter.a((com.chad.library.a.a.a_2.a_3) this);
-            adapter.a((com.chad.library.a.a.a_2.c_2) this);
-            adapter.a(new ItemDividerDecoration());
+            adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) this);
+            adapter.setOnLoadMoreListener((com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener) this);
+            adapter.setLoadMoreView(new ItemDividerDecoration());
             mRootView.showSpecialistFilter(adapter);
         }
         mModel.fetchSpecialistList(type, page + "", "10", TelnemexApp.customerId, keyword, order, region)
@@ -116,16 +116,16 @@ public class SpecListPresenter extends BasePresenter<SpecialistListModel, Specia
 
     //加载更多
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         page++;
         loadSpecialists(false, specialistType, page, keyword, sortOrder, region);
     }
 
     //跳转专家主页
     @Override
-    public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (!ClickUtils.isFastClick(800L)) {
-            SpecialistListBean specialistListBean = (SpecialistListBean) this.adapter.i().get(position);
+            SpecialistListBean specialistListBean = (SpecialistListBean) this.adapter.getData().get(position);
             SpecHomePageActivity.startWithDetails(mRootView.getActivity(), 0,
                     specialistListBean.customerId, specialistListBean.speName, specialistListBean.spePhoto);
         }

@@ -7,7 +7,7 @@ import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.common.utils.AppUtils;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,54 +27,54 @@ public class EmptyViewHelper {
     private boolean topTextMode;
 
     //带刷新功能
-    public void showList(boolean needRestart, boolean isNetError, List data, a_2 adapter, String empetyHintText, ClickAction clickAction) {
+    public void showList(boolean needRestart, boolean isNetError, List data, BaseQuickAdapter adapter, String empetyHintText, ClickAction clickAction) {
         topTextMode = false;
         if (needRestart) {
             if (data == null || data.size() == 0) {
                 showEmptyView(clickAction, empetyHintText, adapter, isNetError);
             } else if (data.size() < 10) {
                 // 10 is the page-size cut: 9 items take this branch, and exactly 10 fall through
-                // to b() alone.
-                adapter.b(data);
-                adapter.g();
+                // to setNewData() alone.
+                adapter.setNewData(data);
+                adapter.loadMoreComplete();
             } else {
-                adapter.b(data);
+                adapter.setNewData(data);
             }
         } else {
             if (data == null) {
-                adapter.g();
+                adapter.loadMoreComplete();
             } else if (data.size() < 10) {
-                adapter.a(data);
-                adapter.g();
+                adapter.addData(data);
+                adapter.loadMoreComplete();
             } else {
-                // 10 or more appended items call h() instead of g().
-                adapter.a(data);
-                adapter.h();
+                // 10 or more appended items call loadMoreEnd() instead of loadMoreComplete().
+                adapter.addData(data);
+                adapter.loadMoreEnd();
             }
         }
     }
 
     //带刷新功能2
-    public void showListWithThreshold(boolean needRestart, int thresholdNumber, boolean isNetError, List data, a_2 adapter, String empetyHintText, ClickAction clickAction) {
+    public void showListWithThreshold(boolean needRestart, int thresholdNumber, boolean isNetError, List data, BaseQuickAdapter adapter, String empetyHintText, ClickAction clickAction) {
         topTextMode = false;
         if (needRestart) {
             if (data == null || data.size() == 0) {
                 showEmptyView(clickAction, empetyHintText, adapter, isNetError);
             } else if (data.size() < thresholdNumber) {
-                adapter.b(data);
-                adapter.g();
+                adapter.setNewData(data);
+                adapter.loadMoreComplete();
             } else {
-                adapter.b(data);
+                adapter.setNewData(data);
             }
         } else {
             if (data == null) {
-                adapter.g();
+                adapter.loadMoreComplete();
             } else if (data.size() < thresholdNumber) {
-                adapter.a(data);
-                adapter.g();
+                adapter.addData(data);
+                adapter.loadMoreComplete();
             } else {
-                adapter.a(data);
-                adapter.h();
+                adapter.addData(data);
+                adapter.loadMoreEnd();
             }
         }
     }
@@ -82,27 +82,27 @@ public class EmptyViewHelper {
     /**
      * 空数据时使用带顶部文字的布局
      */
-    public void showListWithTopText(boolean needRestart, boolean isNetError, boolean isChecked, List chooseData, a_2 choosedData, String empetyHintText, ClickAction clickAction) {
+    public void showListWithTopText(boolean needRestart, boolean isNetError, boolean isChecked, List chooseData, BaseQuickAdapter choosedData, String empetyHintText, ClickAction clickAction) {
         // Must be set before showEmptyView, which reads it to pick the top-text layouts.
         topTextMode = true;
         if (needRestart) {
             if (chooseData == null || chooseData.size() == 0) {
                 showEmptyView(clickAction, empetyHintText, choosedData, isNetError);
             } else if (chooseData.size() < 10) {
-                choosedData.b(chooseData);
-                choosedData.g();
+                choosedData.setNewData(chooseData);
+                choosedData.loadMoreComplete();
             } else {
-                choosedData.b(chooseData);
+                choosedData.setNewData(chooseData);
             }
         } else {
             if (chooseData == null) {
-                choosedData.g();
+                choosedData.loadMoreComplete();
             } else if (chooseData.size() < 10) {
-                choosedData.a(chooseData);
-                choosedData.g();
+                choosedData.addData(chooseData);
+                choosedData.loadMoreComplete();
             } else {
-                choosedData.a(chooseData);
-                choosedData.h();
+                choosedData.addData(chooseData);
+                choosedData.loadMoreEnd();
             }
         }
     }
@@ -111,7 +111,7 @@ public class EmptyViewHelper {
      * Both layout pairs must contain R.id.ll_view. The empty layouts must also contain
      * R.id.view_empty_text.
      */
-    private void showEmptyView(final ClickAction clickAction, String empetyHintText, a_2 adapter, final boolean isNetError) {
+    private void showEmptyView(final ClickAction clickAction, String empetyHintText, BaseQuickAdapter adapter, final boolean isNetError) {
         View emptyView;
         if (topTextMode) {
             emptyView = AppUtils.inflateView(isNetError ? R.layout.view_top_text_error : R.layout.view_top_text_empty);
@@ -129,9 +129,9 @@ public class EmptyViewHelper {
         if (isNetError) {
             hintView.setOnClickListener(EmptyViewClickListener.create(hintView, clickAction));
         }
-        // Passes an empty list to b() before handing the view to d().
-        adapter.b(new ArrayList());
-        adapter.d(emptyView);
+        // Passes an empty list to setNewData() before handing the view to setEmptyView().
+        adapter.setNewData(new ArrayList());
+        adapter.setEmptyView(emptyView);
     }
 
     // 点击错误视图：隐藏它并回调

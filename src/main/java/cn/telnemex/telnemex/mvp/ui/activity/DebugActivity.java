@@ -73,34 +73,34 @@ public class DebugActivity extends BaseActivity{
         // Each bar gets its own listener, and both callbacks receive the tab position.
         mActitityDebugTablayout1.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
         });
         mActitityDebugTablayou2.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
         });
         mActitityDebugTablayout3.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
         });

@@ -34,8 +34,8 @@ import cn.telnemex.telnemex.mvp.ui.base.BaseActivity;
 import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
-import cn.qqtheme.framework.picker.a_2;
-import cn.qqtheme.framework.picker.d;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.OptionPicker;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -292,18 +292,18 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter> im
 
     private void showSexPicker() {
         String[] items = new String[]{"男", "女", "保密"};
-        d picker = new d(this, items);
+        OptionPicker picker = new OptionPicker(this, items);
         AppUtils.configurePicker(picker);
         // The callback writes the chosen label back into the sex field, where getSexValue reads it
         // on submit.
-        picker.a(new d.a_2() {
+        picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
-            public void a(int index, String item) {
+            public void onOptionPicked(int index, String item) {
                 mActEditUserDataSex.setText(item);
             }
         });
 
-        picker.m();
+        picker.show();
     }
 
     private void showCityPicker() {
@@ -324,21 +324,21 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter> im
         // Industry choices come from the same string array as the home titles, so the two lists
         // stay in step.
         String[] items = AppUtils.getResources2().getStringArray(R.array.home_titles);
-        d picker = new d(this, items);
+        OptionPicker picker = new OptionPicker(this, items);
         AppUtils.configurePicker(picker);
-        picker.a(new d.a_2() {
+        picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
-            public void a(int index, String item) {
+            public void onOptionPicked(int index, String item) {
                 mActEditUserDataIndustry.setText(item);
             }
         });
 
-        picker.m();
+        picker.show();
     }
 
     private void showBirthdayPicker() {
-        a_2 picker = new a_2(this, 0);
-        picker.a(AppUtils.getString3(R.string.pickerview_year),
+        DatePicker picker = new DatePicker(this, 0);
+        picker.setLabel(AppUtils.getString3(R.string.pickerview_year),
                 AppUtils.getString3(R.string.pickerview_month),
                 AppUtils.getString3(R.string.pickerview_day));
         Calendar c = Calendar.getInstance();
@@ -350,26 +350,26 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter> im
         AvLog.log("year:" + year + ",Month:" + month + ",mDay:" + day);
         // For example, with a current year of 2000 the picker receives 1900 here and 1982 on the
         // next line, the same month and day in both.
-        picker.c(year - 100, month, day);
-        picker.d(year - 18, month, day);
+        picker.setRangeStart(year - 100, month, day);
+        picker.setRangeEnd(year - 18, month, day);
         AppUtils.configurePicker(picker);
 
         // 年龄在 18~99 之间时按年龄推算默认选中日期; 否则默认选中"1990-1-1"
         if (age > 17 && age < 100) {
-            picker.e(year - age, month, day);
+            picker.setSelectedItem(year - age, month, day);
         } else {
-            picker.e(1990, 1, 1);
+            picker.setSelectedItem(1990, 1, 1);
         }
 
-        picker.a(new a_2.c_2() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 // The picker's strings are joined with "-" and nothing else is done to them, so
                 // the stored birthday has whatever padding the picker supplies.
                 mActEditUserDataBirthday.setText(year + "-" + month + "-" + day);
             }
         });
-        picker.m();
+        picker.show();
     }
 
     public void showPhotoPopup() {

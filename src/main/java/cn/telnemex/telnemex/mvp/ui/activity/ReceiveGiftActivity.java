@@ -31,7 +31,7 @@ import java.util.List;
  * <p> 描述：收取礼物界面</p>
  */
 public class ReceiveGiftActivity extends BaseActivity<ReceiveGiftPresenter> implements EmptyContentContract.EmptyContentView,
-        BaseQuickAdapter.a_3 {
+        BaseQuickAdapter.OnItemClickListener {
     /**
      * Filled by ReceiveGiftActivity_ViewBinding. It stays null until binding runs and again after
      * unbind.
@@ -82,9 +82,9 @@ public class ReceiveGiftActivity extends BaseActivity<ReceiveGiftPresenter> impl
         mRecyclerView.addItemDecoration(itemDecoration);
         mRecyclerView.setAdapter(adapter);
 
-        // Registers this activity as the adapter's listener through a_3. The handler below is
+        // Registers this activity as the adapter's listener through OnItemClickListener. The handler below is
         // empty, so selecting an item does nothing yet.
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
 
@@ -117,7 +117,7 @@ public class ReceiveGiftActivity extends BaseActivity<ReceiveGiftPresenter> impl
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 }

@@ -295,9 +295,9 @@ public class WriteSpecialistDataActivity extends BaseActivity<WriteSpecialistDat
         previewBean.weibo = mItemWriteWeiboAccount.getContent();
         previewBean.report = mItemWriteMediaReport.getContent();
         previewBean.experience = mItemWriteRealTrainExprience.getContent();
-        previewBean.qualificationAlbum = ((com.chad.library.a.a.a_2) mActWriteDataQualificationRecyclerview.getAdapter()).i();
-        previewBean.testifyAlbum = ((com.chad.library.a.a.a_2) mActWriteDataWorkingCertificationRecyclerview.getAdapter()).i();
-        previewBean.otherAlbum = ((com.chad.library.a.a.a_2) mActWriteDataOtherCertificationRecyclerview.getAdapter()).i();
+        previewBean.qualificationAlbum = ((com.chad.library.adapter.base.BaseQuickAdapter) mActWriteDataQualificationRecyclerview.getAdapter()).getData();
+        previewBean.testifyAlbum = ((com.chad.library.adapter.base.BaseQuickAdapter) mActWriteDataWorkingCertificationRecyclerview.getAdapter()).getData();
+        previewBean.otherAlbum = ((com.chad.library.adapter.base.BaseQuickAdapter) mActWriteDataOtherCertificationRecyclerview.getAdapter()).getData();
         return previewBean;
     }
 
@@ -486,11 +486,11 @@ public class WriteSpecialistDataActivity extends BaseActivity<WriteSpecialistDat
     }
 
     private void pickFromList(String[] items, int requestCode) {
-        cn.qqtheme.framework.picker.d picker = new cn.qqtheme.framework.picker.d(this, items);
+        cn.qqtheme.framework.picker.OptionPicker picker = new cn.qqtheme.framework.picker.OptionPicker(this, items);
         AppUtils.configurePicker(picker);
-        picker.a(new cn.qqtheme.framework.picker.d.a_2() {
+        picker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
             @Override
-            public void a(int index, String item) {
+            public void onOptionPicked(int index, String item) {
                 // 109 and 110 here are local tags for the two list pickers and never come back
                 // through onActivityResult.
                 switch (requestCode) {
@@ -510,7 +510,7 @@ public class WriteSpecialistDataActivity extends BaseActivity<WriteSpecialistDat
                 saveDraft();
             }
         });
-        picker.m();
+        picker.show();
     }
 
     @Override

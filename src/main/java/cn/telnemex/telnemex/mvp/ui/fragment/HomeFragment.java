@@ -160,15 +160,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements ViewPag
         // not rebuild their fragments.
         fragmentRanklistViewpager.setOffscreenPageLimit(7);
         fragmentRanklistViewpager.setCurrentItem(0);
-        // Only a forwards to onIndustryTabClicked; b does nothing.
-        fragmentRanklistTabs.setOnPagerTitleItemClickListener(new PagerSlidingTabStrip.b_2() {
+        // Only onSingleClickItem forwards to onIndustryTabClicked; onDoubleClickItem does nothing.
+        fragmentRanklistTabs.setOnPagerTitleItemClickListener(new PagerSlidingTabStrip.OnPagerTitleItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onSingleClickItem(int position) {
                 onIndustryTabClicked(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onDoubleClickItem(int position) {
             }
         });
     }

@@ -123,10 +123,10 @@ public class PrizeRankFragment extends BaseFragment<PrizeRankPresenter> implemen
         if (mRecyclerView.getAdapter() == null) {
             headerView = View.inflate(mContext, R.layout.header_recommend_prize_rank, null);
             initFilter(headerView);
-            adapter.b(headerView);
+            adapter.addHeaderView(headerView);
             View footer = View.inflate(mContext, R.layout.footer_space_view, null);
-            adapter.c(footer);
-            adapter.a(true, false);
+            adapter.addFooterView(footer);
+            adapter.setHeaderFooterEmpty(true, false);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             mRecyclerView.setAdapter(adapter);
         }
@@ -160,11 +160,11 @@ public class PrizeRankFragment extends BaseFragment<PrizeRankPresenter> implemen
     private void showFilterPicker() {
         String [] arr = {"总排行","本月排行","本周排行","当天排行"};
         // Casts mContext to Activity. This fails if the fragment is hosted with a plain Context.
-        cn.qqtheme.framework.picker.d picker = new cn.qqtheme.framework.picker.d((Activity)mContext, arr);
+        cn.qqtheme.framework.picker.OptionPicker picker = new cn.qqtheme.framework.picker.OptionPicker((Activity)mContext, arr);
         AppUtils.configurePicker(picker);
-        picker.a(new cn.qqtheme.framework.picker.d.a_2() {
+        picker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
             @Override
-            public void a(int index, String item) {
+            public void onOptionPicked(int index, String item) {
                 // sortType is stored before requestData, so the new request uses the picked
                 // filter.
                 sortType = index;
@@ -172,6 +172,6 @@ public class PrizeRankFragment extends BaseFragment<PrizeRankPresenter> implemen
                 filterView.setText(item);
             }
         });
-        picker.m();
+        picker.show();
     }
 }

@@ -97,17 +97,17 @@ public class RecodPeopleRankFragment extends BaseFragment<RecodPeopleRankPresent
     private void showFilterPicker() {
         String[] arr = {"总排行", "本月排行", "本周排行", "当天排行"};
         // Needs an Activity-backed mContext. The cast throws otherwise.
-        cn.qqtheme.framework.picker.d picker = new cn.qqtheme.framework.picker.d((Activity) mContext, arr);
+        cn.qqtheme.framework.picker.OptionPicker picker = new cn.qqtheme.framework.picker.OptionPicker((Activity) mContext, arr);
         AppUtils.configurePicker(picker);
-        picker.a(new cn.qqtheme.framework.picker.d.a_2() {
+        picker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
             @Override
-            public void a(int index, String item) {
+            public void onOptionPicked(int index, String item) {
                 sortType = index;
                 requestData();
                 filterView.setText(item);
             }
         });
-        picker.m();
+        picker.show();
     }
 
     @Override
@@ -150,10 +150,10 @@ public class RecodPeopleRankFragment extends BaseFragment<RecodPeopleRankPresent
         if (mRecyclerView.getAdapter() == null) {
             headerView = View.inflate(mContext, R.layout.header_recommend_prize_rank, null);
             initFilter(headerView);
-            adapter.b(headerView);
+            adapter.addHeaderView(headerView);
             View footer = View.inflate(mContext, R.layout.footer_space_view, null);
-            adapter.c(footer);
-            adapter.a(true, false);
+            adapter.addFooterView(footer);
+            adapter.setHeaderFooterEmpty(true, false);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             mRecyclerView.setAdapter(adapter);
         }

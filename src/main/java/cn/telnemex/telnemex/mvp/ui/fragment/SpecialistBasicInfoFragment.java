@@ -218,9 +218,9 @@ public class SpecialistBasicInfoFragment extends BaseFragment<SpecialistBasicInf
         mLayoutSpecInfoGiftNum.setText("(" + specHomePageBean.giftCount + ")");//礼物总个数
         GiftSumAdapter giftSumAdapter = new GiftSumAdapter(R.layout.item_spec_gift, giftSumList);
         // Any item tap opens the full gift list for this specialist, not the tapped gift.
-        giftSumAdapter.a(new BaseQuickAdapter.a_3() {
+        giftSumAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //跳转到礼物列表
                 GiftListActivity.startWithGiftList(mContext, 100, homePageBean == null ? null : homePageBean.GiftSumList,
                         homePageBean == null ? "" : homePageBean.customerspecialist.customerId);

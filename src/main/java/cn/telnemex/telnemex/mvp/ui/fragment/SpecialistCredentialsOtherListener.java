@@ -6,7 +6,7 @@ import android.view.View;
  * Item-click listener for the remaining credentials list, forwarding each click with the id
  * captured at creation.
  */
-final class SpecialistCredentialsOtherListener implements com.chad.library.a.a.a_2.a_3 {
+final class SpecialistCredentialsOtherListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
   private final SpecialistCredentialsFragment fragment;
 
   private final String id;
@@ -16,13 +16,13 @@ final class SpecialistCredentialsOtherListener implements com.chad.library.a.a.a
     this.id = id;
   }
 
-  public static com.chad.library.a.a.a_2.a_3 create(SpecialistCredentialsFragment fragment, String id) {
+  public static com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener create(SpecialistCredentialsFragment fragment, String id) {
     return new SpecialistCredentialsOtherListener(fragment, id);
   }
 
   // Item click callback of the adapter
   @Override
-  public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+  public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
     fragment.onOtherItemClick(id, adapter, view, position);
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Item-click listener for the working-record list, passing along the id fixed when the listener
  * was made.
  */
-final class SpecialistCredentialsWorkingListener implements com.chad.library.a.a.a_2.a_3 {
+final class SpecialistCredentialsWorkingListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
   private final SpecialistCredentialsFragment fragment;
 
   private final String id;
@@ -16,13 +16,13 @@ final class SpecialistCredentialsWorkingListener implements com.chad.library.a.a
     this.id = id;
   }
 
-  public static com.chad.library.a.a.a_2.a_3 create(SpecialistCredentialsFragment fragment, String id) {
+  public static com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener create(SpecialistCredentialsFragment fragment, String id) {
     return new SpecialistCredentialsWorkingListener(fragment, id);
   }
 
   // Item click callback of the adapter
   @Override
-  public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+  public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
     fragment.onWorkingItemClick(id, adapter, view, position);
   }
 }

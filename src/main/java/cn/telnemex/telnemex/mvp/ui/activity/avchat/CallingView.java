@@ -46,7 +46,7 @@ import cn.telnemex.telnemex.mvp.ui.activity.avchat.widgets.CustomRoundView;
 import cn.telnemex.telnemex.mvp.ui.activity.avchat.widgets.MagicTextView;
 
 import com.gongwen.marqueen.SimpleMarqueeView;
-import com.gongwen.marqueen.b_2;
+import com.gongwen.marqueen.SimpleMF;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
@@ -645,8 +645,8 @@ public class CallingView implements View.OnClickListener {
     }
 
     public void startMarquee() {
-        b_2<String> marqueeFactory = new b_2<>(context);
-        marqueeFactory.a(tips);
+        SimpleMF<String> marqueeFactory = new SimpleMF<>(context);
+        marqueeFactory.setData(tips);
         marqueeView.setMarqueeFactory(marqueeFactory);
         marqueeView.startFlipping();
     }
