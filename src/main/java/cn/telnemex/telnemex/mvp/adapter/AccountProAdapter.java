@@ -23,8 +23,8 @@ public class AccountProAdapter extends BaseQuickAdapter<AccountProBean,BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, AccountProBean item) {
         // Phone model and version are shown as given, with no null or blank handling here.
-        helper.a(R.id.item_account_pro_phoneModel, item.phoneModel);
-        helper.a(R.id.item_account_pro_phoneVersion, item.phoneVersion);
+        helper.setText(R.id.item_account_pro_phoneModel, item.phoneModel);
+        helper.setText(R.id.item_account_pro_phoneVersion, item.phoneVersion);
 
     }
 }

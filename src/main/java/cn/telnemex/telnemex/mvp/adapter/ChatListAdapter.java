@@ -36,7 +36,7 @@ public class ChatListAdapter extends BaseQuickAdapter<LetterBean, BaseViewHolder
 
 
         ImageView imageView = holder.getView(R.id.chat_iv_head);
-        holder.b(R.id.chat_iv_is_spec, bean.opSpecialistFlag == 1);
+        holder.setVisible(R.id.chat_iv_is_spec, bean.opSpecialistFlag == 1);
         if (!DateTextUtils.isBlank(bean.remarkName)) {
             holder.setText(R.id.chat_tv_name, bean.remarkName);
         } else {
@@ -51,10 +51,10 @@ public class ChatListAdapter extends BaseQuickAdapter<LetterBean, BaseViewHolder
         // The unread badge is shown only for counts above zero; any positive count is shown in
         // full.
         if (bean.unreadCnt > 0) {
-            holder.b(R.id.chat_notice_tip, true);
+            holder.setVisible(R.id.chat_notice_tip, true);
             holder.setText(R.id.chat_notice_tip, "" + bean.unreadCnt);
         } else {
-            holder.b(R.id.chat_notice_tip, false);
+            holder.setVisible(R.id.chat_notice_tip, false);
         }
         String time = DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(bean.updateTime));
         holder.setText(R.id.chat_tv_time, time);

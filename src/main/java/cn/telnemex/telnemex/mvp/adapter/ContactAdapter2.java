@@ -144,12 +144,12 @@ public class ContactAdapter2 extends BaseQuickAdapter<ContactBean, BaseViewHolde
             public void onFollow() {
                 // The holder position counts header rows, so subtracting j() gives the index in
                 // the data list that refreshItem edits.
-                requestFollow(item, 1, helper.getPosition() - j());
+                requestFollow(item, 1, helper.getPosition() - getHeaderLayoutCount());
             }
 
             @Override
             public void onUnfollow() {
-                requestFollow(item, 0, helper.getPosition() - j());
+                requestFollow(item, 0, helper.getPosition() - getHeaderLayoutCount());
             }
         });
 
@@ -200,19 +200,19 @@ public class ContactAdapter2 extends BaseQuickAdapter<ContactBean, BaseViewHolde
         if (mode == 4) {
             if (type == 0) {
                 //刷新布局
-                i().get(position).relationType = 4;
+                getData().get(position).relationType = 4;
             } else {
-                i().get(position).relationType = 2;
+                getData().get(position).relationType = 2;
             }
             notifyItemChanged(position);
         } else {
-            i().remove(position);
+            getData().remove(position);
         }
         // A full refresh also runs after the single-item change, so headers recomputed from
         // section positions stay right after a removal.
         notifyDataSetChanged();
         //判断是否显示空布局
-        if (i().size() == 0) {
+        if (getData().size() == 0) {
             showEmptyView();
         }
 
@@ -240,7 +240,7 @@ public class ContactAdapter2 extends BaseQuickAdapter<ContactBean, BaseViewHolde
         View view = AppUtils.inflateView(R.layout.view_empty);
         TextView tvEmpty = view.findViewById(R.id.view_empty_text);
         tvEmpty.setText(string);
-        d(view);
+        setEmptyView(view);
     }
 
     /**

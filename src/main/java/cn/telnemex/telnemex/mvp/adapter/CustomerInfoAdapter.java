@@ -35,19 +35,19 @@ public class CustomerInfoAdapter extends BaseQuickAdapter<CustomerInfoBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, CustomerInfoBean item) {
-        CheckBox checkBox = helper.a(R.id.item_visited_me_checkbox);
+        CheckBox checkBox = helper.getView(R.id.item_visited_me_checkbox);
         checkBox.setChecked(item.isChecked);
 
         // Type 1 shows the nickname, the photo and createTime.
         if(visitType==1){
-            helper.a(R.id.item_visited_me_nickname, item.nickName);
-            ImageView imageView =helper.a(R.id.item_chated_specimageview);
+            helper.setText(R.id.item_visited_me_nickname, item.nickName);
+            ImageView imageView =helper.getView(R.id.item_chated_specimageview);
             ImageLoader2.loadUserPhoto(item.photo, imageView);
-            helper.a(R.id.item_visited_me_time, DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(item.createTime)));
+            helper.setText(R.id.item_visited_me_time, DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(item.createTime)));
         }
         else if(visitType==2){
-            helper.a(R.id.item_visited_me_nickname,item.customerName);
-            SpecImageView specImageView = helper.a(R.id.item_chated_specimageview);
+            helper.setText(R.id.item_visited_me_nickname,item.customerName);
+            SpecImageView specImageView = helper.getView(R.id.item_chated_specimageview);
             specImageView.setPhoto(item.customerPhoto, item.specialistFlag==1);
 
             String callWay =item.callWay==1 ? "视频" :"音频";
@@ -61,7 +61,7 @@ public class CustomerInfoAdapter extends BaseQuickAdapter<CustomerInfoBean, Base
             sdf1.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));//按 GMT 把时长格式化为时分秒
 
             String s2 = "";
-            TextView textView = helper.a(R.id.item_call_record_duration);
+            TextView textView = helper.getView(R.id.item_call_record_duration);
             if (!TextUtils.isEmpty("" + item.serveSecond)) {
                 // serveSecond is multiplied by 1000 because the formatter takes milliseconds.
                 s2 = sdf1.format(item.serveSecond * 1000);
@@ -76,27 +76,27 @@ public class CustomerInfoAdapter extends BaseQuickAdapter<CustomerInfoBean, Base
             }
 
             String s1 = callType + " " + (!TextUtils.isEmpty("" + item.serveSecond) ? sdf1.format(item.serveSecond * 1000) : s2);
-            helper.a(R.id.item_visited_me_nickname,item.customerName);
+            helper.setText(R.id.item_visited_me_nickname,item.customerName);
             new TextView(mContext);
             textView.setText(s1);
-            helper.a(R.id.item_visited_me_time, DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(item.startTime)));
+            helper.setText(R.id.item_visited_me_time, DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(item.startTime)));
 
         }else{
 
             // The expertise line is only set when antistopDt is not blank.
             if(!DateTextUtils.isBlank(item.antistopDt)){
-                helper.b(R.id.item_call_record_duration, true);
-                helper.a(R.id.item_call_record_duration, "擅长领域："+item.antistopDt);
+                helper.setVisible(R.id.item_call_record_duration, true);
+                helper.setText(R.id.item_call_record_duration, "擅长领域："+item.antistopDt);
             }
 
-            helper.a(R.id.item_visited_me_nickname, item.nickName);
+            helper.setText(R.id.item_visited_me_nickname, item.nickName);
 
-            SpecImageView specImageView = helper.a(R.id.item_chated_specimageview);
+            SpecImageView specImageView = helper.getView(R.id.item_chated_specimageview);
             // specialistFlag 1 shows the photo with the badge.
             boolean hasV = item.specialistFlag == 1;
             specImageView.setPhoto(item.photo, hasV);
 
-            helper.a(R.id.item_visited_me_time, DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(item.chatTime)));
+            helper.setText(R.id.item_visited_me_time, DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(item.chatTime)));
         }
 
     }

@@ -108,7 +108,7 @@ public class DomainAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> {
         // Each selected index maps through the row's category name to a tag; tags already
         // collected are skipped so duplicates never enter the lists.
         for (Integer id : tagLayout.getSelectedList()) {
-            String str = i().get(position);
+            String str = getData().get(position);
             String domain = domainMap.get(str).get(id);
             if (!selectedDomains.contains(domain)) {
                 selectedDomains.add(domain);

@@ -47,12 +47,12 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<DynamicCommentBean, 
     @Override
     protected void convert(BaseViewHolder helper, final DynamicCommentBean bean) {
 
-        CircleSpecImageView circleSpecImageView = helper.a(R.id.item_dynamic_detail_comment_icon);
+        CircleSpecImageView circleSpecImageView = helper.getView(R.id.item_dynamic_detail_comment_icon);
 
         // bean.customerId must be non-null. A row written by the publisher shows the launch
         // nickname and photo unmasked.
         if (bean.customerId.equals(actionBean.customerId)) {
-            TextView textView = helper.a(R.id.item_dynamic_detail_comment_nickname);
+            TextView textView = helper.getView(R.id.item_dynamic_detail_comment_nickname);
             String text = actionBean.launchNickName + "(发布者)";
             // The span runs from the end of the nickname to the end of the text, covering only the
             // "(发布者)" suffix; for "Tom" that is 3 to 8.
@@ -70,28 +70,28 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<DynamicCommentBean, 
             circleSpecImageView.setPhoto(actionBean.photo, true);
         } else {
             // Names other than the publisher's are masked before display.
-            helper.a(R.id.item_dynamic_detail_comment_nickname, DateTextUtils.maskName(bean.commentNickName));
+            helper.setText(R.id.item_dynamic_detail_comment_nickname, DateTextUtils.maskName(bean.commentNickName));
             circleSpecImageView.setPhoto(bean.commentPhoto, false);
         }
 
-        helper.a(R.id.item_dynamic_detail_comment_content, bean.commentContent);
+        helper.setText(R.id.item_dynamic_detail_comment_content, bean.commentContent);
 
-        helper.a(R.id.item_dynamic_detail_comment_time, DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(bean.commentTime)));
+        helper.setText(R.id.item_dynamic_detail_comment_time, DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(bean.commentTime)));
 
         // The reply link is only wired when there are replies; a row with none gets false through
         // the same id, so the state reset from a recycled row never carries over.
         if (bean.commentReplyCount > 0) {
-            helper.b(R.id.item_dynamic_detail_comment_look_allreply, true);
-            helper.a(R.id.item_dynamic_detail_comment_look_allreply, "查看全部" + bean.commentReplyCount + "条回复>");
+            helper.setVisible(R.id.item_dynamic_detail_comment_look_allreply, true);
+            helper.setText(R.id.item_dynamic_detail_comment_look_allreply, "查看全部" + bean.commentReplyCount + "条回复>");
 
-            helper.a(R.id.item_dynamic_detail_comment_look_allreply, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.item_dynamic_detail_comment_look_allreply, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openCommentDetail(bean, v);
                 }
             });
         } else {
-            helper.a(R.id.item_dynamic_detail_comment_look_allreply, false);
+            helper.setGone(R.id.item_dynamic_detail_comment_look_allreply, false);
         }
 
     }

@@ -41,8 +41,8 @@ public class DynamicGiftAdapter extends BaseQuickAdapter<DynamicPraiseOrGiftBean
 
     @Override
     protected void convert(BaseViewHolder helper, DynamicPraiseOrGiftBean bean) {
-        CircleSpecImageView circleSpecImageView = helper.a(R.id.item_dynamic_detail_gift_icon);
-        TextView textView = helper.a(R.id.item_dynamic_detail_gift_nickname);
+        CircleSpecImageView circleSpecImageView = helper.getView(R.id.item_dynamic_detail_gift_icon);
+        TextView textView = helper.getView(R.id.item_dynamic_detail_gift_nickname);
         // bean.customerId must be non-null; the publisher's row shows the unmasked launch nickname
         // and photo.
         if (bean.customerId.equals(actionBean.customerId)) {
@@ -66,13 +66,13 @@ public class DynamicGiftAdapter extends BaseQuickAdapter<DynamicPraiseOrGiftBean
             circleSpecImageView.setPhoto(bean.photo, false);
         }
 
-        helper.a(R.id.item_dynamic_detail_gift_content, "送了一个" + bean.giftName);
+        helper.setText(R.id.item_dynamic_detail_gift_content, "送了一个" + bean.giftName);
         // The price is shown as given inside brackets, for example a price of 10 becomes "(10聊币)".
-        helper.a(R.id.item_dynamic_detail_gift_money, "(" + bean.giftPrice + "聊币)");
+        helper.setText(R.id.item_dynamic_detail_gift_money, "(" + bean.giftPrice + "聊币)");
 
-        helper.a(R.id.item_dynamic_detail_gift_time, DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(bean.createTime)));
+        helper.setText(R.id.item_dynamic_detail_gift_time, DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(bean.createTime)));
 
-        ImageLoader2.loadImage(bean.giftImage, (ImageView) helper.a(R.id.item_dynamic_detail_gift_image));
+        ImageLoader2.loadImage(bean.giftImage, (ImageView) helper.getView(R.id.item_dynamic_detail_gift_image));
 
     }
 }

@@ -38,8 +38,8 @@ public class DynamicLikeAdapter extends BaseQuickAdapter<DynamicPraiseOrGiftBean
 
     @Override
     protected void convert(BaseViewHolder helper, DynamicPraiseOrGiftBean bean) {
-        CircleSpecImageView circleSpecImageView = helper.a(R.id.item_dynamic_detail_like_icon);
-        TextView textView = helper.a(R.id.item_dynamic_detail_like_nickname);
+        CircleSpecImageView circleSpecImageView = helper.getView(R.id.item_dynamic_detail_like_icon);
+        TextView textView = helper.getView(R.id.item_dynamic_detail_like_nickname);
 
         // bean.customerId must be non-null; the publisher's row is labelled and keeps an unmasked
         // name and photo.
@@ -61,11 +61,11 @@ public class DynamicLikeAdapter extends BaseQuickAdapter<DynamicPraiseOrGiftBean
             circleSpecImageView.setPhoto(actionBean.photo, true);
         }else{
             // Other likers' nicknames are masked.
-            helper.a(R.id.item_dynamic_detail_like_nickname, DateTextUtils.maskName(bean.nickName));
+            helper.setText(R.id.item_dynamic_detail_like_nickname, DateTextUtils.maskName(bean.nickName));
             circleSpecImageView.setPhoto(bean.photo, false);
         }
 
-        helper.a(R.id.item_dynamic_detail_like_time, DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(bean.createTime)));
+        helper.setText(R.id.item_dynamic_detail_like_time, DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(bean.createTime)));
 
     }
 }

@@ -42,25 +42,25 @@ public class FansNoticeAdapter extends BaseQuickAdapter<NoticeFansBean, BaseView
     @Override
     protected void convert(final BaseViewHolder helper, final NoticeFansBean item) {
 
-        SpecImageView specImageView = helper.a(R.id.item_visited_me_icon);
+        SpecImageView specImageView = helper.getView(R.id.item_visited_me_icon);
         // Passing true to setPhoto marks the fan's avatar as a specialist's.
         specImageView.setPhoto(item.photo, item.specialistFlag == 1);
 
         //用户昵称
         if (!DateTextUtils.isBlank(item.remarkName)) {
-            helper.a(R.id.item_visited_me_nickname, item.remarkName);
+            helper.setText(R.id.item_visited_me_nickname, item.remarkName);
         } else {
             if (item.specialistFlag == 1) {
-                helper.a(R.id.item_visited_me_nickname, item.nickName);
+                helper.setText(R.id.item_visited_me_nickname, item.nickName);
             } else {
-                helper.a(R.id.item_visited_me_nickname, DateTextUtils.maskName(item.nickName));
+                helper.setText(R.id.item_visited_me_nickname, DateTextUtils.maskName(item.nickName));
             }
         }
 
-        helper.a(R.id.item_visited_me_nickname, item.nickName);
+        helper.setText(R.id.item_visited_me_nickname, item.nickName);
 
         //关注
-        FollowView followView = helper.a(R.id.item_specilist_dynamic_follow);
+        FollowView followView = helper.getView(R.id.item_specilist_dynamic_follow);
         followView.setActivity(activity);
         // relationType 2 means both users follow each other. The row starts in the followed state
         // and is labelled as mutual.

@@ -36,14 +36,14 @@ public class GiftAdapter extends BaseQuickAdapter<GiftBean, BaseViewHolder> {
         // The position is captured at bind time for the click handler.
         final int position = helper.getPosition();
 
-        ImageView image = helper.a(R.id.item_gift_list_image);
+        ImageView image = helper.getView(R.id.item_gift_list_image);
         ImageLoader2.loadImage(item.giftImage, image);
 
-        helper.a(R.id.item_gift_list_name, item.giftName);
-        helper.a(R.id.item_gift_list_price, "(" + item.giftPrice + "聊币)");
+        helper.setText(R.id.item_gift_list_name, item.giftName);
+        helper.setText(R.id.item_gift_list_price, "(" + item.giftPrice + "聊币)");
 
         //设置监听
-        helper.a(R.id.item_gift_list_rl, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.item_gift_list_rl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -57,7 +57,7 @@ public class GiftAdapter extends BaseQuickAdapter<GiftBean, BaseViewHolder> {
                         prevImageView.setVisibility(View.GONE);
                     }
 
-                    helper.a(R.id.item_gift_list_select_iv, true);
+                    helper.setGone(R.id.item_gift_list_select_iv, true);
 
                     // A second click on the same row does nothing, because of the check above.
                     selectedPosition = position;

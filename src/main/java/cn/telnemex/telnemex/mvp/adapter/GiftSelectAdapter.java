@@ -46,10 +46,10 @@ public class GiftSelectAdapter extends BaseQuickAdapter<GiftBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, final GiftBean item) {
-        ImageView image = helper.a(R.id.item_gift_list_image);
+        ImageView image = helper.getView(R.id.item_gift_list_image);
         ImageLoader2.loadImage(item.giftImage, image);
 
-        helper.a(R.id.item_gift_list_price, "(" + item.giftPrice + "聊币)");
+        helper.setText(R.id.item_gift_list_price, "(" + item.giftPrice + "聊币)");
 
         //100 时显示礼物数量，否则可选择
         if (viewType == 100) {
@@ -67,7 +67,7 @@ public class GiftSelectAdapter extends BaseQuickAdapter<GiftBean, BaseViewHolder
     private void bindGiftSum(BaseViewHolder helper, GiftBean item) {
 
         // Starts at "*0" so gifts missing from giftSums still show a count.
-        helper.a(R.id.item_gift_list_name, item.giftName +"*"+ 0);
+        helper.setText(R.id.item_gift_list_name, item.giftName +"*"+ 0);
 
         // A null giftSums leaves every gift at zero. If one giftId appears twice, the last entry
         // wins.
@@ -75,13 +75,13 @@ public class GiftSelectAdapter extends BaseQuickAdapter<GiftBean, BaseViewHolder
 
             if (item.id.equals(giftSums.get(i).giftId)) {
 
-                helper.a(R.id.item_gift_list_name, item.giftName +"*"+ giftSums.get(i).giftInCnt);
+                helper.setText(R.id.item_gift_list_name, item.giftName +"*"+ giftSums.get(i).giftInCnt);
 
             }
 
         }
 
-        helper.a(R.id.item_gift_list_price,AppUtils.getResources2().getColor(R.color.minor_text));
+        helper.setTextColor(R.id.item_gift_list_price,AppUtils.getResources2().getColor(R.color.minor_text));
 
     }
 
@@ -90,10 +90,10 @@ public class GiftSelectAdapter extends BaseQuickAdapter<GiftBean, BaseViewHolder
         // The position is read once at bind time and used later by the click handler.
         final int position = helper.getPosition();
 
-        helper.a(R.id.item_gift_list_name, item.giftName);
+        helper.setText(R.id.item_gift_list_name, item.giftName);
 
         //设置监听
-        helper.a(R.id.item_gift_list_rl, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.item_gift_list_rl, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -108,7 +108,7 @@ public class GiftSelectAdapter extends BaseQuickAdapter<GiftBean, BaseViewHolder
                         prevImageView.setVisibility(View.GONE);
                     }
 
-                    helper.a(R.id.item_gift_list_select_iv, true);
+                    helper.setGone(R.id.item_gift_list_select_iv, true);
 
                     // Callers read this value through getSelectedPosition; 1000 means no
                     // selection.

@@ -30,11 +30,11 @@ public class GiftSumAdapter extends BaseQuickAdapter<GiftSumListBean, BaseViewHo
     protected void convert(BaseViewHolder helper, GiftSumListBean item) {
         // Skips loading when there is no image URL, so a recycled row may keep its old image.
         if (!DateTextUtils.isBlank(item.giftImage)) {
-            ImageLoader2.loadImage(item.giftImage, (ImageView) helper.a(R.id.item_spec_gift_image));
+            ImageLoader2.loadImage(item.giftImage, (ImageView) helper.getView(R.id.item_spec_gift_image));
         }
 
         // Shows the name and count, e.g. a rose received 3 times reads "rose*3".
-        helper.a(R.id.item_spec_gift_name, item.giftName + "*" + item.giftInCnt);
+        helper.setText(R.id.item_spec_gift_name, item.giftName + "*" + item.giftInCnt);
 
     }
 

@@ -75,10 +75,10 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
         // The height is reset on every bind so a reused row does not keep a height set for another
         // post.
         helper.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        helper.b(R.id.item_specilist_dynamic_gridview, false);
-        helper.b(R.id.item_specialist_dynamic_video_rl, false);
+        helper.setVisible(R.id.item_specilist_dynamic_gridview, false);
+        helper.setVisible(R.id.item_specialist_dynamic_video_rl, false);
 
-        ExpandTextView expandTextView = helper.a(R.id.item_specilist_dynamic_content);
+        ExpandTextView expandTextView = helper.getView(R.id.item_specilist_dynamic_content);
         if (DateTextUtils.isBlank(bean.actionTitle)){
             expandTextView.setVisibility(View.GONE);
         } else {
@@ -87,7 +87,7 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
             expandTextView.setOnContentClickListener(CommentClickListener.create(this, helper));
         }
 
-        helper.a(R.id.item_specialist_dynamic_rl, true);
+        helper.setGone(R.id.item_specialist_dynamic_rl, true);
         // More than one photo shows the grid. Exactly one photo with a nonzero actionType shows
         // the single media block. Zero photos, or one photo with actionType 0, hides the block.
         // proPhotoList must not be null.
@@ -96,21 +96,21 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
         } else if (bean.actionType != 0 && bean.proPhotoList.size() == 1) {
             bindVideo(helper, bean);
         } else {
-            helper.a(R.id.item_specialist_dynamic_rl, false);
+            helper.setGone(R.id.item_specialist_dynamic_rl, false);
         }
-        ImageView imgIcon = helper.a(R.id.item_specilist_dynamic_icon);
+        ImageView imgIcon = helper.getView(R.id.item_specilist_dynamic_icon);
         ImageLoader2.loadUserPhoto(bean.photo, imgIcon);
-        helper.a(R.id.item_specilist_dynamic_nickname, bean.launchNickName);
+        helper.setText(R.id.item_specilist_dynamic_nickname, bean.launchNickName);
 
-        TextView tvComments = helper.a(R.id.item_specilist_dynamic_comments);
-        TextView tvLike = helper.a(R.id.item_specilist_dynamic_like);
+        TextView tvComments = helper.getView(R.id.item_specilist_dynamic_comments);
+        TextView tvLike = helper.getView(R.id.item_specilist_dynamic_like);
         tvComments.setText(bean.allCommentAndReplyCount + "");
         tvLike.setText(bean.allPraiseCount + "");
-        helper.a(R.id.item_specilist_dynamic_time, DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(bean.createTime)));
+        helper.setText(R.id.item_specilist_dynamic_time, DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(bean.createTime)));
 
         imgIcon.setOnClickListener(AvatarClickListener.create(this, bean));
-        helper.a(R.id.item_specilist_dynamic_report, ReportClickListener.create(this, bean, helper));
-        helper.a(R.id.item_specilist_dynamic_gift, GiftClickListener.create(this, bean));
+        helper.setOnClickListener(R.id.item_specilist_dynamic_report, ReportClickListener.create(this, bean, helper));
+        helper.setOnClickListener(R.id.item_specilist_dynamic_gift, GiftClickListener.create(this, bean));
         // isPraise == 1 marks an already praised post. The selected state mirrors it, and
         // onPraiseClick ignores taps while the view is selected.
         tvLike.setSelected(bean.isPraise == 1);
@@ -122,7 +122,7 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
             tvLike.getPaint().setFakeBoldText(false);
         }
         tvLike.setOnClickListener(PraiseClickListener.create(this, tvLike, bean));
-        FollowView followView = helper.a(R.id.item_specilist_dynamic_follow);
+        FollowView followView = helper.getView(R.id.item_specilist_dynamic_follow);
         followView.setActivity(activity);
         boolean isFollow;
         // relationType 1 or 2 both show as followed. updateRelation only ever writes 1 or 0.
@@ -191,7 +191,7 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
     }
 
     final void onCommentClick(BaseViewHolder helper, View v) {
-        s().a(this, null, helper.getPosition());
+        getOnItemClickListener().a(this, null, helper.getPosition());
     }
 
     final void openHomePage(HomePostBean bean, View v){
@@ -327,7 +327,7 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
      * the whole list is refreshed.
      */
     private void updateRelation(String customerId, int relationType) {
-        List<HomePostBean> data = i();
+        List<HomePostBean> data = getData();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).customerId.equals(customerId)) {
                 data.get(i).relationType = relationType;
@@ -337,17 +337,17 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
     }
 
     private void bindVideo(BaseViewHolder helper, final HomePostBean bean) {
-        helper.a(R.id.item_specilist_dynamic_gridview, false);
-        helper.b(R.id.item_specialist_dynamic_video_rl, true);
-        ImageView imgVideo = helper.a(R.id.item_specilist_dynamic_video);
+        helper.setGone(R.id.item_specilist_dynamic_gridview, false);
+        helper.setVisible(R.id.item_specialist_dynamic_video_rl, true);
+        ImageView imgVideo = helper.getView(R.id.item_specilist_dynamic_video);
         // actionType 1 hides the play icon and opens the image preview. Any other type shows the
         // icon and opens the video player.
         if (bean.actionType == 1) {
-            helper.b(R.id.item_specilist_dynamic_video_play, false);
-            helper.a(R.id.item_specialist_dynamic_video_rl, VideoClickListener.create(this, bean));
+            helper.setVisible(R.id.item_specilist_dynamic_video_play, false);
+            helper.setOnClickListener(R.id.item_specialist_dynamic_video_rl, VideoClickListener.create(this, bean));
         } else {
-            helper.b(R.id.item_specilist_dynamic_video_play, true);
-            helper.a(R.id.item_specialist_dynamic_video_rl, VideoPreviewClickListener.create(this, bean));
+            helper.setVisible(R.id.item_specilist_dynamic_video_play, true);
+            helper.setOnClickListener(R.id.item_specialist_dynamic_video_rl, VideoPreviewClickListener.create(this, bean));
         }
         // A square video gets a 100dp box. Otherwise the longer side is 140dp and the shorter side
         // is scaled down. For example, at 3x density a 1920x1080 video gives 420px wide and
@@ -377,8 +377,8 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
     }
 
     private void bindPhotoGrid(BaseViewHolder helper, List<ProPhotoListBean> photoList) {
-        helper.a(R.id.item_specialist_dynamic_video_rl, false);
-        GridView gridView = helper.a(R.id.item_specilist_dynamic_gridview);
+        helper.setGone(R.id.item_specialist_dynamic_video_rl, false);
+        GridView gridView = helper.getView(R.id.item_specilist_dynamic_gridview);
         gridView.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams params = gridView.getLayoutParams();
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;

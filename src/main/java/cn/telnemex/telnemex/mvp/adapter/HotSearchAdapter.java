@@ -23,7 +23,7 @@ public class HotSearchAdapter extends BaseQuickAdapter<HotSearchBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder holder, HotSearchBean item) {
         // antistop is the keyword text shown in the tag.
-        holder.a(R.id.item_home_search_tag_content, item.antistop);
+        holder.setText(R.id.item_home_search_tag_content, item.antistop);
     }
 
 }

@@ -31,31 +31,31 @@ public class JudgeAdapter extends BaseQuickAdapter<JudgeBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, final JudgeBean item) {
-        helper.a(R.id.item_evaluate_type, false);
+        helper.setGone(R.id.item_evaluate_type, false);
 
-        SpecImageView specImageView = helper.a(R.id.item_chated_specimageview);
+        SpecImageView specImageView = helper.getView(R.id.item_chated_specimageview);
         // Passing true to setPhoto marks the avatar as a specialist's.
         specImageView.setPhoto(item.photo, item.specialistFlag == 1);
         //用户昵称
         if (!DateTextUtils.isBlank(item.remarkName)) {
-            helper.a(R.id.item_visited_me_nickname, item.remarkName);
+            helper.setText(R.id.item_visited_me_nickname, item.remarkName);
         } else {
             // Specialists and rows with anonymityType 1 show the nickname unmasked; everyone else
             // is masked.
             if (item.specialistFlag == 1 || item.anonymityType == 1) {
-                helper.a(R.id.item_visited_me_nickname, item.nickName);
+                helper.setText(R.id.item_visited_me_nickname, item.nickName);
             } else {
-                helper.a(R.id.item_visited_me_nickname, DateTextUtils.maskName(item.nickName));
+                helper.setText(R.id.item_visited_me_nickname, DateTextUtils.maskName(item.nickName));
             }
         }
         //评价时间
-        helper.a(R.id.item_visited_me_time, DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(item.createTime)));
+        helper.setText(R.id.item_visited_me_time, DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(item.createTime)));
         //评价详情
         if (item.defaultFlag == 1) {
-            helper.a(R.id.item_evaluate_content, "系统默认好评");
+            helper.setText(R.id.item_evaluate_content, "系统默认好评");
         } else {
-            helper.a(R.id.item_evaluate_content, item.assessmentContent);
+            helper.setText(R.id.item_evaluate_content, item.assessmentContent);
         }
-        helper.a(R.id.chat_notice_tip, item.isReaded);
+        helper.setGone(R.id.chat_notice_tip, item.isReaded);
     }
 }

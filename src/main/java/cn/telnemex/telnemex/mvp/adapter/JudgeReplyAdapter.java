@@ -25,45 +25,45 @@ public class JudgeReplyAdapter extends BaseQuickAdapter<JudgeBean, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, final JudgeBean item) {
 
-        SpecImageView specImageView = helper.a(R.id.item_chated_specimageview);
+        SpecImageView specImageView = helper.getView(R.id.item_chated_specimageview);
         // The badge follows the other party's flag, opSpecialistFlag, not the viewer's.
         specImageView.setPhoto(item.photo, item.opSpecialistFlag == 1);
         //用户昵称
         if (!DateTextUtils.isBlank(item.remarkName)) {
-            helper.a(R.id.item_visited_me_nickname, item.remarkName);
+            helper.setText(R.id.item_visited_me_nickname, item.remarkName);
         } else {
             // Specialists are never masked. Anonymous non-specialists show a fixed label instead
             // of any name.
             if (item.opSpecialistFlag == 1) {
-                helper.a(R.id.item_visited_me_nickname, item.nickName);
+                helper.setText(R.id.item_visited_me_nickname, item.nickName);
             } else {
                 if (item.anonymityType == 1) {
-                    helper.a(R.id.item_visited_me_nickname, "匿名用户");
+                    helper.setText(R.id.item_visited_me_nickname, "匿名用户");
                 } else {
-                    helper.a(R.id.item_visited_me_nickname, DateTextUtils.maskName(item.nickName));
+                    helper.setText(R.id.item_visited_me_nickname, DateTextUtils.maskName(item.nickName));
                 }
             }
         }
         //评价时间
-        helper.a(R.id.item_visited_me_time, DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(item.createTime)));
-        helper.a(R.id.chat_notice_tip, item.isReaded);
+        helper.setText(R.id.item_visited_me_time, DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(item.createTime)));
+        helper.setGone(R.id.chat_notice_tip, item.isReaded);
         //评价 or 回复
         if ((item.assessmentType == 2 && item.opSpecialistFlag == 1) ||
                 (item.assessmentType == 1 && item.opSpecialistFlag == 0) ||
                 DateTextUtils.isBlank(item.replyContent)) {
             //评价
-            helper.a(R.id.item_evaluate_type, "评价你");
+            helper.setText(R.id.item_evaluate_type, "评价你");
             //评价详情
             if (item.defaultFlag == 1) {
-                helper.a(R.id.item_evaluate_content, "系统默认好评");
+                helper.setText(R.id.item_evaluate_content, "系统默认好评");
             } else {
-                helper.a(R.id.item_evaluate_content, item.assessmentContent);
+                helper.setText(R.id.item_evaluate_content, item.assessmentContent);
             }
         } else {
             //回复
-            helper.a(R.id.item_evaluate_type, "回复你");
+            helper.setText(R.id.item_evaluate_type, "回复你");
             //回复详情
-            helper.a(R.id.item_evaluate_content, item.replyContent);
+            helper.setText(R.id.item_evaluate_content, item.replyContent);
         }
     }
 }

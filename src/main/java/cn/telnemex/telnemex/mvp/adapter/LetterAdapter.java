@@ -25,22 +25,22 @@ public class LetterAdapter extends BaseQuickAdapter<LetterBean, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, LetterBean item) {
         //昵称
         if (!DateTextUtils.isBlank(item.remarkName)) {
-            helper.a(R.id.item_missletter_name, item.remarkName);
+            helper.setText(R.id.item_missletter_name, item.remarkName);
         } else {
             // The check uses the other party's specialist flag, the string "1"; anyone else's
             // nickname is masked.
             if ("1".equals(item.opSpecialistFlag)) {
-                helper.a(R.id.item_missletter_name, item.nickName);
+                helper.setText(R.id.item_missletter_name, item.nickName);
             } else {
-                helper.a(R.id.item_missletter_name, DateTextUtils.maskName(item.nickName));
+                helper.setText(R.id.item_missletter_name, DateTextUtils.maskName(item.nickName));
             }
         }
         //时间
-        helper.a(R.id.item_missletter_time,DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(item.updateTime)));
+        helper.setText(R.id.item_missletter_time,DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(item.updateTime)));
         //内容
-        helper.a(R.id.item_missletter_content,item.content);
+        helper.setText(R.id.item_missletter_content,item.content);
         //私信未读数量
-        helper.a(R.id.item_missletter_unreadcnt,""+item.unreadCnt);
+        helper.setText(R.id.item_missletter_unreadcnt,""+item.unreadCnt);
     }
 
 }

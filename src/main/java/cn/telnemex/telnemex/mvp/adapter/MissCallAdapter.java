@@ -22,19 +22,19 @@ public class MissCallAdapter extends BaseQuickAdapter<MissCallBean, BaseViewHold
     protected void convert(BaseViewHolder helper, MissCallBean item) {
         //标题
         if (!DateTextUtils.isBlank(item.remarkName)) {
-            helper.a(R.id.item_post_title, item.remarkName);
+            helper.setText(R.id.item_post_title, item.remarkName);
         } else {
             // specialistFlag is compared as the string "1" here; other values, including null, get
             // a masked name.
             if ("1".equals(item.specialistFlag)) {
-                helper.a(R.id.item_post_title, item.nickName);
+                helper.setText(R.id.item_post_title, item.nickName);
             } else {
-                helper.a(R.id.item_post_title, DateTextUtils.maskName(item.nickName));
+                helper.setText(R.id.item_post_title, DateTextUtils.maskName(item.nickName));
             }
         }
 
         //时间
-        helper.a(R.id.item_tv_time,DateTextUtils.formatDateTime(item.updateTime));
+        helper.setText(R.id.item_tv_time,DateTextUtils.formatDateTime(item.updateTime));
     }
 
 }

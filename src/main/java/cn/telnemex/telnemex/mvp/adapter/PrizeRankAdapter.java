@@ -30,20 +30,20 @@ public class PrizeRankAdapter extends BaseQuickAdapter<RecommendBean.TopInfoBean
     protected void convert(BaseViewHolder helper, RecommendBean.TopInfoBean item) {
         //排名
         if(!DateTextUtils.isBlank(item.rownum)){
-            helper.a(R.id.item_prize_rank_num,item.rownum);
+            helper.setText(R.id.item_prize_rank_num,item.rownum);
         }
         //昵称
         if(!DateTextUtils.isBlank(item.remarkName)){
-            helper.a(R.id.item_prize_rank_nickname,item.remarkName);
+            helper.setText(R.id.item_prize_rank_nickname,item.remarkName);
         }else{
             // Without a remark name the nickname is always masked in the ranking.
-            helper.a(R.id.item_prize_rank_nickname,DateTextUtils.maskName(item.nickName));
+            helper.setText(R.id.item_prize_rank_nickname,DateTextUtils.maskName(item.nickName));
         }
         //头像
-        ImageView icon = helper.a(R.id.item_prize_rank_icon);
+        ImageView icon = helper.getView(R.id.item_prize_rank_icon);
         ImageLoader2.loadUserPhoto(item.photo,icon);
         //奖励数额
-        TextView gainMoney = helper.a(R.id.item_prize_rank_gain_money);
+        TextView gainMoney = helper.getView(R.id.item_prize_rank_gain_money);
         // type 1 shows total reward, 2 shows people recommended, 3 shows registration date. Other
         // values leave the text unchanged.
         switch (type) {

@@ -34,10 +34,10 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeBean, BaseViewHold
         // non-blank gift amount; otherwise it is hidden and cleared so recycled rows stay empty.
         if (item.isShowGiveaway && !DateTextUtils.isBlank(item.giveawayMoney)) {
             //赠送
-            helper.b(R.id.item_recharge_giveaway, true);
+            helper.setVisible(R.id.item_recharge_giveaway, true);
             helper.setText(R.id.item_recharge_giveaway, "+" + item.giveawayMoney + "聊币");
         } else {
-            helper.b(R.id.item_recharge_giveaway, false);
+            helper.setVisible(R.id.item_recharge_giveaway, false);
             helper.setText(R.id.item_recharge_giveaway, "");
         }
 
@@ -50,7 +50,7 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeBean, BaseViewHold
      * Sets the gift flag on every option at once and redraws the whole list.
      */
     public void setGiveawayVisible(boolean visible) {
-        List<RechargeBean> data = i();
+        List<RechargeBean> data = getData();
         for (int index = 0; index < data.size(); index++) {
             if (visible) {
                 data.get(index).isShowGiveaway = true;

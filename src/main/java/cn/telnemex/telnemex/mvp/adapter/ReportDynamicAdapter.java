@@ -36,7 +36,7 @@ public class ReportDynamicAdapter extends BaseQuickAdapter<String, BaseViewHolde
         // bound.
         int position = helper.getPosition();
         if (helper.getPosition() == selectedPosition) {
-            helper.c(R.id.item_report_dynamic_rb, true);
+            helper.setChecked(R.id.item_report_dynamic_rb, true);
         }
 
         helper.setText(R.id.item_report_dynamic_rb, item);

@@ -28,11 +28,11 @@ public class ServeCommentAdapter extends BaseQuickAdapter<ServeCommentBean, Base
         // A blank reply hides both the divider and the reply container, so no empty reply area
         // shows.
         if (DateTextUtils.isBlank(item.replyContent)) {
-            helper.a(R.id.item_sever_comment_divider, false);
-            helper.a(R.id.item_sever_comment_ll, false);
+            helper.setGone(R.id.item_sever_comment_divider, false);
+            helper.setGone(R.id.item_sever_comment_ll, false);
         } else {
-            helper.a(R.id.item_sever_comment_divider, true);
-            helper.a(R.id.item_sever_comment_ll, true);
+            helper.setGone(R.id.item_sever_comment_divider, true);
+            helper.setGone(R.id.item_sever_comment_ll, true);
             helper.setText(R.id.item_sever_comment_reply, item.replyContent);
         }
 

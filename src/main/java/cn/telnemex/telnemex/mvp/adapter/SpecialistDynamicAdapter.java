@@ -66,11 +66,11 @@ public class SpecialistDynamicAdapter extends BaseQuickAdapter<ActionBean, BaseV
     @Override
     protected void convert(final BaseViewHolder helper, final ActionBean item) {
 
-        helper.a(R.id.item_spce_all_dynamic_num_ll, false);
-        helper.a(R.id.item_spec_all_dynamic_lookall, false);
-        helper.a(R.id.item_spec_all_dynamic_divider, false);
-        helper.b(R.id.item_specilist_dynamic_more,true);
-        helper.b(R.id.spec_all_dynamic_divider_2,true);
+        helper.setGone(R.id.item_spce_all_dynamic_num_ll, false);
+        helper.setGone(R.id.item_spec_all_dynamic_lookall, false);
+        helper.setGone(R.id.item_spec_all_dynamic_divider, false);
+        helper.setVisible(R.id.item_specilist_dynamic_more,true);
+        helper.setVisible(R.id.spec_all_dynamic_divider_2,true);
         //头布局
         String allTime = DateTextUtils.formatDateTime(item.createTime);
         // Assumes the formatted time has at least 16 characters, with the year at 0–4, month at
@@ -81,12 +81,12 @@ public class SpecialistDynamicAdapter extends BaseQuickAdapter<ActionBean, BaseV
         String day = allTime.substring(8, 10);
         String hour = allTime.substring(11, 16);
 
-        helper.a(R.id.item_spec_all_dynamic_year, year + "年");
-        helper.a(R.id.item_spec_all_dynamic_month, month + "月" + day + "日");
-        helper.a(R.id.item_spec_all_dynamic_hour, hour);
+        helper.setText(R.id.item_spec_all_dynamic_year, year + "年");
+        helper.setText(R.id.item_spec_all_dynamic_month, month + "月" + day + "日");
+        helper.setText(R.id.item_spec_all_dynamic_hour, hour);
 
-        final TextView tvLike = helper.a(R.id.item_specilist_dynamic_like);
-        ExpandTextView2 exTvContent = (ExpandTextView2) helper.a(R.id.item_specilist_dynamic_content2);
+        final TextView tvLike = helper.getView(R.id.item_specilist_dynamic_like);
+        ExpandTextView2 exTvContent = (ExpandTextView2) helper.getView(R.id.item_specilist_dynamic_content2);
 
         if (DateTextUtils.isBlank(item.actionTitle)) {
             exTvContent.setVisibility(View.GONE);
@@ -94,10 +94,10 @@ public class SpecialistDynamicAdapter extends BaseQuickAdapter<ActionBean, BaseV
             exTvContent.setVisibility(View.VISIBLE);
             exTvContent.setText(item.actionTitle);
         }
-        helper.a(R.id.item_specilist_dynamic_comments, item.allCommentAndReplyCount + "");
+        helper.setText(R.id.item_specilist_dynamic_comments, item.allCommentAndReplyCount + "");
         tvLike.setText(item.allPraiseCount + "");
         List<String> urls = DateTextUtils.splitCommaList(item.actionPhoto);
-        helper.a(R.id.item_spec_all_dynamic_rl, true);
+        helper.setGone(R.id.item_spec_all_dynamic_rl, true);
         // Two or more photos go to the grid. A single or missing photo with a non-zero actionType
         // goes to the media box. Otherwise the media area is hidden.
         if (urls != null && urls.size() > 1) {
@@ -105,7 +105,7 @@ public class SpecialistDynamicAdapter extends BaseQuickAdapter<ActionBean, BaseV
         } else if (item.actionType != 0) {
             bindVideo(helper, item);
         } else {
-            helper.a(R.id.item_spec_all_dynamic_rl, false);
+            helper.setGone(R.id.item_spec_all_dynamic_rl, false);
         }
         //初始进入的点赞状态
         tvLike.setSelected(item.isPraise == 1);
@@ -118,11 +118,11 @@ public class SpecialistDynamicAdapter extends BaseQuickAdapter<ActionBean, BaseV
         }
 
         //点赞
-        helper.a(R.id.item_specilist_dynamic_like, ActionViewClickListener.create(this, tvLike, item));
+        helper.setOnClickListener(R.id.item_specilist_dynamic_like, ActionViewClickListener.create(this, tvLike, item));
         //更多
-        helper.a(R.id.item_specilist_dynamic_more, ActionHolderClickListener.create(this, helper, item));
+        helper.setOnClickListener(R.id.item_specilist_dynamic_more, ActionHolderClickListener.create(this, helper, item));
         //礼物
-        helper.a(R.id.item_specilist_dynamic_gift, ActionItemClickListener.create(this, item));
+        helper.setOnClickListener(R.id.item_specilist_dynamic_gift, ActionItemClickListener.create(this, item));
     }
 
     /**
@@ -287,8 +287,8 @@ public class SpecialistDynamicAdapter extends BaseQuickAdapter<ActionBean, BaseV
 
     //图片
     private void bindImageGrid(BaseViewHolder helper, List<String> urls) {
-        helper.a(R.id.item_specialist_dynamic_video_rl, false);
-        GridView gv = (GridView) helper.a(R.id.item_specilist_dynamic_gridview);
+        helper.setGone(R.id.item_specialist_dynamic_video_rl, false);
+        GridView gv = (GridView) helper.getView(R.id.item_specilist_dynamic_gridview);
         gv.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams lp = gv.getLayoutParams();
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -316,19 +316,19 @@ public class SpecialistDynamicAdapter extends BaseQuickAdapter<ActionBean, BaseV
 
     //视频
     private void bindVideo(BaseViewHolder helper, ActionBean item) {
-        helper.a(R.id.item_specilist_dynamic_gridview, false);
-        helper.b(R.id.item_specialist_dynamic_video_rl, true);
+        helper.setGone(R.id.item_specilist_dynamic_gridview, false);
+        helper.setVisible(R.id.item_specialist_dynamic_video_rl, true);
 
-        ImageView imageView = (ImageView) helper.a(R.id.item_specilist_dynamic_video);
+        ImageView imageView = (ImageView) helper.getView(R.id.item_specilist_dynamic_video);
 
         // actionType 3 shows the play badge and opens the player. Any other non-zero type is
         // treated as one image and opens the preview.
         if (item.actionType == 3) {//视频播放
-            helper.b(R.id.item_specilist_dynamic_video_play, true);
-            helper.a(R.id.item_specialist_dynamic_video_rl, ActionDetailClickListener.create(this, item));
+            helper.setVisible(R.id.item_specilist_dynamic_video_play, true);
+            helper.setOnClickListener(R.id.item_specialist_dynamic_video_rl, ActionDetailClickListener.create(this, item));
         } else {//图片
-            helper.b(R.id.item_specilist_dynamic_video_play, false);
-            helper.a(R.id.item_specialist_dynamic_video_rl, ActionFooterClickListener.create(this, item));
+            helper.setVisible(R.id.item_specilist_dynamic_video_play, false);
+            helper.setOnClickListener(R.id.item_specialist_dynamic_video_rl, ActionFooterClickListener.create(this, item));
         }
 
         // The longer side is fixed at 140dp and the other is scaled to keep the aspect ratio. For

@@ -37,11 +37,11 @@ public class SystemNoticeAdapter extends BaseQuickAdapter<SystemNoticeBean, Base
         String str = DateTextUtils.formatDateTime(bean.noticeTime);
         String time1 = str.substring(0, 10);
         String time2 = str.substring(11, 16);
-        helper.a(R.id.item_system_notice_time1, time1);
-        helper.a(R.id.item_system_notice_time2, time2);
-        helper.a(R.id.item_system_notice_title, bean.notice);
-        ImageView imgImage = helper.a(R.id.item_system_notice_image);
-        TextView tvLook = helper.a(R.id.item_system_notice_look);
+        helper.setText(R.id.item_system_notice_time1, time1);
+        helper.setText(R.id.item_system_notice_time2, time2);
+        helper.setText(R.id.item_system_notice_title, bean.notice);
+        ImageView imgImage = helper.getView(R.id.item_system_notice_image);
+        TextView tvLook = helper.getView(R.id.item_system_notice_look);
         // Visibility is set in both branches on every bind so a reused row never keeps the
         // previous notice's state.
         if (DateTextUtils.isBlank(bean.image)) {

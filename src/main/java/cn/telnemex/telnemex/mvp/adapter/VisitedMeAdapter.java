@@ -42,7 +42,7 @@ public class VisitedMeAdapter extends BaseQuickAdapter<CustomerInfoBean, BaseVie
         if (!DateTextUtils.isBlank(item.antistopDt)) {
             // The expertise view is only made visible here and never hidden again, so a recycled
             // row can keep another visitor's text when antistopDt is blank.
-            helper.b(R.id.item_visited_me_antistop, true);
+            helper.setVisible(R.id.item_visited_me_antistop, true);
             helper.setText(R.id.item_visited_me_antistop, "擅长领域：" + item.antistopDt);
         }
 

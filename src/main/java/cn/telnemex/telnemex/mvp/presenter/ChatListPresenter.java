@@ -308,7 +308,7 @@ public class ChatListPresenter extends BasePresenter<LetterModel, LetterView>
         View llEmptyStudent = AppUtils.inflateView(R.layout.view_empty);
         TextView viewEmptyStudent = llEmptyStudent.findViewById(R.id.ll_view).findViewById(R.id.view_empty_text);
         viewEmptyStudent.setText("你暂时没有聊天记录，去首页与专家聊天吧");
-        this.adapter.b(new ArrayList<>());
-        this.adapter.d(llEmptyStudent);
+        this.adapter.setNewData(new ArrayList<>());
+        this.adapter.setEmptyView(llEmptyStudent);
     }
 }

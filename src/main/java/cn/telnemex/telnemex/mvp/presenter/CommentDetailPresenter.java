@@ -138,7 +138,7 @@ public class CommentDetailPresenter extends BasePresenter<DynamicReplyContract.D
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Position indexes the adapter's current data, so it must be read before any reload
         // replaces that list.
-        DynamicReplyBean bean = (DynamicReplyBean) adapter.i().get(position);
+        DynamicReplyBean bean = (DynamicReplyBean) adapter.getData().get(position);
         mRootView.showDynamicReply(bean);
     }
 

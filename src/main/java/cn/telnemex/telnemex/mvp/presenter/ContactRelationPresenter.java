@@ -124,24 +124,24 @@ public class ContactRelationPresenter extends BasePresenter<ContactContract.Cont
       } else if (contactBeans.size() < 200) {
         adapter.a(contactBeans);
 //第一次请求就添加完成数据
-        adapter.g();
+        adapter.loadMoreComplete();
       } else {
         adapter.a(contactBeans);
       }
     } else {
       // A null later page only ends loading; nothing is appended.
       if (contactBeans == null) {
-        adapter.g();
+        adapter.loadMoreComplete();
       } else if (contactBeans.size() < 200) {
         // Fewer than 200 rows marks the final page; a full 200 keeps load-more enabled.
-        adapter.a((Collection) contactBeans);
-        adapter.a(adapter.i());
+        adapter.addData((Collection) contactBeans);
+        adapter.a(adapter.getData());
 //加载完成数据
-        adapter.g();
+        adapter.loadMoreComplete();
       } else {
-        adapter.a((Collection) contactBeans);
-        adapter.a(adapter.i());
-        adapter.h();
+        adapter.addData((Collection) contactBeans);
+        adapter.a(adapter.getData());
+        adapter.loadMoreEnd();
       }
     }
   }
@@ -175,7 +175,7 @@ public class ContactRelationPresenter extends BasePresenter<ContactContract.Cont
       // Only the error layout retries on tap; the empty layout has no click action.
       llView.setOnClickListener(v -> retry(llView, v));
     }
-    adapter.d(emptyView);
+    adapter.setEmptyView(emptyView);
   }
 
   final void retry(View emptyView, View v) {
@@ -198,7 +198,7 @@ public class ContactRelationPresenter extends BasePresenter<ContactContract.Cont
     if (ClickUtils.isFastClick(800L)) {
       return;
     }
-    ContactBean bean = (ContactBean) this.adapter.i().get(position);
+    ContactBean bean = (ContactBean) this.adapter.getData().get(position);
     // Flag 1 opens the specialist page with name and photo; any other value opens the user page by
     // id.
     if (bean.tagertspecialistFlag == 1) {

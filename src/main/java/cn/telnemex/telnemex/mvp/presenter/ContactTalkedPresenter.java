@@ -138,7 +138,7 @@ public class ContactTalkedPresenter extends BasePresenter<CustomerListAltContrac
         if (ClickUtils.isFastClick(800L)) {
             return;
         }
-        List<CustomerInfoBean> list = this.adapter.i();
+        List<CustomerInfoBean> list = this.adapter.getData();
         CustomerInfoBean bean = list.get(position);
         // A specialist flag other than 1 is passed as true to the conversation screen.
         ConversationActivity.start(mRootView.getContext(),
@@ -147,7 +147,7 @@ public class ContactTalkedPresenter extends BasePresenter<CustomerListAltContrac
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        List<CustomerInfoBean> list = this.adapter.i();
+        List<CustomerInfoBean> list = this.adapter.getData();
         // Marks the pressed row checked in the adapter's own list before the whole list goes to
         // the edit screen.
         list.get(position).isChecked = true;

@@ -147,7 +147,7 @@ public class DynamicCommentPresenter extends BasePresenter<DynamicUnreadContract
 			// A full page of 10 means the server may hold more, so paging stays enabled without a
 			// footer.
 			if (commentMessage != null && commentMessage.size() >= 10) {
-				adapter.b(commentMessage);
+				adapter.setNewData(commentMessage);
 				hasMore = true;
 			} else {
 				// A short refresh page still counts as having more when it is non-empty, but the
@@ -156,26 +156,26 @@ public class DynamicCommentPresenter extends BasePresenter<DynamicUnreadContract
 
 				// A positive commentSize with a short page swaps paging for the look-more footer.
 				if (dynamicBean.commentSize > 0) {
-					adapter.b(commentMessage);
-					adapter.g();
+					adapter.setNewData(commentMessage);
+					adapter.loadMoreComplete();
 					addLookMoreFooter();
 				} else if (commentMessage != null && commentMessage.size() <= 0) {
 					// 空占位视图
 					showPlaceholder(false);
 				} else {
-					adapter.b(commentMessage);
-					adapter.g();
+					adapter.setNewData(commentMessage);
+					adapter.loadMoreComplete();
 				}
 			}
 		} else {
 			// A short or null load-more page ends page-based paging and switches to the footer.
 			if (commentMessage == null || commentMessage.size() < 10) {
 				hasMore = false;
-				adapter.a(commentMessage);
+				adapter.addData(commentMessage);
 				addLookMoreFooter();
 			} else {
-				adapter.a(commentMessage);
-				adapter.h();
+				adapter.addData(commentMessage);
+				adapter.loadMoreEnd();
 				hasMore = true;
 			}
 		}
@@ -199,8 +199,8 @@ public class DynamicCommentPresenter extends BasePresenter<DynamicUnreadContract
 		}
 
 		// The list is cleared before the placeholder is set so no stale rows show above it.
-		adapter.b(new ArrayList<>());
-		adapter.d(view);
+		adapter.setNewData(new ArrayList<>());
+		adapter.setEmptyView(view);
 	}
 
 	private void retryLoad(View retryView, View clickedView) {
@@ -212,19 +212,19 @@ public class DynamicCommentPresenter extends BasePresenter<DynamicUnreadContract
 	private void addLookMoreFooter() {
 		View lookMoreView = View.inflate(AppUtils.getContext(), R.layout.footer_lookmore, null);
 		lookMoreView.setOnClickListener(this::onLookMore);
-		adapter.c(lookMoreView);
-		adapter.c(false);
+		adapter.addFooterView(lookMoreView);
+		adapter.setEnableLoadMore(false);
 	}
 
 	private void onLookMore(View view) {
 		// The current item count becomes the offset, e.g. 23 loaded rows fetch from index 23.
-		loadedCount = adapter.i().size();
-		adapter.p();
+		loadedCount = adapter.getData().size();
+		adapter.removeAllFooterView();
 		loadCommentsAt(loadedCount);
 	}
 
 	private void loadCommentsAt(int startIndex) {
-		adapter.c(true);
+		adapter.setEnableLoadMore(true);
 		mModel.queryCommentMessages(TelnemexApp.customerId, startIndex, 10)
 				.compose(RxUtils.<BaseJson<List<DynamicUnreadBean.CommentMessageBean>>>ioToMain())
 				.subscribeWith(new ErrorHandleSubscriber<BaseJson<List<DynamicUnreadBean.CommentMessageBean>>>(errorHandler) {
@@ -246,19 +246,19 @@ public class DynamicCommentPresenter extends BasePresenter<DynamicUnreadContract
 			// Fewer than 10 items, or null, is treated as the last batch.
 			if (commentMessages == null || commentMessages.size() < 10) {
 				if (commentMessages != null) {
-					adapter.a(commentMessages);
+					adapter.addData(commentMessages);
 				}
-				adapter.g();
+				adapter.loadMoreComplete();
 			} else {
-				adapter.a(commentMessages);
-				adapter.h();
+				adapter.addData(commentMessages);
+				adapter.loadMoreEnd();
 			}
 		}
 	}
 
 	@Override
 	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-		DynamicUnreadBean.CommentMessageBean commentMessageBean = this.adapter.i().get(position);
+		DynamicUnreadBean.CommentMessageBean commentMessageBean = this.adapter.getData().get(position);
 
 		ActionBean actionBean = new ActionBean();
 		actionBean.customerId = commentMessageBean.actionCustomerId;

@@ -77,7 +77,7 @@ implements BaseQuickAdapter.OnItemClickListener,
 	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		// Tapping a comment posts its id, nickname and customer id on the "comment_bus_bean" tag;
 		// subscribers must use the same tag.
-		DynamicCommentBean commentBean = this.adapter.i().get(position);
+		DynamicCommentBean commentBean = this.adapter.getData().get(position);
 		EventBus.getDefault().post(new ReplyBean(""+commentBean.commentId,
 				commentBean.commentNickName, commentBean.customerId), "comment_bus_bean");
 	}
@@ -143,9 +143,9 @@ implements BaseQuickAdapter.OnItemClickListener,
 	private void showCommentList(List<DynamicCommentBean> list, boolean isRefreshing, boolean isError) {
 		// The spacer footer is added only when the first non-empty batch arrives into an empty
 		// list, so it is not stacked on later pages.
-		if (list != null && list.size() > 0 && adapter.i().size() <= 0) {
+		if (list != null && list.size() > 0 && adapter.getData().size() <= 0) {
 			View footerView = View.inflate(mRootView.getContext(), R.layout.footer_space_view, null);
-			adapter.c(footerView);
+			adapter.addFooterView(footerView);
 		}
 
 		// The shared loader handles refresh versus append, errors and the empty text; its retry

@@ -119,7 +119,7 @@ public class MyRecommendFragment extends BaseFragment<MyRecommendPresenter> impl
     public void showRecommendFilter(PrizeRankAdapter adapter) {
         if(mRecyclerView.getAdapter() == null) {
             View footer = View.inflate(mContext, R.layout.footer_space_view, null);
-            adapter.c(footer);
+            adapter.addFooterView(footer);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             mRecyclerView.setAdapter(adapter);
         }

@@ -180,11 +180,11 @@ public class SpecialistCommentFragment extends BaseFragment<SpecialistCommentPre
         View mHeaderServeComment = View.inflate(AppUtils.getContext(), R.layout.header_spec_serve_comment, null);
 
         // gift section first, then the comment header
-        presenter.b(mGiftDividerView);
-        presenter.b(mHeaderServeComment);
+        presenter.addHeaderView(mGiftDividerView);
+        presenter.addHeaderView(mHeaderServeComment);
 
-        presenter.c(View.inflate(mContext, R.layout.footer_space_view, null));
-        presenter.d(true);
+        presenter.addFooterView(View.inflate(mContext, R.layout.footer_space_view, null));
+        presenter.setHeaderAndEmpty(true);
 
         TextView mFragSpecCommentTvNum = mHeaderServeComment.findViewById(R.id.frag_spec_comment_tv_num);
         // specHomePage must already be set by onGetSpecInfo, or this dereference throws.
