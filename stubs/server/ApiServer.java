@@ -102,6 +102,11 @@ public class ApiServer {
     final Map<String, Handler> routes = new HashMap<>();
     final Set<String> verified = new HashSet<>();
     final Map<String, byte[]> files = new HashMap<>();
+    // Settings: device (phoneImei) -> model, version, type, first sign-in; customerId -> acctProtectFlag, sendTimeFlag;
+    // customerId -> bound weixin, qq, weibo ids.
+    final Map<String, String[]> devices = new HashMap<>();
+    final Map<String, int[]> flags = new HashMap<>();
+    final Map<String, String[]> binds = new HashMap<>();
 
     public static void main(String[] args) throws Exception {
         System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0).url());
@@ -143,10 +148,17 @@ public class ApiServer {
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
             synchronized (this) {
-                if (path.startsWith("/files/")) {
+                // OSS puts to //<key> (an IP endpoint drops the bucket), read back at /<key>; VOD puts to /upload/<object>.
+                String name = path.startsWith("/files/") ? path.substring(7) : path.startsWith("/upload/") ? path.substring(8)
+                        : x.getRequestURI().getAuthority() != null ? x.getRequestURI().getAuthority() + path
+                        : files.containsKey(path.substring(1)) ? path.substring(1) : null;
+
+                if (name != null) {
                     // Uploads (PUT/POST) are kept; any other name answers a generated picture.
-                    String name = path.substring(7);
-                    if (!method.equals("GET")) files.put(name, body.toByteArray());
+                    if (!method.equals("GET")) {
+                        files.put(name, body.toByteArray());
+                        x.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(name.hashCode()) + "\"");
+                    }
                     type = !method.equals("GET") ? type : files.containsKey(name) ? "application/octet-stream" : "image/png";
                     out = method.equals("GET") ? files.computeIfAbsent(name, ApiServer::picture) : "{}".getBytes();
                 } else {
@@ -190,6 +202,54 @@ public class ApiServer {
         dynamicRoutes();
         messageRoutes();
         walletRoutes();
+        settingRoutes();
+    }
+
+    private void settingRoutes() {
+        on("POST /api/cashOut/boundMobileNo", q -> {
+            User u = user(q, "customerId");
+            String mobile = q.s("mobileNo");
+            need(db.byMobile(mobile) == null, "该手机号已被使用");
+            need(verified.remove(mobile), "请先验证手机号");
+            u.mobile = mobile;
+            return new J(0, null, "绑定成功");
+        });
+        on("POST /api/configCustomer/findPhoneInformation", q -> {
+            User u = user(q, "customerId");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String imei : u.devices) {
+                String[] d = devices.getOrDefault(imei, new String[]{"", "", "1", "0"});
+                list.add(m("id", list.size() + 1, "customerId", u.customerId, "phoneImei", imei, "phoneModel", d[0],
+                        "phoneVersion", d[1], "phoneType", (int) num(d[2]), "isUse", 1, "createdDate", Long.parseLong(d[3]), "isDeleted", 0));
+            }
+            return list;
+        });
+        on("POST /api/configCustomer/acctProtectFlag", q -> {
+            flags(user(q, "customerId"))[0] = q.i("isOnOff", 0) == 1 ? 1 : 0;
+            return new J(0, null, "设置成功");
+        });
+        on("POST /api/configCustomer/sendTimeFlag", q -> {
+            flags(user(q, "customerId"))[1] = q.i("isOnOff", 0) == 1 ? 1 : 0;
+            return new J(0, null, "设置成功");
+        });
+        on("POST /api/customer/bindThirdParty", q -> {
+            // type 1 weixin, 2 qq, 3 weibo; flag 1 binds openid, 2 unbinds.
+            String[] b = binds(user(q, "customerId"));
+            int type = q.i("type", 0);
+            need(type >= 1 && type <= 3, "不支持的平台");
+            boolean bind = q.s("flag").equals("1");
+            need(!bind || !q.s("openid").isEmpty(), "授权信息缺失");
+            b[type - 1] = bind ? q.s("openid") : "";
+            return new J(0, null, bind ? "绑定成功" : "解绑成功");
+        });
+    }
+
+    private int[] flags(User u) {
+        return flags.computeIfAbsent(u.customerId, k -> new int[2]);
+    }
+
+    private String[] binds(User u) {
+        return binds.computeIfAbsent(u.customerId, k -> new String[]{"", "", ""});
     }
 
     private void accountRoutes() {
@@ -203,6 +263,7 @@ public class ApiServer {
                     && !verified.remove(u.mobile) && !codeOk(u.mobile, q.s("code")))
                 throw q.s("code").isEmpty() ? new Fail(-6, "新设备登录，请验证手机号") : new Fail(-1, "验证码错误");
             if (!device.isEmpty()) u.devices.add(device);
+            if (!device.isEmpty()) devices.putIfAbsent(device, new String[]{q.s("phoneModel"), q.s("phoneVersion"), q.s("phoneType"), "" + now()});
             u.online = 1;
             return userBean(u);
         });
@@ -434,8 +495,10 @@ public class ApiServer {
             db.follows.remove(me + ">" + t);
             return new J(0, db.relation(me, t), "已取消关注");
         });
+        // type is the gift's source (0 circle, 1 specialist), not a count: one gift per send.
         on("POST /api/gift/giftLog", q -> sendGift(user(q, "payCustomerId"), user(q, "gainCustomerId"),
-                db.gift(q.s("giftId")), q.i("type", 1), 0));
+                db.gift(q.s("giftId")), 1, 0));
+        on("GET /api/customer/findCustomerSpecialistGift", q -> specHome(user(q, "customerId"), "").get("GiftSumList"));
         on("POST /api/report/addReport", q -> {
             User u = user(q, "customerId");
             need(!q.s("description").isEmpty(), "请填写举报内容");
@@ -549,7 +612,8 @@ public class ApiServer {
         on("POST /api/video/getUploadAuthAndAddress", q -> {
             String id = String.valueOf(db.next());
             db.videos.add(m2("videoId", id, "title", q.s("title"), "url", url() + "files/" + id + ".mp4"));
-            return m("videoId", id, "uploadAddress", url() + "files/" + id + ".mp4", "uploadAuth", UUID.randomUUID().toString());
+            return m("videoId", id, "uploadAddress", id + ".mp4", "uploadAuth", UUID.randomUUID().toString());
+
         });
         on("POST /api/video/uploadVideo", q -> {
             User u = user(q, "customerId");
@@ -741,11 +805,11 @@ public class ApiServer {
             return null;
         });
         on("GET /api/customerRelation/findFriends", q -> {
-            // relationType 0 friends (mutual), 1 following, 2 fans, 3 blacklist.
+            // relationType 1 following, 2 (or 0) friends (mutual), 3 blacklist, 4 fans.
             String me = user(q, "customerId").customerId;
             int type = q.i("relationType", 0);
             List<String> ids = type == 3 ? db.blocks.stream().filter(s -> s.startsWith(me + ">")).map(s -> s.substring(me.length() + 1))
-                    .collect(Collectors.toList()) : type == 2 ? fans(me) : type == 1 ? following(me)
+                    .collect(Collectors.toList()) : type == 4 ? fans(me) : type == 1 ? following(me)
                     : following(me).stream().filter(id -> db.follows.contains(id + ">" + me)).collect(Collectors.toList());
             return page(ids, q).stream().map(db::user).map(u -> m("targetCustomerId", u.customerId, "targetName", name(u), "name", name(u),
                     "photo", photo(u), "tagertspecialistFlag", u.specialistFlag, "remarkName", db.remark(me, u.customerId)[0],
@@ -868,6 +932,16 @@ public class ApiServer {
             int level = q.i("judgeLevel", 0);
             return page(newest(db.judges, j -> (mine ? j.customerId : j.targetId).equals(me) && (level < 1 || level > 3
                     || level == (j.star >= 4 ? 3 : j.star == 3 ? 2 : 1))), q).stream().map(j -> judgeBean(j, me)).collect(Collectors.toList());
+        });
+        on("POST /api/judgement/addReply", q -> {
+            // The one evaluated replies once; the evaluator gets a judge notice.
+            Judge j = db.judges.stream().filter(x -> q.s("judgeId").equals("" + x.assessmentId)).findFirst().orElse(null);
+            need(j != null, "评价不存在");
+            need(!q.s("reply").isEmpty(), "请输入回复内容");
+            need(blank(j.reply), "已回复过");
+            j.reply = q.s("reply");
+            db.notice(j.customerId, j.targetId, "judge", 1, j.assessmentId, 0, j.reply);
+            return new J(0, null, "回复成功");
         });
         on("POST /api/judgement/addJudge", q -> {
             // assessmentLevel is the star count, 1 to 5.
@@ -1086,7 +1160,8 @@ public class ApiServer {
                 "password", blank(u.password) ? 0 : 1, "tollFlag", num(u.txtPrice) > 0 ? "1" : "0",
                 "receptionFlag", "" + u.receptionFlag, "sex", u.sex, "informFlag", 1, "voiceOpenFlag", 1, "mobile", u.mobile,
                 "email", u.email, "emailVerifyMark", blank(u.email) ? "0" : "1", "specName", u.speName, "specPhoto", img(u.spePhoto),
-                "lastLoginTime", now(), "inviteCode", u.customerId, "weixin", "", "qq", "", "weibo", "", "weixinBound", "0");
+                "lastLoginTime", now(), "inviteCode", u.customerId, "weixin", binds(u)[0], "qq", binds(u)[1], "weibo", binds(u)[2],
+                "weixinBound", blank(binds(u)[0]) ? "0" : "1", "acctProtectFlag", flags(u)[0], "sendTimeFlag", flags(u)[1]);
     }
 
     private Map<String, Object> specHome(User u, String viewer) {
@@ -1158,7 +1233,8 @@ public class ApiServer {
         return m("actionId", c.actionId, "actionTitle", p.actionTitle, "actionPhoto", p.photos.isEmpty() ? "" : img(p.photos.get(0)),
                 "commentId", c.commentId, "commentContent", c.content, "commentCustomerId", c.customerId, "commentNickName", u.nickName,
                 "commentPhoto", photo(u), "commentSpeName", name(u), "commentSpePhoto", photo(u), "commentTime", c.time, "commentType", 1,
-                "customerId", p.customerId, "flag", u.specialistFlag, "isRead", 1,
+                "customerId", c.customerId, "flag", u.specialistFlag, "isRead", 1,
+
                 "commentReplyCount", db.replies.stream().filter(r -> r.commentId == c.commentId).count());
     }
 

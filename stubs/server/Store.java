@@ -176,12 +176,12 @@ class Store {
         return null;
     }
 
-    /** 0 none, 1 mutual follow, 2 a follows b, 3 a blocked b, 4 b blocked a. */
+    /** 0 none, 1 a follows b, 2 mutual follow, 3 a blocked b, 4 b blocked a. */
     int relation(String a, String b) {
         if (blocks.contains(a + ">" + b)) return 3;
         if (blocks.contains(b + ">" + a)) return 4;
         boolean ab = follows.contains(a + ">" + b);
-        return ab && follows.contains(b + ">" + a) ? 1 : ab ? 2 : 0;
+        return ab && follows.contains(b + ">" + a) ? 2 : ab ? 1 : 0;
     }
 
     String[] remark(String a, String b) {

@@ -3,6 +3,8 @@ package com.flyco.tablayout;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -56,6 +58,19 @@ public class SlidingTabLayout extends HorizontalScrollView {
     public void setCurrentTab(int position) {
         viewPager.setCurrentItem(position);
         select(position);
+    }
+
+    /** A red dot beside the tab's title (FlycoTabLayout draws it as a MsgView). */
+    public void showDot(int position) {
+        ShapeDrawable dot = new ShapeDrawable(new OvalShape());
+        int size = (int) (6 * getResources().getDisplayMetrics().density);
+        dot.getPaint().setColor(Color.RED);
+        dot.setBounds(0, 0, size, size);
+        if (position < tabs.getChildCount()) ((TextView) tabs.getChildAt(position)).setCompoundDrawables(null, null, dot, null);
+    }
+
+    public void hideMsg(int position) {
+        if (position < tabs.getChildCount()) ((TextView) tabs.getChildAt(position)).setCompoundDrawables(null, null, null, null);
     }
 
     private void select(int position) {

@@ -85,7 +85,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public void remove(int position) {
+        mData.remove(position);
+        notifyItemRemoved(position + getHeaderLayoutCount());
+    }
+
     public void addHeaderView(View header) {
+
         mHeaderLayout = addTo(mHeaderLayout, header);
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.common.widget.b.ColorLinkMovementMethod;
+import cn.telnemex.telnemex.common.widget.span.ColorLinkMovementMethod;
 
 /**
  * @ClassName ExpandTextView2.java

@@ -133,12 +133,12 @@ public final class DaggerReportFeedbackComponent implements ReportFeedbackActivi
       return new DaggerReportFeedbackComponent(this);
     }
 
-    public Builder setModule(ReportFeedbackModule module) {
+    public Builder reportFeedbackModule(ReportFeedbackModule module) {
       this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }

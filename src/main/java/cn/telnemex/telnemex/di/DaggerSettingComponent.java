@@ -125,12 +125,12 @@ public final class DaggerSettingComponent implements SettingActivityInjector {
       return new DaggerSettingComponent(this);
     }
 
-    public Builder setModule(SettingModule module) {
+    public Builder settingModule(SettingModule module) {
       this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }

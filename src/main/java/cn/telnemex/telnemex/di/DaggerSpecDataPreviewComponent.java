@@ -128,12 +128,12 @@ public final class DaggerSpecDataPreviewComponent implements SpecDataPreviewActi
       return new DaggerSpecDataPreviewComponent(this);
     }
 
-    public Builder setModule(SpecDataPreviewModule module) {
+    public Builder specDataPreviewModule(SpecDataPreviewModule module) {
       this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -106,7 +106,7 @@ public final class DaggerSpecListComponent implements SpecListFragmentInjector {
             }
         }
 
-        public Builder module(SpecListModule module) {
+        public Builder specListModule(SpecListModule module) {
             // A null argument throws immediately, which keeps build's checks to unset fields only.
             this.module = Preconditions.checkNotNull(module);
             return this;

@@ -114,14 +114,14 @@ public final class DaggerSpecPersonalDynamicComponent implements SpecPersonalDyn
             }
         }
 
-        public Builder module(SpecPersonalDynamicModule module) {
+        public Builder specPersonalDynamicModule(SpecPersonalDynamicModule module) {
             // Null is rejected here with NullPointerException, so build only sees null for a
             // setter that was never called.
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder appComponent(AppComponent appComponent) {
+        public Builder initialize(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

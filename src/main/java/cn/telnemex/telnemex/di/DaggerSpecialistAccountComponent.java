@@ -84,7 +84,7 @@ public final class DaggerSpecialistAccountComponent implements SpecialistAccount
      * Presenter creation happens on this first get, not when build runs.
      */
     private SpecialistAccountActivity injectSpecialistAccountActivity(SpecialistAccountActivity instance) {
-        BaseActivity_MembersInjector.injectMPresenter(instance, this.presenterProvider.get());
+        BaseActivity_MembersInjector.injectPresenter(instance, this.presenterProvider.get());
         return instance;
     }
 
@@ -109,13 +109,13 @@ public final class DaggerSpecialistAccountComponent implements SpecialistAccount
             }
         }
 
-        public Builder module(SpecialistAccountModule module) {
+        public Builder specialistAccountModule(SpecialistAccountModule module) {
             // Fails fast on null instead of deferring the error to build.
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder appComponent(AppComponent appComponent) {
+        public Builder initialize(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

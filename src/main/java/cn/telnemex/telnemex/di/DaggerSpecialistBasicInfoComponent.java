@@ -5,7 +5,7 @@ import android.app.Application;
 import cn.telnemex.telnemex.di.module.SpecialistBasicInfoModule;
 import cn.telnemex.telnemex.di.module.SpecialistBasicInfoModule_ProvideDataSourceFactory;
 import cn.telnemex.telnemex.di.module.SpecialistBasicInfoModule_ProvideViewFactory;
-import cn.telnemex.telnemex.mvp.contract.SpecialistBasicInfoContract;
+import cn.telnemex.telnemex.mvp.contract.PlaceholderContract2;
 import cn.telnemex.telnemex.mvp.model.SpecialistBasicInfoModel;
 import cn.telnemex.telnemex.mvp.model.SpecialistBasicInfoModelFactory;
 import cn.telnemex.telnemex.mvp.presenter.SpecialistBasicInfoPresenter;
@@ -34,8 +34,8 @@ public final class DaggerSpecialistBasicInfoComponent implements SpecialistBasic
     private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<SpecialistBasicInfoModel> specialistBasicInfoModelProvider;
-    private Provider<SpecialistBasicInfoContract.Model> contractViewProvider;
-    private Provider<SpecialistBasicInfoContract.View> contractProvider;
+    private Provider<PlaceholderContract2.PlaceholderModel> contractViewProvider;
+    private Provider<PlaceholderContract2.PlaceholderView> contractProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
     private Provider<ImageLoader> imageLoaderProvider;
     private Provider<AppManager> appManagerProvider;
@@ -108,13 +108,13 @@ public final class DaggerSpecialistBasicInfoComponent implements SpecialistBasic
             }
         }
 
-        public Builder module(SpecialistBasicInfoModule module) {
+        public Builder specialistBasicInfoModule(SpecialistBasicInfoModule module) {
             // Rejects null at once with NullPointerException.
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder appComponent(AppComponent appComponent) {
+        public Builder initialize(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

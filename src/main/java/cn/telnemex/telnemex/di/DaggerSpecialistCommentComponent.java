@@ -123,12 +123,12 @@ public final class DaggerSpecialistCommentComponent implements SpecialistComment
     /**
      * Rejects null at once, so build only ever sees an unset field, never an explicit null.
      */
-    public Builder module(SpecialistCommentModule module) {
+    public Builder specialistCommentModule(SpecialistCommentModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
     
-    public Builder appComponent(AppComponent appComponent) {
+    public Builder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -129,7 +129,7 @@ public final class DaggerSpecialistCredentialsComponent implements SpecialistCre
       return this;
     }
     
-    public Builder appComponent(AppComponent appComponent) {
+    public Builder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

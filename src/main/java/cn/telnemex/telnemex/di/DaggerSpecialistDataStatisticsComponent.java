@@ -126,7 +126,7 @@ public final class DaggerSpecialistDataStatisticsComponent implements Specialist
       return this;
     }
     
-    public Builder appComponent(AppComponent appComponent) {
+    public Builder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -39,9 +39,9 @@ public final class GetVerifyCodeComponentImpl implements GetVerifyCodeActivityIn
 
   private Provider<RegisterVerifyModel> registerVerifyModelProvider;
 
-  private Provider<ModifyContract.Model> modelProvider;
+  private Provider<ModifyContract.ModifyModel> modelProvider;
 
-  private Provider<ModifyContract.View> viewProvider;
+  private Provider<ModifyContract.ModifyView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -149,7 +149,7 @@ public final class GetVerifyCodeComponentImpl implements GetVerifyCodeActivityIn
       return new GetVerifyCodeComponentImpl(this);
     }
 
-    public Builder module(RegisterVerifyModule module) {
+    public Builder registerVerifyModule(RegisterVerifyModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

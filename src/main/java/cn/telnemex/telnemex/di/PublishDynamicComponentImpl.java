@@ -118,7 +118,7 @@ public final class PublishDynamicComponentImpl implements PublishDynamicActivity
      * chain.
      */
     private PublishDynamicActivity injectActivity(PublishDynamicActivity instance) {
-        BaseActivity_MembersInjector.injectMPresenter(instance, publishDynamicPresenterProvider.get());
+        BaseActivity_MembersInjector.injectPresenter(instance, publishDynamicPresenterProvider.get());
         return instance;
     }
 

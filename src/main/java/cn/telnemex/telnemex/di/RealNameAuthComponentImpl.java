@@ -115,7 +115,7 @@ public final class RealNameAuthComponentImpl implements RealNameAuthActivityInje
      * created.
      */
     private RealNameAuthActivity injectActivity(RealNameAuthActivity instance) {
-        BaseActivity_MembersInjector.injectMPresenter(instance, realNameAuthPresenterProvider.get());
+        BaseActivity_MembersInjector.injectPresenter(instance, realNameAuthPresenterProvider.get());
         return instance;
     }
 

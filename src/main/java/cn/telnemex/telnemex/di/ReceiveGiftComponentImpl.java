@@ -114,7 +114,7 @@ public final class ReceiveGiftComponentImpl implements ReceiveGiftActivityInject
      * Only the presenter field is injected. The first get() builds the model and view chain.
      */
     private ReceiveGiftActivity injectActivity(ReceiveGiftActivity instance) {
-        BaseActivity_MembersInjector.injectMPresenter(instance, receiveGiftPresenterProvider.get());
+        BaseActivity_MembersInjector.injectPresenter(instance, receiveGiftPresenterProvider.get());
         return instance;
     }
 
@@ -140,13 +140,13 @@ public final class ReceiveGiftComponentImpl implements ReceiveGiftActivityInject
             return new ReceiveGiftComponentImpl(this);
         }
 
-        public Builder module(ReceiveGiftModule module) {
+        public Builder receiveGiftModule(ReceiveGiftModule module) {
             // A null fails right here, so build() only catches a setter that was never called.
             this.module = checkNotNull(module);
             return this;
         }
 
-        public Builder appComponent(AppComponent appComponent) {
+        public Builder initialize(AppComponent appComponent) {
             this.appComponent = checkNotNull(appComponent);
             return this;
         }

@@ -112,7 +112,7 @@ public final class ReceiveOrderSetComponentImpl implements ReceiveOrderSetActivi
      * same cached presenter.
      */
     private ReceiveOrderSetActivity injectReceiveOrderSetActivity(ReceiveOrderSetActivity instance) {
-        BaseActivity_MembersInjector.injectMPresenter(instance, receiveOrderSetPresenterProvider.get());
+        BaseActivity_MembersInjector.injectPresenter(instance, receiveOrderSetPresenterProvider.get());
         return instance;
     }
 
@@ -141,12 +141,12 @@ public final class ReceiveOrderSetComponentImpl implements ReceiveOrderSetActivi
          * Null is rejected at once, so build() only ever sees null when the setter was never
          * called.
          */
-        public Builder setModule(ReceiveOrderSetModule receiveOrderSetModule) {
+        public Builder receiveOrderSetModule(ReceiveOrderSetModule receiveOrderSetModule) {
             this.receiveOrderSetModule = Preconditions.checkNotNull(receiveOrderSetModule);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -108,7 +108,7 @@ public final class RechargeComponentImpl implements RechargeActivityInjector {
      * the same presenter.
      */
     private RechargeActivity injectRechargeActivity(RechargeActivity instance) {
-        BaseActivity_MembersInjector.injectMPresenter(instance, rechargePresenterProvider.get());
+        BaseActivity_MembersInjector.injectPresenter(instance, rechargePresenterProvider.get());
         return instance;
     }
 
@@ -136,12 +136,12 @@ public final class RechargeComponentImpl implements RechargeActivityInjector {
         /**
          * A null argument fails here, so build() can only see null when the setter was skipped.
          */
-        public Builder setModule(RechargeModule rechargeModule) {
+        public Builder rechargeModule(RechargeModule rechargeModule) {
             this.rechargeModule = Preconditions.checkNotNull(rechargeModule);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

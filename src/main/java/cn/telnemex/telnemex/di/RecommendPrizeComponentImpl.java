@@ -107,7 +107,7 @@ public final class RecommendPrizeComponentImpl implements RecommendPrizeActivity
      * Injects the cached presenter, so repeated inject calls on one component share it.
      */
     private RecommendPrizeActivity injectRecommendPrizeActivity(RecommendPrizeActivity instance) {
-        BaseActivity_MembersInjector.injectMPresenter(instance, recommendPrizePresenterProvider.get());
+        BaseActivity_MembersInjector.injectPresenter(instance, recommendPrizePresenterProvider.get());
         return instance;
     }
 

@@ -39,9 +39,9 @@ public final class ReportComponentImpl implements ReportActivityInjector {
 
   private Provider<ReportModel> reportModelProvider;
 
-  private Provider<AuthContract.Model> modelProvider;
+  private Provider<AuthContract.AuthModel> modelProvider;
 
-  private Provider<AuthContract.View> viewProvider;
+  private Provider<AuthContract.AuthView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 

@@ -39,9 +39,9 @@ public final class SetPswComponentImpl implements SetPswActivityInjector {
 
   private Provider<RegisterPswModel> registerPswModelProvider;
 
-  private Provider<RegisterContract.Model> modelProvider;
+  private Provider<RegisterContract.RegisterModel2> modelProvider;
 
-  private Provider<RegisterContract.View> viewProvider;
+  private Provider<RegisterContract.RegisterView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -149,7 +149,7 @@ public final class SetPswComponentImpl implements SetPswActivityInjector {
       return new SetPswComponentImpl(this);
     }
 
-    public Builder module(RegisterPswModule module) {
+    public Builder registerPswModule(RegisterPswModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -39,9 +39,9 @@ public final class VerifyPhoneComponentImpl implements VerifyPhoneActivityInject
 
   private Provider<RegisterModel> registerModelProvider;
 
-  private Provider<ContentTitleContract.Model> modelProvider;
+  private Provider<ContentTitleContract.ContentTitleModel> modelProvider;
 
-  private Provider<ContentTitleContract.View> viewProvider;
+  private Provider<ContentTitleContract.ContentTitleView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 

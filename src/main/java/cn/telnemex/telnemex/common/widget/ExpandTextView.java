@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.common.widget.span.ClickableSpanMovementMethod;
+import cn.telnemex.telnemex.common.widget.span.ColorLinkMovementMethod;
 
 /**
  * Desc: 可扩展文本视图
@@ -117,7 +117,7 @@ public class ExpandTextView extends LinearLayout {
         });
 
         // 设置 @ 可点击
-        contentText.setMovementMethod(new ClickableSpanMovementMethod(getResources().getColor(R.color.name_selector_color)));
+        contentText.setMovementMethod(new ColorLinkMovementMethod(getResources().getColor(R.color.name_selector_color)));
 
     }
 }

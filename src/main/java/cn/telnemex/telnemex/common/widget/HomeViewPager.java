@@ -1,6 +1,8 @@
 package cn.telnemex.telnemex.common.widget;
 
 import android.support.v4.view.ViewPager;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
@@ -22,5 +24,9 @@ public class HomeViewPager extends ViewPager {
 
     protected HomeViewPager() {
         super(null);
+    }
+
+    public HomeViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

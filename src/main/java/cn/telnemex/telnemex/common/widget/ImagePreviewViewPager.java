@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import cn.telnemex.telnemex.common.utils.log.LogUtils;
+import cn.telnemex.telnemex.common.utils.log.LogUtils2;
 
 /**
  * ViewPager that swallows IllegalArgumentException thrown from touch handling, which zoomable
@@ -37,7 +37,7 @@ public class ImagePreviewViewPager extends ViewPager {
         try {
             return super.onInterceptTouchEvent(ev);
         }catch (IllegalArgumentException e){
-            LogUtils.w("--------------------IllegalArgumentException 错误被活捉了！");
+            LogUtils2.error("--------------------IllegalArgumentException 错误被活捉了！");
             e.printStackTrace();
         }
         // A failed intercept lets the child keep the gesture.

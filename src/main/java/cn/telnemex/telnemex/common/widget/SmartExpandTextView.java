@@ -105,6 +105,6 @@ public class SmartExpandTextView extends LinearLayout {
 			}
 		});
 		//局部选择文字，有些地方需要这个设置
-		contentText.setMovementMethod(new LinkTextHelper.ColorLinkMovementMethod(getResources().getColor(R.color.name_selector_color)));
+		contentText.setMovementMethod(new cn.telnemex.telnemex.common.widget.span.ColorLinkMovementMethod(getResources().getColor(R.color.name_selector_color)));
 	}
 }

@@ -21,13 +21,13 @@ public class AuthChooseDomainModule {
     }
 
     @ActivityScope
-    BaseContract.BaseView provideView() {
+    public BaseContract.BaseView provideView() {
         return this.view;
     }
 
 
     @ActivityScope
-    BaseContract.BaseModel2 provideModel(AuthChooseDomainModel model) {
+    public BaseContract.BaseModel2 provideModel(AuthChooseDomainModel model) {
         return model;
     }
 }

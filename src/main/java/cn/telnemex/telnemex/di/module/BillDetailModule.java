@@ -20,13 +20,13 @@ public class BillDetailModule {
     }
 
     @ActivityScope
-    BillDetailContract.BillDetailView provideView() {
+    public BillDetailContract.BillDetailView provideView() {
         return this.view;
     }
 
 
     @ActivityScope
-    BillDetailContract.BillDetailModel2 provideModel(BillDetailModel model) {
+    public BillDetailContract.BillDetailModel2 provideModel(BillDetailModel model) {
         return model;
     }
 }

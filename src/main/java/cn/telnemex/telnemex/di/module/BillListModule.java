@@ -20,13 +20,13 @@ public class BillListModule {
     }
 
     @ActivityScope
-    AccountListContract.AccountListView provideView() {
+    public AccountListContract.AccountListView provideView() {
         return this.view;
     }
 
 
     @ActivityScope
-    AccountListContract.AccountListModel provideModel(BillListModel model) {
+    public AccountListContract.AccountListModel provideModel(BillListModel model) {
         return model;
     }
 }

@@ -20,13 +20,13 @@ public class BillNoticeModule {
     }
 
     @ActivityScope
-    AccountManageContract.AccountManageView provideView() {
+    public AccountManageContract.AccountManageView provideView() {
         return this.view;
     }
 
 
     @ActivityScope
-    AccountManageContract.AccountManageModel provideModel(BillNoticeModel model) {
+    public AccountManageContract.AccountManageModel provideModel(BillNoticeModel model) {
         return model;
     }
 }

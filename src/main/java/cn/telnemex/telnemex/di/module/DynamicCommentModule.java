@@ -17,13 +17,13 @@ public class DynamicCommentModule {
     }
 
     @ActivityScope
-    DynamicUnreadContract.DynamicUnreadView provideView() {
+    public DynamicUnreadContract.DynamicUnreadView provideView() {
         return this.view;
     }
 
 
     @ActivityScope
-    DynamicUnreadContract.DynamicUnreadModel provideModel(DynamicCommentModel model) {
+    public DynamicUnreadContract.DynamicUnreadModel provideModel(DynamicCommentModel model) {
         return model;
     }
 

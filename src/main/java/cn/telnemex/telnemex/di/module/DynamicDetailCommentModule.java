@@ -17,13 +17,13 @@ public class DynamicDetailCommentModule {
     }
 
     @ActivityScope
-    DynamicCommentContract.DynamicCommentView provideView() {
+    public DynamicCommentContract.DynamicCommentView provideView() {
         return this.view;
     }
 
 
     @ActivityScope
-    DynamicCommentContract.DynamicCommentModel2 provideModel(DynamicDetailCommentModel model) {
+    public DynamicCommentContract.DynamicCommentModel2 provideModel(DynamicDetailCommentModel model) {
         return model;
     }
 

@@ -18,13 +18,13 @@ public class DynamicDetailGiftModule {
     }
 
     @ActivityScope
-    DynamicDetailGiftView provideView() {
+    public DynamicDetailGiftView provideView() {
         return this.view;
     }
 
 
     @ActivityScope
-    DynamicDetailGiftContractModel provideModel(DynamicDetailGiftModel model) {
+    public DynamicDetailGiftContractModel provideModel(DynamicDetailGiftModel model) {
         return model;
     }
 

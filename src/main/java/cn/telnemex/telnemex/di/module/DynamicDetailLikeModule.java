@@ -18,13 +18,13 @@ public class DynamicDetailLikeModule {
     }
 
     @ActivityScope
-    DynamicDetailLikeView provideView() {
+    public DynamicDetailLikeView provideView() {
         return this.view;
     }
 
 
     @ActivityScope
-    DynamicDetailLikeContractModel provideModel(DynamicDetailLikeModel model) {
+    public DynamicDetailLikeContractModel provideModel(DynamicDetailLikeModel model) {
         return model;
     }
 

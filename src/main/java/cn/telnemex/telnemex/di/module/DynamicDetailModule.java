@@ -18,13 +18,13 @@ public class DynamicDetailModule {
     }
 
     @ActivityScope
-    DynamicDetailView provideView() {
+    public DynamicDetailView provideView() {
         return this.view;
     }
 
 
     @ActivityScope
-    DynamicDetailContractModel provideModel(DynamicDetailModel model) {
+    public DynamicDetailContractModel provideModel(DynamicDetailModel model) {
         return model;
     }
 

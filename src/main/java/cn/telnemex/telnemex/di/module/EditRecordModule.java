@@ -18,13 +18,13 @@ public class EditRecordModule {
     }
 
     @ActivityScope
-    EditRecordContractView provideView() {
+    public EditRecordContractView provideView() {
         return this.view;
     }
 
 
     @ActivityScope
-    EditRecordContractModel provideModel(EditRecordModel model) {
+    public EditRecordContractModel provideModel(EditRecordModel model) {
         return model;
     }
 

@@ -1,7 +1,7 @@
 package cn.telnemex.telnemex.di.module;
 
-import cn.telnemex.telnemex.mvp.contract.EditSpecialistContract.EditSpecialistDataContract;
-import cn.telnemex.telnemex.mvp.contract.EditSpecialistContract.EditSpecialistDataView;
+import cn.telnemex.telnemex.mvp.contract.EditSpecialistDataContract;
+import cn.telnemex.telnemex.mvp.contract.EditSpecialistDataContract.EditSpecialistDataView;
 import cn.telnemex.telnemex.mvp.model.EditSpecialistDataModel;
 
 import com.jess.arms.di.scope.ActivityScope;
@@ -18,13 +18,13 @@ public class EditSpecialistDataModule {
     }
 
     @ActivityScope
-    EditSpecialistDataView provideView() {
+    public EditSpecialistDataView provideView() {
         return this.view;
     }
 
 
     @ActivityScope
-    EditSpecialistDataContract provideModel(EditSpecialistDataModel model) {
+    public EditSpecialistDataContract.EditSpecialistDataModel provideModel(EditSpecialistDataModel model) {
         return model;
     }
 

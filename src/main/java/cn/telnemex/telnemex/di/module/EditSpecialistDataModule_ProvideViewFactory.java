@@ -1,6 +1,6 @@
 package cn.telnemex.telnemex.di.module;
 
-import cn.telnemex.telnemex.mvp.contract.EditSpecialistContract.EditSpecialistDataView;
+import cn.telnemex.telnemex.mvp.contract.EditSpecialistDataContract.EditSpecialistDataView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -17,13 +17,13 @@ public class EditUserDataModule {
     }
 
     @ActivityScope
-    SubmitContract.SubmitView provideView() {
+    public SubmitContract.SubmitView provideView() {
         return this.view;
     }
 
 
     @ActivityScope
-    SubmitContract.SubmitModel provideModel(EditUserDataModel model) {
+    public SubmitContract.SubmitModel provideModel(EditUserDataModel model) {
         return model;
     }
 

@@ -17,13 +17,13 @@ public class EvaluateDetailModule {
     }
 
     @ActivityScope
-    SimpleRequestContract.SimpleView provideView() {
+    public SimpleRequestContract.SimpleView provideView() {
         return this.view;
     }
 
 
     @ActivityScope
-    SimpleRequestContract.SimpleModel provideModel(EvaluateDetailModel model) {
+    public SimpleRequestContract.SimpleModel provideModel(EvaluateDetailModel model) {
         return model;
     }
 

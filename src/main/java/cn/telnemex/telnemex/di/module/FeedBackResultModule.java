@@ -17,13 +17,13 @@ public class FeedBackResultModule {
     }
 
     @ActivityScope
-    PlaceholderContract.PlaceholderView provideView() {
+    public PlaceholderContract.PlaceholderView provideView() {
         return this.view;
     }
 
 
     @ActivityScope
-    PlaceholderContract.PlaceholderModel provideModel(FeedBackResultModel model) {
+    public PlaceholderContract.PlaceholderModel provideModel(FeedBackResultModel model) {
         return model;
     }
 

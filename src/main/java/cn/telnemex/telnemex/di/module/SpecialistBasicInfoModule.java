@@ -1,6 +1,6 @@
 package cn.telnemex.telnemex.di.module;
 
-import cn.telnemex.telnemex.mvp.contract.SpecialistBasicInfoContract;
+import cn.telnemex.telnemex.mvp.contract.PlaceholderContract2;
 import cn.telnemex.telnemex.mvp.model.SpecialistBasicInfoModel;
 
 import com.jess.arms.di.scope.ActivityScope;
@@ -18,9 +18,9 @@ public class SpecialistBasicInfoModule {
      * View handed in by the constructor; getView returns it, so a null here makes the view factory
      * throw on its first get().
      */
-    private SpecialistBasicInfoContract.View view;
+    private PlaceholderContract2.PlaceholderView view;
 
-    public SpecialistBasicInfoModule(SpecialistBasicInfoContract.View view) {
+    public SpecialistBasicInfoModule(PlaceholderContract2.PlaceholderView view) {
         this.view = view;
     }
 
@@ -29,7 +29,7 @@ public class SpecialistBasicInfoModule {
      */
     @ActivityScope
     @Provides
-    SpecialistBasicInfoContract.View getView() {
+    PlaceholderContract2.PlaceholderView getView() {
         return view;
     }
 
@@ -39,7 +39,7 @@ public class SpecialistBasicInfoModule {
      */
     @ActivityScope
     @Provides
-    SpecialistBasicInfoContract.Model provideDataSource(SpecialistBasicInfoModel model) {
+    PlaceholderContract2.PlaceholderModel provideDataSource(SpecialistBasicInfoModel model) {
         return model;
     }
 }

@@ -1,6 +1,6 @@
 package cn.telnemex.telnemex.di.module;
 
-import cn.telnemex.telnemex.mvp.contract.SpecialistBasicInfoContract;
+import cn.telnemex.telnemex.mvp.contract.PlaceholderContract2;
 import cn.telnemex.telnemex.mvp.model.SpecialistBasicInfoModel;
 
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Dagger factory for the Model binding: each get() asks the provider for a
  * SpecialistBasicInfoModel and routes it through the module.
  */
-public final class SpecialistBasicInfoModule_ProvideDataSourceFactory implements Factory<SpecialistBasicInfoContract.Model> {
+public final class SpecialistBasicInfoModule_ProvideDataSourceFactory implements Factory<PlaceholderContract2.PlaceholderModel> {
   private final SpecialistBasicInfoModule module;
 
   private final Provider<SpecialistBasicInfoModel> modelProvider;
@@ -24,7 +24,7 @@ public final class SpecialistBasicInfoModule_ProvideDataSourceFactory implements
   }
 
   @Override
-  public SpecialistBasicInfoContract.Model get() {
+  public PlaceholderContract2.PlaceholderModel get() {
     // Throws NullPointerException with this message if provideDataSource yields null, since the
     // binding is not marked @Nullable.
     return Preconditions.checkNotNull(
@@ -36,7 +36,7 @@ public final class SpecialistBasicInfoModule_ProvideDataSourceFactory implements
    * Static entry point used by the component; the module and provider must be non-null because
    * get() dereferences both.
    */
-  public static Factory<SpecialistBasicInfoContract.Model> create(
+  public static Factory<PlaceholderContract2.PlaceholderModel> create(
       SpecialistBasicInfoModule module, Provider<SpecialistBasicInfoModel> modelProvider) {
     return new SpecialistBasicInfoModule_ProvideDataSourceFactory(module, modelProvider);
   }

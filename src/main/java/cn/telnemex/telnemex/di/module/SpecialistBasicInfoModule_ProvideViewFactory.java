@@ -1,6 +1,6 @@
 package cn.telnemex.telnemex.di.module;
 
-import cn.telnemex.telnemex.mvp.contract.SpecialistBasicInfoContract;
+import cn.telnemex.telnemex.mvp.contract.PlaceholderContract2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory for the View binding; it only hands back what the module constructor received.
  */
-public final class SpecialistBasicInfoModule_ProvideViewFactory implements Factory<SpecialistBasicInfoContract.View> {
+public final class SpecialistBasicInfoModule_ProvideViewFactory implements Factory<PlaceholderContract2.PlaceholderView> {
   private final SpecialistBasicInfoModule module;
 
   public SpecialistBasicInfoModule_ProvideViewFactory(SpecialistBasicInfoModule module) {
@@ -16,13 +16,13 @@ public final class SpecialistBasicInfoModule_ProvideViewFactory implements Facto
   }
 
   @Override
-  public SpecialistBasicInfoContract.View get() {
+  public PlaceholderContract2.PlaceholderView get() {
     // Fails fast with this message when the module was built with a null view.
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SpecialistBasicInfoContract.View> create(SpecialistBasicInfoModule module) {
+  public static Factory<PlaceholderContract2.PlaceholderView> create(SpecialistBasicInfoModule module) {
     return new SpecialistBasicInfoModule_ProvideViewFactory(module);
   }
 }

@@ -1,6 +1,6 @@
 package cn.telnemex.telnemex.di.module;
 
-import cn.telnemex.telnemex.mvp.contract.SpecialistCredentialsContract;
+import cn.telnemex.telnemex.mvp.contract.StubContract2;
 import cn.telnemex.telnemex.mvp.model.SpecialistCredentialsModel;
 
 import com.jess.arms.di.scope.ActivityScope;
@@ -18,9 +18,9 @@ public class SpecialistCredentialsModule {
      * View handed in by the constructor; a null here makes the view factory throw on its first
      * get().
      */
-    private SpecialistCredentialsContract.View view;
+    private StubContract2.StubView view;
 
-    public SpecialistCredentialsModule(SpecialistCredentialsContract.View view) {
+    public SpecialistCredentialsModule(StubContract2.StubView view) {
         this.view = view;
     }
 
@@ -29,7 +29,7 @@ public class SpecialistCredentialsModule {
      */
     @ActivityScope
     @Provides
-    SpecialistCredentialsContract.View getView() {
+    StubContract2.StubView getView() {
         return view;
     }
 
@@ -39,7 +39,7 @@ public class SpecialistCredentialsModule {
      */
     @ActivityScope
     @Provides
-    SpecialistCredentialsContract.Model provideDataSource(SpecialistCredentialsModel model) {
+    StubContract2.StubModel provideDataSource(SpecialistCredentialsModel model) {
         return model;
     }
 }

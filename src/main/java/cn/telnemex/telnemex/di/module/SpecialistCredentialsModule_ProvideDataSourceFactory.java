@@ -1,6 +1,6 @@
 package cn.telnemex.telnemex.di.module;
 
-import cn.telnemex.telnemex.mvp.contract.SpecialistCredentialsContract;
+import cn.telnemex.telnemex.mvp.contract.StubContract2;
 import cn.telnemex.telnemex.mvp.model.SpecialistCredentialsModel;
 
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Dagger factory for the credentials model binding: each get() fetches a
  * SpecialistCredentialsModel and routes it through the module.
  */
-public final class SpecialistCredentialsModule_ProvideDataSourceFactory implements Factory<SpecialistCredentialsContract.Model> {
+public final class SpecialistCredentialsModule_ProvideDataSourceFactory implements Factory<StubContract2.StubModel> {
   private final SpecialistCredentialsModule module;
 
   private final Provider<SpecialistCredentialsModel> modelProvider;
@@ -24,7 +24,7 @@ public final class SpecialistCredentialsModule_ProvideDataSourceFactory implemen
   }
 
   @Override
-  public SpecialistCredentialsContract.Model get() {
+  public StubContract2.StubModel get() {
     // Throws NullPointerException with this message if provideDataSource returns null, since the
     // binding is not @Nullable.
     return Preconditions.checkNotNull(
@@ -36,7 +36,7 @@ public final class SpecialistCredentialsModule_ProvideDataSourceFactory implemen
    * Static entry point used by the component; module and provider must be non-null because get()
    * dereferences both.
    */
-  public static Factory<SpecialistCredentialsContract.Model> create(
+  public static Factory<StubContract2.StubModel> create(
       SpecialistCredentialsModule module, Provider<SpecialistCredentialsModel> modelProvider) {
     return new SpecialistCredentialsModule_ProvideDataSourceFactory(module, modelProvider);
   }

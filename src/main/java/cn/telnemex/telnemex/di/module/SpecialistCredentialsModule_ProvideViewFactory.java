@@ -1,6 +1,6 @@
 package cn.telnemex.telnemex.di.module;
 
-import cn.telnemex.telnemex.mvp.contract.SpecialistCredentialsContract;
+import cn.telnemex.telnemex.mvp.contract.StubContract2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory for the credentials view; it only returns what the module constructor received.
  */
-public final class SpecialistCredentialsModule_ProvideViewFactory implements Factory<SpecialistCredentialsContract.View> {
+public final class SpecialistCredentialsModule_ProvideViewFactory implements Factory<StubContract2.StubView> {
   private final SpecialistCredentialsModule module;
 
   public SpecialistCredentialsModule_ProvideViewFactory(SpecialistCredentialsModule module) {
@@ -16,13 +16,13 @@ public final class SpecialistCredentialsModule_ProvideViewFactory implements Fac
   }
 
   @Override
-  public SpecialistCredentialsContract.View get() {
+  public StubContract2.StubView get() {
     // Fails fast with this message when the module was constructed with a null view.
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SpecialistCredentialsContract.View> create(SpecialistCredentialsModule module) {
+  public static Factory<StubContract2.StubView> create(SpecialistCredentialsModule module) {
     return new SpecialistCredentialsModule_ProvideViewFactory(module);
   }
 }

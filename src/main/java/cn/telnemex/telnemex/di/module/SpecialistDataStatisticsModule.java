@@ -1,6 +1,6 @@
 package cn.telnemex.telnemex.di.module;
 
-import cn.telnemex.telnemex.mvp.contract.SpecialistDataStatisticsContract;
+import cn.telnemex.telnemex.mvp.contract.SentinelContract2;
 import cn.telnemex.telnemex.mvp.model.SpecialistDataStatisticsModel;
 
 import com.jess.arms.di.scope.ActivityScope;
@@ -18,9 +18,9 @@ public class SpecialistDataStatisticsModule {
      * View handed in by the constructor; a null here makes the view factory throw on its first
      * get().
      */
-    private SpecialistDataStatisticsContract.View view;
+    private SentinelContract2.SentinelView view;
 
-    public SpecialistDataStatisticsModule(SpecialistDataStatisticsContract.View view) {
+    public SpecialistDataStatisticsModule(SentinelContract2.SentinelView view) {
         this.view = view;
     }
 
@@ -29,7 +29,7 @@ public class SpecialistDataStatisticsModule {
      */
     @ActivityScope
     @Provides
-    SpecialistDataStatisticsContract.View getView() {
+    SentinelContract2.SentinelView getView() {
         return view;
     }
 
@@ -39,7 +39,7 @@ public class SpecialistDataStatisticsModule {
      */
     @ActivityScope
     @Provides
-    SpecialistDataStatisticsContract.Model provideDataSource(SpecialistDataStatisticsModel model) {
+    SentinelContract2.SentinelModel provideDataSource(SpecialistDataStatisticsModel model) {
         return model;
     }
 }

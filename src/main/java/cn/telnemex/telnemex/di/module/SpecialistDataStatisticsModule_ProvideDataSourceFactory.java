@@ -1,6 +1,6 @@
 package cn.telnemex.telnemex.di.module;
 
-import cn.telnemex.telnemex.mvp.contract.SpecialistDataStatisticsContract;
+import cn.telnemex.telnemex.mvp.contract.SentinelContract2;
 import cn.telnemex.telnemex.mvp.model.SpecialistDataStatisticsModel;
 
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Dagger factory for the statistics model binding: each get() fetches a
  * SpecialistDataStatisticsModel and passes it through the module.
  */
-public final class SpecialistDataStatisticsModule_ProvideDataSourceFactory implements Factory<SpecialistDataStatisticsContract.Model> {
+public final class SpecialistDataStatisticsModule_ProvideDataSourceFactory implements Factory<SentinelContract2.SentinelModel> {
   private final SpecialistDataStatisticsModule module;
 
   private final Provider<SpecialistDataStatisticsModel> modelProvider;
@@ -25,7 +25,7 @@ public final class SpecialistDataStatisticsModule_ProvideDataSourceFactory imple
   }
 
   @Override
-  public SpecialistDataStatisticsContract.Model get() {
+  public SentinelContract2.SentinelModel get() {
     // Throws NullPointerException with this message if provideDataSource returns null, because the
     // binding is not marked @Nullable.
     return Preconditions.checkNotNull(
@@ -37,7 +37,7 @@ public final class SpecialistDataStatisticsModule_ProvideDataSourceFactory imple
    * Static entry point used by the component; module and provider must be non-null since get()
    * dereferences both of them.
    */
-  public static Factory<SpecialistDataStatisticsContract.Model> create(
+  public static Factory<SentinelContract2.SentinelModel> create(
       SpecialistDataStatisticsModule module,
       Provider<SpecialistDataStatisticsModel> modelProvider) {
     return new SpecialistDataStatisticsModule_ProvideDataSourceFactory(module, modelProvider);

@@ -1,6 +1,6 @@
 package cn.telnemex.telnemex.di.module;
 
-import cn.telnemex.telnemex.mvp.contract.SpecialistDataStatisticsContract;
+import cn.telnemex.telnemex.mvp.contract.SentinelContract2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Dagger factory for the statistics view; it hands back only the view passed into the module
  * constructor.
  */
-public final class SpecialistDataStatisticsModule_ProvideViewFactory implements Factory<SpecialistDataStatisticsContract.View> {
+public final class SpecialistDataStatisticsModule_ProvideViewFactory implements Factory<SentinelContract2.SentinelView> {
   private final SpecialistDataStatisticsModule module;
 
   public SpecialistDataStatisticsModule_ProvideViewFactory(
@@ -18,14 +18,14 @@ public final class SpecialistDataStatisticsModule_ProvideViewFactory implements 
   }
 
   @Override
-  public SpecialistDataStatisticsContract.View get() {
+  public SentinelContract2.SentinelView get() {
     // Fails fast with this message when the module holds a null view, instead of failing later at
     // use.
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SpecialistDataStatisticsContract.View> create(SpecialistDataStatisticsModule module) {
+  public static Factory<SentinelContract2.SentinelView> create(SpecialistDataStatisticsModule module) {
     return new SpecialistDataStatisticsModule_ProvideViewFactory(module);
   }
 }

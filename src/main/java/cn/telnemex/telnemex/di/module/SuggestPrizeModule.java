@@ -28,7 +28,7 @@ public class SuggestPrizeModule {
      */
     @ActivityScope
     @Provides
-    SuggestPrizeContract.View getView() {
+    public SuggestPrizeContract.View getView() {
         return view;
     }
 
@@ -38,7 +38,7 @@ public class SuggestPrizeModule {
      */
     @ActivityScope
     @Provides
-    SuggestPrizeContract.Model provideDataSource(SuggestPrizeModel model) {
+    public SuggestPrizeContract.Model provideDataSource(SuggestPrizeModel model) {
         return model;
     }
 }

@@ -29,7 +29,7 @@ public class SystemNoticeModule {
      */
     @ActivityScope
     @Provides
-    SystemNoticeContract.SystemNoticeView getView() {
+    public SystemNoticeContract.SystemNoticeView getView() {
         return view;
     }
 
@@ -39,7 +39,7 @@ public class SystemNoticeModule {
      */
     @ActivityScope
     @Provides
-    SystemNoticeContract.SystemNoticeModel2 provideDataSource(SystemNoticeModel model) {
+    public SystemNoticeContract.SystemNoticeModel2 provideDataSource(SystemNoticeModel model) {
         return model;
     }
 }

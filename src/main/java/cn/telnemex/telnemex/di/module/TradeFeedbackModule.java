@@ -29,7 +29,7 @@ public class TradeFeedbackModule {
      */
     @ActivityScope
     @Provides
-    ActivityOperationContract.ActivityOperationView getView() {
+    public ActivityOperationContract.ActivityOperationView getView() {
         return view;
     }
 
@@ -39,7 +39,7 @@ public class TradeFeedbackModule {
      */
     @ActivityScope
     @Provides
-    ActivityOperationContract.ActivityOperationModel provideDataSource(TradeFeedbackModel model) {
+    public ActivityOperationContract.ActivityOperationModel provideDataSource(TradeFeedbackModel model) {
         return model;
     }
 }

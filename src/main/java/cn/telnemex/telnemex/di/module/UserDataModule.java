@@ -20,12 +20,12 @@ public class UserDataModule {
     }
 
     @ActivityScope
-    UserInfoContract.UserInfoView provideView() {
+    public UserInfoContract.UserInfoView provideView() {
         return this.view;
     }
 
     @ActivityScope
-    UserInfoContract.UserInfoModel provideModel(UserDataModel model) {
+    public UserInfoContract.UserInfoModel provideModel(UserDataModel model) {
         return model;
     }
 }

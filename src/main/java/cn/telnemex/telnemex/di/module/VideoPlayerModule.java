@@ -20,12 +20,12 @@ public class VideoPlayerModule {
     }
 
     @ActivityScope
-    VideoInfoContract.VideoInfoView provideView() {
+    public VideoInfoContract.VideoInfoView provideView() {
         return this.view;
     }
 
     @ActivityScope
-    VideoInfoContract.VideoInfoModel provideModel(VideoPlayerModel model) {
+    public VideoInfoContract.VideoInfoModel provideModel(VideoPlayerModel model) {
         return model;
     }
 }

@@ -20,12 +20,12 @@ public class VisitedMeModule {
     }
 
     @ActivityScope
-    CustomerInfoContract.CustomerInfoView provideView() {
+    public CustomerInfoContract.CustomerInfoView provideView() {
         return this.view;
     }
 
     @ActivityScope
-    CustomerInfoContract.CustomerInfoModel provideModel(VisitedMeModel model) {
+    public CustomerInfoContract.CustomerInfoModel provideModel(VisitedMeModel model) {
         return model;
     }
 }

@@ -17,12 +17,12 @@ public class WriteSpecialistDataModule {
     }
 
     @ActivityScope
-    SpecialistDataContract.SpecialistDataView provideView() {
+    public SpecialistDataContract.SpecialistDataView provideView() {
         return this.view;
     }
 
     @ActivityScope
-    SpecialistDataContract.SpecialistModel provideModel(WriteSpecialistDataModel model) {
+    public SpecialistDataContract.SpecialistModel provideModel(WriteSpecialistDataModel model) {
         return model;
     }
 }

@@ -159,6 +159,11 @@ public class SearchHistoryDao extends AbstractDao<SearchHistory, Long> {
     }
 
     @Override
+    public boolean hasKey(SearchHistory entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

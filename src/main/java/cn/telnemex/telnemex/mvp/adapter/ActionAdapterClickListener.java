@@ -19,6 +19,6 @@ final class ActionAdapterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.lambda$addData$0$SpecialistDynamicAdapter(v);
+        adapter.dismissPopup(v);
     }
 }

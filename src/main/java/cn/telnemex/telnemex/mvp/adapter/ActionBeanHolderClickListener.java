@@ -28,6 +28,6 @@ final class ActionBeanHolderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.lambda$addData$5$SpecialistDynamicAdapter(bean, holder, v);
+        adapter.onReportOrDelete(bean, holder, v);
     }
 }

@@ -25,6 +25,6 @@ final class ActionDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.lambda$addData$1$SpecialistDynamicAdapter(bean, v);
+        adapter.playVideo(bean, v);
     }
 }

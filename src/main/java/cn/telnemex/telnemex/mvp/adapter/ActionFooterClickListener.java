@@ -24,6 +24,6 @@ final class ActionFooterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.lambda$addData$2$SpecialistDynamicAdapter(bean, v);
+        adapter.onPhotosClick(bean, v);
     }
 }

@@ -27,6 +27,6 @@ final class ActionHolderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.lambda$addData$7$SpecialistDynamicAdapter(holder, bean, v);
+        adapter.showMoreMenu(holder, bean, v);
     }
 }

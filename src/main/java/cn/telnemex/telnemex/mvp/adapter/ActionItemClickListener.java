@@ -24,6 +24,6 @@ final class ActionItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.lambda$addData$6$SpecialistDynamicAdapter(bean, v);
+        adapter.openGiftList(bean, v);
     }
 }

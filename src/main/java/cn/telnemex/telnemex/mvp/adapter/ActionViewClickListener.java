@@ -28,6 +28,6 @@ final class ActionViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.lambda$addData$4$SpecialistDynamicAdapter(textView, bean, v);
+        adapter.praise(textView, bean, v);
     }
 }

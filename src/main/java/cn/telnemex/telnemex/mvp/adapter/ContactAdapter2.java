@@ -81,7 +81,7 @@ public class ContactAdapter2 extends BaseQuickAdapter<ContactBean, BaseViewHolde
         Collections.sort(list, new ContactComparator());
         // Sorting happens in the caller's list before b, so the adapter receives the list already
         // ordered by section.
-        b(list);
+        setNewData(list);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class DomainAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             public void onClick(View v) {
                 // The row is removed by its current holder position and then an event with the
                 // removed text is posted.
-                b(holder.getPosition());
+                remove(holder.getPosition());
                 EventBus.getDefault().post(new StringEvent(item), "normal");
             }
         });

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.common.widget.FollowView;
 import cn.telnemex.telnemex.common.widget.image.SpecImageView;
 import cn.telnemex.telnemex.mvp.contract.NoticeFansContract;
@@ -89,7 +89,7 @@ public class FansNoticeAdapter extends BaseQuickAdapter<NoticeFansBean, BaseView
         // Sends 1 to follow and 0 to unfollow. The last argument flips specialistFlag between 0
         // and 1.
         presenter.sendNoticeFans(TelnemexApp.customerId, item.fansId, followStatus, item.specialistFlag ^ 1)
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object o) {

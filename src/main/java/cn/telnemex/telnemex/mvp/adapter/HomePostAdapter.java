@@ -19,7 +19,7 @@ import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.AppUtils;
 import cn.telnemex.telnemex.common.utils.ClickUtils;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.common.utils.TimeUtils;
 import cn.telnemex.telnemex.common.widget.ExpandTextView;
 import cn.telnemex.telnemex.common.widget.FollowView;
@@ -147,7 +147,7 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
                         followView.setFollow(false);
                     } else {
                         presenter.queryPostPage(TelnemexApp.customerId, bean.customerId, 1, 0)
-                                .compose(RxUtils.RxTransformers.ioToMain())
+                                .compose(RxTransformers.ioToMain())
                                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                                     @Override
                                     public void onNext(BaseJson appJson) {
@@ -171,7 +171,7 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
             @Override
             public void onUnfollow() {
                 presenter.queryPostPage(TelnemexApp.customerId, bean.customerId, 0, 0)
-                        .compose(RxUtils.RxTransformers.ioToMain())
+                        .compose(RxTransformers.ioToMain())
                         .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                             @Override
                             public void onNext(BaseJson appJson) {
@@ -191,11 +191,11 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
     }
 
     final void onCommentClick(BaseViewHolder helper, View v) {
-        getOnItemClickListener().a(this, null, helper.getPosition());
+        getOnItemClickListener().onItemClick(this, null, helper.getPosition());
     }
 
     final void openHomePage(HomePostBean bean, View v){
-        SpecHomePageActivity.startWithDetails(b, 0, bean.customerId, bean.launchNickName, bean.photo);
+        SpecHomePageActivity.startWithDetails(activity, 0, bean.customerId, bean.launchNickName, bean.photo);
     }
 
     final void onMenuClick(HomePostBean bean, BaseViewHolder helper, View v) {
@@ -205,7 +205,8 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
 
     final void onGiftClick(HomePostBean bean, View v) {
         if (ClickUtils.checkLogin(activity)) {
-            GiftListActivity.start(activity, 100, bean.customerId, 101, bean.actionId+"");
+            GiftListActivity.startForResultWithAction(activity,
+ 100, bean.customerId, 101, bean.actionId+"");
         }
     }
 
@@ -218,7 +219,7 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
         if (ClickUtils.checkLogin(activity) && !ClickUtils.isFastClick(800L) && !tvLike.isSelected()) {
             tvLike.setTextColor(AppUtils.getColor2(R.color.theme_color));
             tvLike.getPaint().setFakeBoldText(true);
-            presenter.operatePost(TelnemexApp.customerId, bean.actionId+"").compose(RxUtils.RxTransformers.ioToMain())
+            presenter.operatePost(TelnemexApp.customerId, bean.actionId+"").compose(RxTransformers.ioToMain())
                     .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                         @Override
                         public void onNext(BaseJson appJson) {
@@ -300,7 +301,7 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         presenter.deletePost(TelnemexApp.customerId, bean.actionId + "")
-                                .compose(RxUtils.RxTransformers.ioToMain())
+                                .compose(RxTransformers.ioToMain())
                                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                                     @Override
                                     public void onNext(BaseJson appJson) {
@@ -311,7 +312,7 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
                                         if (json.isSuccess()) {
                                             // Removal uses the holder's adapter position at
                                             // response time, not at bind time.
-                                            HomePostAdapter.this.b(helper.getAdapterPosition());
+                                            HomePostAdapter.this.remove(helper.getAdapterPosition());
                                         }
                                         AppUtils.showToast(json.message);
                                     }
@@ -422,7 +423,8 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // the clicked photo cell is tagged with the position of its post
         int i = (int) view.getTag();
-        previewImages(e_3.get(i).proPhotoList, position);
+        previewImages(mData.get(i).proPhotoList, position);
+
     }
 
     /**

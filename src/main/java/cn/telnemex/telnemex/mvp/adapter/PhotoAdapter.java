@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.common.a.ImagePicker;
 import cn.telnemex.telnemex.common.utils.AppUtils;
-import cn.telnemex.telnemex.common.widget.dialog.PhotoPickerDialog;
+import cn.telnemex.telnemex.common.widget.popup.PhotoPickerDialog;
 import cn.telnemex.telnemex.mvp.model.common.ImageLoader2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -100,7 +100,7 @@ public class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> imple
                 }
             });
             // Real photos are size-1. For example, maxCount 9 with 4 photos leaves a limit of 5.
-            photoDialog.setSelectLimit(maxCount - (size - 1));
+            photoDialog.onPickerCallback(maxCount - (size - 1));
             photoDialog.show();
         }
     }

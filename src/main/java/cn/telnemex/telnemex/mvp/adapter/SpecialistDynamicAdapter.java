@@ -20,7 +20,7 @@ import cn.telnemex.telnemex.common.ExpandTextView2;
 import cn.telnemex.telnemex.common.utils.AppUtils;
 import cn.telnemex.telnemex.common.utils.ClickUtils;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.photo.PhotoAdapter;
 import cn.telnemex.telnemex.mvp.contract.ActionListContract;
 import cn.telnemex.telnemex.mvp.model.bean.ActionBean;
@@ -133,7 +133,7 @@ public class SpecialistDynamicAdapter extends BaseQuickAdapter<ActionBean, BaseV
      */
     void praise(TextView tvLike, ActionBean item, View view) {
         //2.点赞
-        if (!ClickUtils.isActivityValid(activity) || ClickUtils.isFastClick(800) || tvLike.isSelected()) {
+        if (!ClickUtils.checkLogin(activity) || ClickUtils.isFastClick(800) || tvLike.isSelected()) {
             return;
         }
 
@@ -143,7 +143,7 @@ public class SpecialistDynamicAdapter extends BaseQuickAdapter<ActionBean, BaseV
         tvLike.getPaint().setFakeBoldText(true);
 
         presenter.addAction(TelnemexApp.customerId, item.actionId + "")
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull Object o) {
@@ -181,8 +181,8 @@ public class SpecialistDynamicAdapter extends BaseQuickAdapter<ActionBean, BaseV
      */
     void openGiftList(ActionBean item, View view) {
         //4.礼物
-        if (ClickUtils.isActivityValid(activity)) {
-            GiftListActivity.launch(activity, 100, item.customerId, 101, item.actionId + "");
+        if (ClickUtils.checkLogin(activity)) {
+            GiftListActivity.startForResultWithAction(activity, 100, item.customerId, 101, item.actionId + "");
         }
     }
 
@@ -231,13 +231,13 @@ public class SpecialistDynamicAdapter extends BaseQuickAdapter<ActionBean, BaseV
         popupWindow.dismiss();
 
         //2.跳转
-        if (ClickUtils.isActivityValid(activity)) {
+        if (ClickUtils.checkLogin(activity)) {
             // Repeats the ownership check from bindPopupItems, so the label and the action always
             // agree.
             if (item.customerId.equals(TelnemexApp.customerId)) {
                 confirmDelete(helper, item);
             } else {
-                ReportDynamicActivity.launch(activity, item.actionId + "");
+                ReportDynamicActivity.start(activity, item.actionId + "");
             }
         }
     }
@@ -259,7 +259,7 @@ public class SpecialistDynamicAdapter extends BaseQuickAdapter<ActionBean, BaseV
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         presenter.removeAction(TelnemexApp.customerId, item.actionId + "")
-                                .compose(RxUtils.RxTransformers.ioToMain())
+                                .compose(RxTransformers.ioToMain())
                                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                                     @Override
                                     public void onNext(@io.reactivex.annotations.NonNull Object o) {
@@ -271,7 +271,8 @@ public class SpecialistDynamicAdapter extends BaseQuickAdapter<ActionBean, BaseV
                                             // The holder's position is read when the response
                                             // arrives, not when the dialog opened, so rows that
                                             // moved in the meantime are accounted for.
-                                            SpecialistDynamicAdapter.this.b(helper.getAdapterPosition());
+                                            SpecialistDynamicAdapter.this.remove(helper.getAdapterPosition());
+
                                             EventBus.getDefault().post(true,"on_refresh_spechome");
                                         }
 
@@ -380,7 +381,7 @@ public class SpecialistDynamicAdapter extends BaseQuickAdapter<ActionBean, BaseV
         previewBean.imageList = list;
         previewBean.index = position;
 
-        ImagePreviewActivity.launch(activity, previewBean);
+        ImagePreviewActivity.start(activity, previewBean);
     }
 
     @Override

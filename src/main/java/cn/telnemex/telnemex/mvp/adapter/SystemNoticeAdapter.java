@@ -57,7 +57,7 @@ public class SystemNoticeAdapter extends BaseQuickAdapter<SystemNoticeBean, Base
             tvLook.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    WebActivity.start(activity, bean.url, "咨聊");
+                    WebActivity.launch(activity, bean.url, "咨聊");
                 }
             });
         }

@@ -25,6 +25,8 @@ public interface AccountManageContract {
         Activity getActivity();
 
         void setPresenter(BillListAdapter presenter);
+
+        void showToast(String message);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存

@@ -22,13 +22,13 @@ public interface ActionListContract {
      * adapter.
      */
     interface ActionListView extends IView {
-        Activity getActivity();
+        Activity getHostActivity();
 
         /**
          * The parameter is an adapter despite the method name; the view is handed the adapter that
          * renders the action rows.
          */
-        void setPresenter(SpecialistDynamicAdapter adapter);
+        void setAdapter(SpecialistDynamicAdapter adapter);
     }
 
     interface ActionListModel extends IModel {

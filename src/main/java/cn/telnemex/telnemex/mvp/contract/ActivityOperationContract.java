@@ -18,6 +18,8 @@ public interface ActivityOperationContract {
         void onOperationDone();
 
         Activity getActivity();
+
+        void showToast(String message);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存

@@ -19,6 +19,8 @@ public interface AuthContract {
     interface AuthView extends IView {
 
         Activity getActivity();
+
+        void showToast(String message);
     }
 
     interface AuthModel extends IModel {

@@ -32,6 +32,8 @@ public interface CapitalContract {
          */
         void beginLoading();
         void endLoading();
+
+        void showToast(String message);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存

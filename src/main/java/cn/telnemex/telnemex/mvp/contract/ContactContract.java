@@ -31,7 +31,7 @@ public interface ContactContract {
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存
-    interface ContactModel extends IModel {
+    interface ContactModel extends IModel, RelationContract.Model {
         /**
          * type and status filter the paged contact list.
          */

@@ -27,6 +27,9 @@ public interface DynamicReplyContract {
          */
         void onReplySuccess();
 
+        void showToast(String message);
+
+
         /**
          * Binds the comment detail adapter.
          */

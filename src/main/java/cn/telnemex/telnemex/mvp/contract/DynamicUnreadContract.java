@@ -20,7 +20,9 @@ public interface DynamicUnreadContract {
         /**
          * Exposes the Activity for the unread screen.
          */
-        Activity getActivity();
+        Activity getActivity2();
+
+        void showToast(String message);
 
         void setPresenter(CommentAdapter presenter);
 

@@ -25,6 +25,8 @@ public interface GiftContract {
         void onSubmitStart();
 
         void onGiftResult(BaseJson<Object> result);
+
+        void showToast(String message);
     }
 
     interface GiftModel extends IModel {

@@ -30,7 +30,7 @@ public interface HomeContract {
      * Main screen view. It covers tabs, a red dot, letters and missed calls.
      */
     interface HomeView extends IView {
-        FragmentManager getFragmentManager();
+        FragmentManager obtainFragmentManager();
 
         void onHomeRefresh();
 

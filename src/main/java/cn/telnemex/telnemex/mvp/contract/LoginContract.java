@@ -17,6 +17,8 @@ public interface LoginContract {
     interface LoginView extends IView {
 
         Activity getActivity();
+
+        void showToast(String message);
     }
 
     /**

@@ -26,7 +26,7 @@ public interface MsgTabsContract {
 
         void setupTabs(MsgPagerAdapter pagerAdapter, List<Fragment> fragments);
 
-        FragmentManager getFragmentManager();
+        FragmentManager getTabFragmentManager();
 
         /**
          * Takes exactly two badge counts, one per tab.

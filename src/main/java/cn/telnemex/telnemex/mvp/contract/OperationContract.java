@@ -10,6 +10,7 @@ import io.reactivex.Observable;
 public interface OperationContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
     interface OperationView extends IView {
+        void showToast(String message);
 
     }
 

@@ -17,6 +17,8 @@ public interface OrderSetContract {
      */
     interface OrderSetView extends IView {
         void showOrderSet(OrderSetBean orderSet);
+
+        void showToast(String message);
     }
 
     interface OrderSetModel extends IModel {

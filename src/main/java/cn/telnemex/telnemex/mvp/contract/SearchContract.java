@@ -30,6 +30,8 @@ public interface SearchContract {
 
         void onSearchDone();
 
+        void showToast(String message);
+
         /**
          * Takes SearchHistory rows from the local db beans, not from a network response.
          */

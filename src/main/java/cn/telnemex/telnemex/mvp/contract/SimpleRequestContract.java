@@ -15,7 +15,7 @@ public interface SimpleRequestContract {
      * Marker view with no callbacks. Results of SimpleModel are handled entirely by the presenter.
      */
     interface SimpleView extends IView {
-
+        void showToast(String message);
     }
 
     interface SimpleModel extends IModel {

@@ -18,6 +18,8 @@ public interface SpecHomePageContract {
          * Called with the bean unwrapped from the BaseJson returned by fetchSpecHomePage.
          */
         void showSpecHomePage2(SpecHomePageBean bean);
+
+        void showToast(String message);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存

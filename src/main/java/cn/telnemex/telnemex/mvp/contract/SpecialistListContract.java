@@ -23,7 +23,7 @@ public interface SpecialistListContract {
     interface SpecialistListView extends IView {
         void showSpecialistFilter(SpecialistListAdapter adapter);
 
-        Activity getActivity();
+        Activity getHostActivity();
     }
 
     interface SpecialistListModel extends IModel {

@@ -20,6 +20,8 @@ public interface SubmitContract {
     interface SubmitView extends IView {
         Activity getActivity2();
 
+        void showToast(String message);
+
     }
 
     interface SubmitModel extends IModel {

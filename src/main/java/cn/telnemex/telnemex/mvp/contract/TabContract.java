@@ -17,7 +17,7 @@ public interface TabContract {
         /**
          * Supplies the FragmentManager used to build HomePagerAdapter.
          */
-        FragmentManager getFragmentManager();
+        FragmentManager getPagerFragmentManager();
 
     }
 

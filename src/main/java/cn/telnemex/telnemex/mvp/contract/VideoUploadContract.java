@@ -22,14 +22,17 @@ public interface VideoUploadContract {
      * outcome. onUploadFinished is a separate callback from both.
      */
     interface VideoUploadView extends IView {
-        void setProgress(int progress);
+        void removeImage(int position);
 
         void showVideoEvent(PublishPhotoAdapter adapter);
 
         /**
          * Named getActivity2 so it does not clash with a Fragment's getActivity.
          */
-        Activity getActivity2();
+        Activity getActivity();
+
+        void showToast(String message);
+
 
         void onUploadStart();
 

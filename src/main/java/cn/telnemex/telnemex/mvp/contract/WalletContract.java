@@ -28,6 +28,8 @@ public interface WalletContract {
         void onWalletRefresh();
 
         Activity getActivity2();
+
+        void showToast(String message);
     }
 
     interface WalletModel extends IModel {

@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * returns a cold Observable, so nothing is sent until the presenter subscribes.
  */
 @ActivityScope
-public class ConversationModel extends BaseModel implements ChatContract.ChatContractModel {
+public class ConversationModel extends BaseModel implements ChatContract.ChatModel {
     private Application application;
     private Gson gson;
 

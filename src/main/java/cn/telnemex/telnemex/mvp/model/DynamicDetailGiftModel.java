@@ -49,7 +49,7 @@ public class DynamicDetailGiftModel extends BaseModel implements DynamicDetailGi
      * getGiftOrPraisePersonList.
      */
     @Override
-    public Observable<BaseJson<List<DynamicPraiseOrGiftBean>>> getGiftList(String token, String actionId, String masterCustomerId, String customerId) {
+    public Observable<BaseJson<List<DynamicPraiseOrGiftBean>>> queryGifts(String token, String actionId, String masterCustomerId, String customerId) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class).getGiftOrPraisePersonList(token, actionId, masterCustomerId, customerId);
 
     }

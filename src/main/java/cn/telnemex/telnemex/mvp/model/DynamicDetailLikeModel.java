@@ -48,7 +48,7 @@ public class DynamicDetailLikeModel extends BaseModel implements DynamicDetailLi
      * Shares getGiftOrPraisePersonList with the gift list, and the argument order is identical.
      */
     @Override
-    public Observable<BaseJson<List<DynamicPraiseOrGiftBean>>> getLikeList(String token, String actionId, String masterCustomerId, String customerId) {
+    public Observable<BaseJson<List<DynamicPraiseOrGiftBean>>> queryLikes(String token, String actionId, String masterCustomerId, String customerId) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class).getGiftOrPraisePersonList(token, actionId, masterCustomerId, customerId);
 
     }

@@ -48,7 +48,7 @@ public class DynamicDetailModel extends BaseModel implements DynamicDetailContra
      * Requests the comment detail view for an action, sending both the owner id and the viewer id.
      */
     @Override
-    public Observable<BaseJson<CommentBean>> getDynamicCommentDetail(String token, String actionId, String customerAId, String customerId) {
+    public Observable<BaseJson<CommentBean>> submitComment(String token, String actionId, String customerAId, String customerId) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class).dynamicEvaluate(token, actionId, customerAId, customerId);
 
     }
@@ -57,24 +57,24 @@ public class DynamicDetailModel extends BaseModel implements DynamicDetailContra
      * Always sends reply type 1, as DynamicCommentModel does.
      */
     @Override
-    public Observable<BaseJson<DynamicReplyBean>> postDynamicReply(String token, String actionId, String commentId, String customerId, String content, String parentId, String customerPid) {
+    public Observable<BaseJson<DynamicReplyBean>> submitReply(String token, String actionId, String commentId, String customerId, String content, String parentId, String customerPid) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class).dynamicReply(token, actionId, commentId, customerId, content, 1, parentId, customerPid);
 
     }
 
     @Override
-    public Observable<BaseJson<Object>> deleteDynamic(String token, String actionId) {
+    public Observable<BaseJson<Object>> likeDynamic(String token, String actionId) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class).makeLike(token, actionId);
     }
 
     @Override
-    public Observable<BaseJson<DynamicDetailBean>> getDynamicDetail(String token, String actionId) {
+    public Observable<BaseJson<DynamicDetailBean>> fetchDetail(String token, String actionId) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class).findActionByActionId(token, actionId);
 
     }
 
     @Override
-    public Observable<BaseJson<Object>> praiseDynamic(String token, String actionId) {
+    public Observable<BaseJson<Object>> deleteDynamic(String token, String actionId) {
         return mRepositoryManager.obtainRetrofitService(DynamicApi.class).deleteActionByCustomerId(token, actionId);
 
     }
@@ -83,7 +83,7 @@ public class DynamicDetailModel extends BaseModel implements DynamicDetailContra
      * Arguments reach CustomerApi.isAttention in the order isAttention then dbType.
      */
     @Override
-    public Observable<BaseJson<Object>> reportDynamic(String token, String customerBId, int isAttention, int dbType) {
+    public Observable<BaseJson<Object>> performAction(String token, String customerBId, int isAttention, int dbType) {
         return mRepositoryManager.obtainRetrofitService(CustomerApi.class).isAttention(token, customerBId, isAttention, dbType);
 
     }

@@ -44,7 +44,7 @@ public class EditRecordModel extends BaseModel implements EditRecordContract.Edi
      * comes from app state.
      */
     @Override
-    public Observable<BaseJson<Object>> editRecord(String token, String customerBId) {
+    public Observable<BaseJson<Object>> deleteRecordBatch(String token, String customerBId) {
         return mRepositoryManager.obtainRetrofitService(MessageApi.class).deleteCallLog(TelnemexApp.customerId, customerBId);
 
     }
@@ -61,7 +61,7 @@ public class EditRecordModel extends BaseModel implements EditRecordContract.Edi
      * Sends the token and the target customer to deleteChatedList.
      */
     @Override
-    public Observable<BaseJson<Object>> undoRecord(String token, String customerBId) {
+    public Observable<BaseJson<Object>> deleteRecordItems(String token, String customerBId) {
         return mRepositoryManager.obtainRetrofitService(MessageApi.class).deleteChatedList(token, customerBId);
 
     }

@@ -37,6 +37,6 @@ public class EvaluateDetailModel extends BaseModel implements SimpleRequestContr
     @Override
     public Observable<BaseJson<Object>> submitRequest(String token, String content) {
         return mRepositoryManager.obtainRetrofitService(MessageApi.class)
-                .submitEvaluate(token, content);
+                .addReply(token, content);
     }
 }

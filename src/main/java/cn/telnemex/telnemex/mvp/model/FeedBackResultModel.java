@@ -2,7 +2,7 @@ package cn.telnemex.telnemex.mvp.model;
 
 import android.app.Application;
 
-import cn.telnemex.telnemex.mvp.contract.FeedBackResultContract;
+import cn.telnemex.telnemex.mvp.contract.PlaceholderContract;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
@@ -12,7 +12,7 @@ import com.jess.arms.mvp.BaseModel;
 import javax.inject.Inject;
 
 @ActivityScope
-public class FeedBackResultModel extends BaseModel implements FeedBackResultContract.FeedBackResultModel {
+public class FeedBackResultModel extends BaseModel implements PlaceholderContract.PlaceholderModel {
     private Gson gson;
     private Application application;
 

@@ -6,7 +6,7 @@ import cn.telnemex.telnemex.mvp.contract.GiftContract;
 import cn.telnemex.telnemex.mvp.model.api.service.AccountApi;
 import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi;
 import cn.telnemex.telnemex.mvp.model.api.service.DynamicApi;
-import cn.telnemex.telnemex.mvp.model.api.service.SpecialistApi;
+import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi2;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.EncriptBean;
 import cn.telnemex.telnemex.mvp.model.bean.GiftSumListBean;
@@ -45,7 +45,7 @@ public class GiftListModel extends BaseModel implements GiftContract.GiftModel {
     @Override
     public Observable<BaseJson<EncriptBean>> fetchEncript(String userId, long timestamp, String sign, int type) {
         return mRepositoryManager.obtainRetrofitService(AccountApi.class)
-                .getWalletInfo(userId, timestamp, sign, type);
+                .getWallet(userId, timestamp, sign, type);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class GiftListModel extends BaseModel implements GiftContract.GiftModel {
 
     @Override
     public Observable<BaseJson<List<GiftSumListBean>>> fetchGiftSumList(String token) {
-        return mRepositoryManager.obtainRetrofitService(SpecialistApi.class)
+        return mRepositoryManager.obtainRetrofitService(CustomerApi2.class)
                 .getSpecialistGifts(token);
     }
 }

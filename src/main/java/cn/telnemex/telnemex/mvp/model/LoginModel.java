@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 import javax.inject.Inject;
 
 @ActivityScope
-public class LoginModel extends BaseModel implements LoginContract.LoginModel {
+public class LoginModel extends BaseModel implements LoginContract.LoginModel2 {
     private Gson mGson;
     private Application mApplication;
 
@@ -47,7 +47,7 @@ public class LoginModel extends BaseModel implements LoginContract.LoginModel {
         String sysVersion = SystemUtils.getOsVersion();
         String modelName = SystemUtils.getDeviceModel().replaceAll(" +", "");
         String deviceToken = deviceId;
-        String sign = openId.substring(0, 10) + AppUtils.getResources().getString(R.string.md5_login) + "wan" + openId.substring(10, openId.length());
+        String sign = openId.substring(0, 10) + AppUtils.getResources2().getString(R.string.md5_login) + "wan" + openId.substring(10, openId.length());
         String md5Sign = ArmsUtils.encodeToMD5(sign);
 
         String unionId;

@@ -6,7 +6,7 @@ import cn.telnemex.telnemex.mvp.contract.HomeContract;
 import cn.telnemex.telnemex.mvp.model.api.service.AccountApi;
 import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi;
 import cn.telnemex.telnemex.mvp.model.api.service.MessageApi;
-import cn.telnemex.telnemex.mvp.model.api.service.SpecialistApi;
+import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi2;
 import cn.telnemex.telnemex.mvp.model.bean.AppVersionBean;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.CheckLoginBean;
@@ -68,7 +68,7 @@ public class MainModel extends BaseModel implements HomeContract.HomeModel {
 
     @Override
     public Observable<BaseJson<List<MissCallBean>>> fetchMissCalls(String token) {
-        return mRepositoryManager.obtainRetrofitService(SpecialistApi.class)
+        return mRepositoryManager.obtainRetrofitService(CustomerApi2.class)
                 .getMissedCalls(token);
     }
 
@@ -98,7 +98,7 @@ public class MainModel extends BaseModel implements HomeContract.HomeModel {
 
     @Override
     public Observable<BaseJson<OrderSetBean>> fetchOrderSet(String token) {
-        return mRepositoryManager.obtainRetrofitService(SpecialistApi.class)
+        return mRepositoryManager.obtainRetrofitService(CustomerApi2.class)
                 .getOrderSet(token);
     }
 

@@ -7,7 +7,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import cn.telnemex.telnemex.mvp.contract.SpecialistBasicInfoContract;
+import cn.telnemex.telnemex.mvp.contract.PlaceholderContract2;
 
 import javax.inject.Inject;
 
@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * until onDestroy releases them.
  */
 @ActivityScope
-public class SpecialistBasicInfoModel extends BaseModel implements SpecialistBasicInfoContract.Model {
+public class SpecialistBasicInfoModel extends BaseModel implements PlaceholderContract2.PlaceholderModel {
     private Gson gson;
     private Application application;
 

@@ -7,7 +7,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import cn.telnemex.telnemex.mvp.contract.SpecialistCredentialsContract;
+import cn.telnemex.telnemex.mvp.contract.StubContract2;
 
 import javax.inject.Inject;
 
@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * until onDestroy.
  */
 @ActivityScope
-public class SpecialistCredentialsModel extends BaseModel implements SpecialistCredentialsContract.Model {
+public class SpecialistCredentialsModel extends BaseModel implements StubContract2.StubModel {
     private Gson gson;
     private Application application;
 

@@ -7,7 +7,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import cn.telnemex.telnemex.mvp.contract.SpecialistDataStatisticsContract;
+import cn.telnemex.telnemex.mvp.contract.SentinelContract2;
 
 import javax.inject.Inject;
 
@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * until onDestroy clears them.
  */
 @ActivityScope
-public class SpecialistDataStatisticsModel extends BaseModel implements SpecialistDataStatisticsContract.Model {
+public class SpecialistDataStatisticsModel extends BaseModel implements SentinelContract2.SentinelModel {
     private Gson gson;
     private Application application;
 

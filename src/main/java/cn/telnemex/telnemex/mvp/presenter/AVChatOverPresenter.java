@@ -3,7 +3,7 @@ package cn.telnemex.telnemex.mvp.presenter;
 import android.app.Application;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.contract.AVChatOverContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.ServiceEndData;
@@ -59,7 +59,7 @@ public class AVChatOverPresenter extends BasePresenter<AVChatOverContract.AVChat
         // Uses applyLoading, so the view's loading indicator wraps this request, unlike the other
         // two calls here.
         mModel.fetchChatSummary(specialistId,serviceId)
-                .compose(RxUtils.applyLoading(mRootView))
+                .compose(RxTransformers.applyLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson baseJson) {
@@ -91,7 +91,7 @@ public class AVChatOverPresenter extends BasePresenter<AVChatOverContract.AVChat
         // starNumber goes out as a string, for example 4 becomes "4"; the customer id is read from
         // the global app state at call time.
         mModel.postComment(TelnemexApp.customerId, guestId,vipSerialId,content,starNumber + "",video1,video2,video3,video4,video5)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson j) {
@@ -125,7 +125,7 @@ public class AVChatOverPresenter extends BasePresenter<AVChatOverContract.AVChat
     /** 获取咨询总结信息 */
     public void loadServiceEndData(String serviceId){
         mModel.fetchServiceEnd(serviceId)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson baseJson) {

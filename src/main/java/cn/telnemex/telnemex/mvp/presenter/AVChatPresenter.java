@@ -11,7 +11,7 @@ import cn.telnemex.telnemex.common.utils.AppUtils;
 import cn.telnemex.telnemex.common.utils.AvLog;
 import cn.telnemex.telnemex.common.utils.DaoProvider;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.common.utils.StatusBarUtils2;
 import cn.telnemex.telnemex.common.utils.SystemUtils;
 import cn.telnemex.telnemex.common.utils.im.attachment.AVChatRecordState;
@@ -446,7 +446,7 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
     }
 
     private void loadSpecHomePage() {
-        mModel.fetchHomePage(account, TelnemexApp.customerId).compose(RxUtils.RxTransformers.ioToMain()).subscribeWith(new ErrorHandleSubscriber(errorHandler) {
+        mModel.fetchHomePage(account, TelnemexApp.customerId).compose(RxTransformers.ioToMain()).subscribeWith(new ErrorHandleSubscriber(errorHandler) {
             @Override
             public void onNext(@NonNull Object o) {
                 handleResponse((BaseJson<SpecHomePageBean>) o);
@@ -503,7 +503,7 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
             // analog 1 / 0.
             mModel.submitBooking(TelnemexApp.customerId, account, chatType == AVChatType.VIDEO.getValue() ? 1 : 2,
                     !isInCalling ? 1 : 2, action, this.callId, isInCalling ? 1 : 0, !analog ? 0 : 1)
-                    .compose(RxUtils.RxTransformers.ioToMain())
+                    .compose(RxTransformers.ioToMain())
                     .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                         @Override
                         public void onNext(@NonNull Object o) {
@@ -528,7 +528,7 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
     public void sendGift(GiftBean giftBean) {
         mModel.submitLetter(TelnemexApp.customerId, giftBean.giftName, giftBean.getId(),
                 chatType == AVChatType.VIDEO.getValue() ? 2 : 3, account)
-                .compose(RxUtils.RxTransformers.ioToMain()).subscribeWith(new ErrorHandleSubscriber(errorHandler) {
+                .compose(RxTransformers.ioToMain()).subscribeWith(new ErrorHandleSubscriber(errorHandler) {
             @Override
             public void onNext(@NonNull Object o) {
                 handleResponse((BaseJson<Object>) o);
@@ -543,7 +543,7 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
 
     @Override
     public void updateRelationType(final int type, final int relation) {
-        mModel.submitPayment(TelnemexApp.customerId, account, relation, type).compose(RxUtils.RxTransformers.ioToMain()).subscribeWith(new ErrorHandleSubscriber(errorHandler) {
+        mModel.submitPayment(TelnemexApp.customerId, account, relation, type).compose(RxTransformers.ioToMain()).subscribeWith(new ErrorHandleSubscriber(errorHandler) {
             @Override
             public void onNext(@NonNull Object o) {
                 handleResponse((BaseJson<Object>) o);
@@ -608,7 +608,7 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
     private void sendReportRecord(String picUrl, String content) {
         mModel.submitComment(TelnemexApp.customerId, account,
                 content, "4", callId + "", "1", picUrl)
-                .compose(RxUtils.RxTransformers.ioToMain()).subscribeWith(new ErrorHandleSubscriber(errorHandler) {
+                .compose(RxTransformers.ioToMain()).subscribeWith(new ErrorHandleSubscriber(errorHandler) {
             @Override
             public void onNext(@NonNull Object o) {
                 handleResponse((BaseJson<Object>) o);
@@ -624,7 +624,7 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
 
     private void insertCallLetter() {
         mModel.insertLetter(TelnemexApp.customerId, account,
-                chatType == AVChatType.VIDEO.getValue() ? "[视频通话]" : "[语音通话]", "0").compose(RxUtils.RxTransformers.ioToMain()).subscribeWith(new ErrorHandleSubscriber(errorHandler) {
+                chatType == AVChatType.VIDEO.getValue() ? "[视频通话]" : "[语音通话]", "0").compose(RxTransformers.ioToMain()).subscribeWith(new ErrorHandleSubscriber(errorHandler) {
             @Override
             public void onNext(@NonNull Object o) {
                 handleResponse((BaseJson<InsertLetterBean>) o);
@@ -661,7 +661,7 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
 
     public void requestCashIn(final int payType, final String money) {
         mModel.requestCashIn(TelnemexApp.customerId, money, payType).
-                compose(RxUtils.RxTransformers.applyLoading(mRootView))
+                compose(RxTransformers.applyLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -683,7 +683,7 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
         // WeChat.
         if (payType == PAY_TYPE_ALIPAY) {//alipay
             mModel.requestAliPay(orderNum)
-                    .compose(RxUtils.RxTransformers.ioToMain())
+                    .compose(RxTransformers.ioToMain())
                     .subscribeWith(new ErrorHandleSubscriber<BaseJson<AliPayBean>>(errorHandler) {
                         @Override
                         public void onNext(@NonNull BaseJson<AliPayBean> baseJson) {
@@ -706,7 +706,7 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
 
     public void requestWxPay(String orderNum) {
         mModel.requestWxPay(orderNum, "127.0.0.1")
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<WxPayBean>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<WxPayBean> baseJson) {
@@ -1219,7 +1219,7 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
     }
 
     private void reportUserJoin() {
-        mModel.cancelOrder(TelnemexApp.customerId).compose(RxUtils.RxTransformers.ioToMain()).subscribeWith(new ErrorHandleSubscriber(errorHandler) {
+        mModel.cancelOrder(TelnemexApp.customerId).compose(RxTransformers.ioToMain()).subscribeWith(new ErrorHandleSubscriber(errorHandler) {
             @Override
             public void onNext(@NonNull Object o) {
                 handleResponse((BaseJson<Object>) o);
@@ -1232,7 +1232,7 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
     }
 
     private void loadConsultBean() {
-        mModel.fetchConsult(account, TelnemexApp.customerId).compose(RxUtils.RxTransformers.ioToMain()).subscribeWith(new ErrorHandleSubscriber(errorHandler) {
+        mModel.fetchConsult(account, TelnemexApp.customerId).compose(RxTransformers.ioToMain()).subscribeWith(new ErrorHandleSubscriber(errorHandler) {
             @Override
             public void onNext(@NonNull Object o) {
                 handleResponse((BaseJson<ConsultBean>) o);

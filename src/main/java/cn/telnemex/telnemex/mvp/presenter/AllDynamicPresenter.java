@@ -3,11 +3,13 @@ package cn.telnemex.telnemex.mvp.presenter;
 import android.app.Application;
 import android.view.View;
 
+import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.common.utils.ListLoader;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.SpecialistDynamicAdapter;
+import cn.telnemex.telnemex.mvp.contract.ActionListContract;
 import cn.telnemex.telnemex.mvp.contract.ActionListCopyContract;
 import cn.telnemex.telnemex.mvp.model.bean.ActionBean;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
@@ -22,6 +24,7 @@ import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.annotations.NonNull;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -73,13 +76,14 @@ public class AllDynamicPresenter extends BasePresenter<ActionListCopyContract.Ac
         this.pageIndex = pageIndex;
         this.memberId = memberId;
         if (dynamicAdapter == null) {
+            dynamicAdapter = new SpecialistDynamicAdapter(R.layout.item_spec_all_dynamic, new ArrayList<>(), mRootView.getActivity2(), (ActionListContract.ActionListModel) mModel, errorHandler);
             dynamicAdapter.setOnItemClickListener(this);
             dynamicAdapter.setOnLoadMoreListener(this);
-            mRootView.setAdapter(dynamicAdapter);
+            mRootView.setPresenter(dynamicAdapter);
         }
         // Asks for 10 items per page; the other numeric arguments go to the model unchanged.
         mModel.queryActions(TelnemexApp.customerId,pageIndex,10,0,1,memberId)
-                .compose(RxUtils.applyLoading(mRootView))
+                .compose(RxTransformers.applyLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<List<ActionBean>>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<List<ActionBean>> json) {
@@ -100,7 +104,7 @@ public class AllDynamicPresenter extends BasePresenter<ActionListCopyContract.Ac
 
     private void showDynamics(List<ActionBean> actions,boolean refresh,boolean isMyDynamic){
         List<ActionBean> mList=removeEmptyPhotos(actions);
-        ListLoader.getInstance().showList(refresh, isMyDynamic, mList, dynamicAdapter,"专家还没有发布动态", new ListLoader.ActionClickListener() {
+        EmptyViewHelper.getInstance().showList(refresh, isMyDynamic, mList, dynamicAdapter,"专家还没有发布动态", new EmptyViewHelper.ClickAction() {
             @Override
             public void onClick() {
                 // The retry from the empty view always reloads from page 1 as a refresh.

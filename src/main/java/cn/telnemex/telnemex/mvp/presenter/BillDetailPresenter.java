@@ -3,7 +3,7 @@ package cn.telnemex.telnemex.mvp.presenter;
 import android.app.Application;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.contract.BillDetailContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.BillDetailBean;
@@ -56,7 +56,7 @@ public class BillDetailPresenter extends BasePresenter<BillDetailContract.BillDe
      */
     public void loadBillDetail(String billId,int accountTradeType) {
         mModel.fetchBillDetail(TelnemexApp.customerId,billId,accountTradeType)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson baseJson) {

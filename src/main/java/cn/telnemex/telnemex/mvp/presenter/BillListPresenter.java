@@ -5,8 +5,8 @@ import android.view.View;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.common.utils.ListLoader;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.BillListAdapter;
 import cn.telnemex.telnemex.mvp.contract.AccountListContract;
 import cn.telnemex.telnemex.mvp.model.bean.AccountBean;
@@ -77,7 +77,7 @@ public class BillListPresenter extends BasePresenter<AccountListContract.Account
             billAdapter = new BillListAdapter(R.layout.item_bill_list, bills,2);
             billAdapter.setOnItemClickListener(this);
             billAdapter.setOnLoadMoreListener(this);
-            mRootView.setAdapter(billAdapter);
+            mRootView.setPresenter(billAdapter);
         }
         if (refresh) {
             // The loading indicator appears only for a refresh; load-more relies on the adapter's
@@ -87,7 +87,7 @@ public class BillListPresenter extends BasePresenter<AccountListContract.Account
         // billType is sent as a string, for example 3 becomes "3". Page size 25 must match the
         // value given to showList.
         mModel.queryAccounts(TelnemexApp.customerId, keyword, billType + "", pageIndex, 25)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<List<AccountBean>>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<List<AccountBean>> json) {
@@ -109,7 +109,7 @@ public class BillListPresenter extends BasePresenter<AccountListContract.Account
     private void showBills(List<AccountBean> chats, boolean refresh, boolean isMyQA) {
         // 25 is the page size, so ListLoader can tell when a short page means there are no more
         // items.
-        ListLoader.getInstance().showList(refresh, 25, isMyQA, chats, billAdapter, "你还没有账单记录", this::refreshBills);
+        EmptyViewHelper.getInstance().showListWithThreshold(refresh, 25, isMyQA, chats, billAdapter, "你还没有账单记录", this::refreshBills);
     }
 
     final void refreshBills() {

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.common.utils.ListLoader;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.BillListAdapter;
 import cn.telnemex.telnemex.mvp.contract.AccountManageContract;
 import cn.telnemex.telnemex.mvp.model.bean.AccountBean;
@@ -67,7 +67,7 @@ public class BillNoticePresenter extends BasePresenter<AccountManageContract.Acc
     public void markAllRead() {
         // The server response is not inspected; only transport errors reach the shared handler.
         mModel.deleteAccount(TelnemexApp.customerId)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson baseJson) {
@@ -87,11 +87,11 @@ public class BillNoticePresenter extends BasePresenter<AccountManageContract.Acc
             noticeAdapter = new BillListAdapter(R.layout.item_bill_list, new ArrayList<>(),1);
             noticeAdapter.setOnItemClickListener(this);
             noticeAdapter.setOnLoadMoreListener(this);
-            mRootView.setAdapter(noticeAdapter);
+            mRootView.setPresenter(noticeAdapter);
         }
         // Requests 25 per page with applyLoading around the call; the same 25 goes to showList.
         mModel.queryAccountPage(TelnemexApp.customerId, pageIndex, 25)
-                .compose(RxUtils.applyLoading(mRootView))
+                .compose(RxTransformers.applyLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<List<AccountBean>>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<List<AccountBean>> json) {
@@ -112,7 +112,7 @@ public class BillNoticePresenter extends BasePresenter<AccountManageContract.Acc
     private void showNotices(List<AccountBean> chats, boolean isMyQA, boolean refresh) {
         // isMyQA and refresh are in the opposite order to showNotices' parameters, but both are
         // passed into showList in its expected order.
-        ListLoader.getInstance().showList(refresh, 25, isMyQA, chats, noticeAdapter, "空空如也", this::refreshNotices);
+        EmptyViewHelper.getInstance().showListWithThreshold(refresh, 25, isMyQA, chats, noticeAdapter, "空空如也", this::refreshNotices);
     }
 
     final void refreshNotices() {
@@ -137,7 +137,7 @@ public class BillNoticePresenter extends BasePresenter<AccountManageContract.Acc
 
     public void clearNotices() {
         mModel.updateAccount(TelnemexApp.customerId)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson baseJson) {

@@ -6,9 +6,9 @@ import android.view.View;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.ClickUtils;
-import cn.telnemex.telnemex.common.utils.ListLoader;
-import cn.telnemex.telnemex.common.utils.log.LogUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.log.LogUtils2;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.CallRecordAdapter;
 import cn.telnemex.telnemex.mvp.contract.CustomerListContract.CustomerListModel;
 import cn.telnemex.telnemex.mvp.contract.CustomerListContract.CustomerListView;
@@ -75,12 +75,12 @@ public class CallRecordsPresenter extends BasePresenter<CustomerListModel, Custo
             adapter.setOnLoadMoreListener(this);
             adapter.setOnItemClickListener(this);
             adapter.setOnItemLongClickListener(this);
-            mRootView.setAdapter(adapter);
+            mRootView.setPresenter(adapter);
         }
 
         mModel.queryCustomerList(TelnemexApp.customerId, pageIndex, 25
                 , TelnemexApp.userBean == null ? "0" : TelnemexApp.userBean.specialistFlag)
-                .compose(isRefresh ? RxUtils.applyLoading(mRootView) : RxUtils.ioToMain())
+                .compose(isRefresh ? RxTransformers.applyLoading(mRootView) : RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<List<CustomerInfoBean>>>(rxErrorHandler) {
 
                     @Override
@@ -102,9 +102,9 @@ public class CallRecordsPresenter extends BasePresenter<CustomerListModel, Custo
     private void showCallRecords(List<CustomerInfoBean> data, boolean isRefresh, boolean isError) {
         try {
             customers = data;
-            ListLoader.getInstance().load(isRefresh, 25, isError, data, adapter, "还没有通话记录，去首页咨询专家吧", this::refresh);
+            EmptyViewHelper.getInstance().showListWithThreshold(isRefresh, 25, isError, data, adapter, "还没有通话记录，去首页咨询专家吧", this::refresh);
         } catch (Exception e) {
-            LogUtils.error("CallRecordsPresenter--findCallLog--onLoadDone--" + e.toString());
+            LogUtils2.error("CallRecordsPresenter--findCallLog--onLoadDone--" + e.toString());
             e.printStackTrace();
         }
     }

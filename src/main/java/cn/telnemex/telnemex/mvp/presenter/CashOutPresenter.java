@@ -2,8 +2,8 @@ package cn.telnemex.telnemex.mvp.presenter;
 
 import android.app.Application;
 
-import cn.telnemex.telnemex.common.utils.StringUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.DateTextUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.contract.CapitalContract.CapitalModel;
 import cn.telnemex.telnemex.mvp.contract.CapitalContract.CapitalView;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
@@ -55,7 +55,7 @@ public class CashOutPresenter extends BasePresenter<CapitalModel, CapitalView> {
     public void fetchBoundMobile() {
         String customerId = cn.telnemex.telnemex.app.global.TelnemexApp.customerId;
         mModel.checkMobile(customerId)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<CheckMobileBean>>(rxErrorHandler) {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull BaseJson<CheckMobileBean> json) {
@@ -71,7 +71,7 @@ public class CashOutPresenter extends BasePresenter<CapitalModel, CapitalView> {
     public void sendVerifyCode(String mobile) {
         this.mobile = mobile;
         mModel.submitCapitalRequest(mobile, "6")
-                .compose(RxUtils.observableLoading(mRootView))
+                .compose(RxTransformers.observableLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<Object>>(rxErrorHandler) {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull BaseJson<Object> json) {
@@ -93,7 +93,7 @@ public class CashOutPresenter extends BasePresenter<CapitalModel, CapitalView> {
     public void loadCapital() {
         String customerId = cn.telnemex.telnemex.app.global.TelnemexApp.customerId;
         mModel.fetchCapital(customerId)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<CapitalBean>>(rxErrorHandler) {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull BaseJson<CapitalBean> json) {
@@ -108,11 +108,11 @@ public class CashOutPresenter extends BasePresenter<CapitalModel, CapitalView> {
 
     public void withdraw(final int type, final String name, final String account, final String code, final String amount) {
         if (validateWithdraw(name, account, code, amount)) {
-            if (StringUtils.isBlank(code)) {
+            if (DateTextUtils.isBlank(code)) {
                 mRootView.showToast("请输入验证码~");
             } else {
                 mModel.verifyCapital(mobile, "6", code + "")
-                        .compose(RxUtils.applyLoading(mRootView))
+                        .compose(RxTransformers.applyLoading(mRootView))
                         .subscribeWith(new ErrorHandleSubscriber<BaseJson<Object>>(rxErrorHandler) {
                             @Override
                             public void onNext(@io.reactivex.annotations.NonNull BaseJson<Object> json) {
@@ -130,7 +130,7 @@ public class CashOutPresenter extends BasePresenter<CapitalModel, CapitalView> {
     private void submitWithdraw(int type, String name, String account, String code, String amount) {
         String customerId = cn.telnemex.telnemex.app.global.TelnemexApp.customerId;
         mModel.cashOut(customerId, name, account, code, amount, type)
-                .compose(RxUtils.applyLoading(mRootView))
+                .compose(RxTransformers.applyLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<CashOutBean>>(rxErrorHandler) {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull BaseJson<CashOutBean> json) {
@@ -147,13 +147,13 @@ public class CashOutPresenter extends BasePresenter<CapitalModel, CapitalView> {
     }
 
     private boolean validateWithdraw(String name, String account, String code, String amount) {
-        if (StringUtils.isBlank(name)) {
+        if (DateTextUtils.isBlank(name)) {
             mRootView.showToast("请输入真实姓名");
-        } else if (StringUtils.isBlank(account)) {
+        } else if (DateTextUtils.isBlank(account)) {
             mRootView.showToast("请输入支付宝账号");
-        } else if (StringUtils.isBlank(code)) {
+        } else if (DateTextUtils.isBlank(code)) {
             mRootView.showToast("请输入验证码");
-        } else if (StringUtils.isBlank(amount)) {
+        } else if (DateTextUtils.isBlank(amount)) {
             mRootView.showToast("请输入提现金额");
         } else if (Double.parseDouble(amount) > 5000) {
             mRootView.showToast("提现金额不能超过5000");

@@ -1,23 +1,23 @@
 package cn.telnemex.telnemex.mvp.presenter;
 
-import cn.telnemex.telnemex.common.utils.ListUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
 
 /**
  * Forwards the list loader's action click directly to the presenter's onActionClick.
  */
-final class ChatListClickListener implements ListUtils.ListLoader.ActionClickListener {
+final class ChatListClickListener implements EmptyViewHelper.ClickAction {
   private final ChatListPresenter presenter;
 
   private ChatListClickListener(ChatListPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static ListUtils.ListLoader.ActionClickListener create(ChatListPresenter presenter) {
+  public static EmptyViewHelper.ClickAction create(ChatListPresenter presenter) {
     return new ChatListClickListener(presenter);
   }
 
   @Override
   public void onClick() {
-    presenter.onActionClick();
+    presenter.refresh();
   }
 }

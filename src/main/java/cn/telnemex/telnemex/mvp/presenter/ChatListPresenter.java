@@ -14,9 +14,9 @@ import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.AppUtils;
 import cn.telnemex.telnemex.common.utils.BadgeUtils;
 import cn.telnemex.telnemex.common.utils.ClickUtils;
-import cn.telnemex.telnemex.common.utils.StringUtils;
-import cn.telnemex.telnemex.common.utils.ListLoader;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.DateTextUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.ChatListAdapter;
 import cn.telnemex.telnemex.mvp.contract.LetterContract.LetterModel;
 import cn.telnemex.telnemex.mvp.contract.LetterContract.LetterView;
@@ -158,11 +158,11 @@ public class ChatListPresenter extends BasePresenter<LetterModel, LetterView>
             adapter.setOnItemClickListener(this);
             adapter.setOnItemLongClickListener(this);
             adapter.setOnLoadMoreListener(this);
-            mRootView.setAdapter(adapter);
+            mRootView.setPresenter(adapter);
         }
 
         mModel.queryLetters(TelnemexApp.customerId, pageIndex, 10)
-                .compose(RxUtils.applyLoading(mRootView))
+                .compose(RxTransformers.applyLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<List<LetterBean>>>(rxErrorHandler) {
 
                     @Override
@@ -183,7 +183,7 @@ public class ChatListPresenter extends BasePresenter<LetterModel, LetterView>
 
     private void showChats(List<LetterBean> data, boolean isRefresh, boolean isError) {
         List<LetterBean> filterChats = removeEmptyChats(data);
-        ListLoader.getInstance().load(isRefresh, isError, filterChats, adapter, "你暂时没有聊天记录，去首页与专家聊天吧", this::refresh);
+        EmptyViewHelper.getInstance().showList(isRefresh, isError, filterChats, adapter, "你暂时没有聊天记录，去首页与专家聊天吧", this::refresh);
     }
 
 
@@ -198,7 +198,7 @@ public class ChatListPresenter extends BasePresenter<LetterModel, LetterView>
         List<LetterBean> filterChats = null;
         if (data == null) return filterChats;
         for (int i = 0; i < data.size(); i++) {
-            if (StringUtils.isBlank(data.get(i).opCustomerId)) {
+            if (DateTextUtils.isBlank(data.get(i).opCustomerId)) {
                 data.remove(i);
                 i--;
             }
@@ -281,7 +281,7 @@ public class ChatListPresenter extends BasePresenter<LetterModel, LetterView>
         callText.setOnClickListener(this::onDeleteClicked);
     }
 
-    private void onDeleteClicked(View view) {
+    void onDeleteClicked(View view) {
         popupWindow.dismiss();
         deleteChat();
     }
@@ -289,7 +289,7 @@ public class ChatListPresenter extends BasePresenter<LetterModel, LetterView>
     private void deleteChat() {
         LetterBean bean = adapter.getData().get(selectedPosition);
         mModel.sendLetter(bean.cutomerId, bean.opCustomerId, bean.specialistFlag)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<Object>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseJson<Object> json) {

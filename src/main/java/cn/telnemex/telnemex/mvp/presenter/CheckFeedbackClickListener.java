@@ -1,19 +1,19 @@
 package cn.telnemex.telnemex.mvp.presenter;
 
-import cn.telnemex.telnemex.common.utils.ListUtils.Action.ActionClickListener;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper.ClickAction;
 
 /**
  * Runs a feedback refresh when the list action is clicked. It holds a strong reference to the
  * presenter for as long as the listener lives.
  */
-final class CheckFeedbackClickListener implements ActionClickListener {
+final class CheckFeedbackClickListener implements ClickAction {
   private final CheckFeedbackPresenter presenter;
 
   private CheckFeedbackClickListener(final CheckFeedbackPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static ActionClickListener create(final CheckFeedbackPresenter presenter) {
+  public static ClickAction create(final CheckFeedbackPresenter presenter) {
     return new CheckFeedbackClickListener(presenter);
   }
 

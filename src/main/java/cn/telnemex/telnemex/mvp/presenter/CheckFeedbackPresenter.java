@@ -5,8 +5,8 @@ import android.view.View;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.common.utils.ListUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.CheckFeedAdapter;
 import cn.telnemex.telnemex.mvp.contract.CheckFeedContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
@@ -76,7 +76,7 @@ public class CheckFeedbackPresenter extends BasePresenter<CheckFeedContract.Chec
    */
   public void loadFeedbackCount(){
     mModel.submitFeedbackCheck(TelnemexApp.customerId)
-            .compose(RxUtils.RxTransformers.ioToMain())
+            .compose(RxTransformers.ioToMain())
             .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
               @Override
               public void onNext(@NonNull BaseJson o) {
@@ -102,12 +102,12 @@ public class CheckFeedbackPresenter extends BasePresenter<CheckFeedContract.Chec
       adapter = new CheckFeedAdapter(R.layout.item_check_feedback, new ArrayList<CheckFeedBean>());
       adapter.setOnLoadMoreListener(this);
       adapter.setOnItemClickListener(this);
-      mRootView.setAdapter(adapter);
+      mRootView.setPresenter(adapter);
     }
     // Page size 25 must match the 25 passed to bindPage, which uses it to decide whether more
     // pages remain.
     mModel.queryCheckFeed(TelnemexApp.customerId, page, 25)
-            .compose(RxUtils.RxTransformers.applyLoading(mRootView))
+            .compose(RxTransformers.applyLoading(mRootView))
             .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
               @Override
               public void onNext(@NonNull BaseJson o) {
@@ -131,7 +131,7 @@ public class CheckFeedbackPresenter extends BasePresenter<CheckFeedContract.Chec
    * never reach this method.
    */
   private void showList(List<CheckFeedBean> list, boolean isError, boolean isFirst){
-    ListUtils.ListLoader.getInstance().bindPage(isFirst, 25, isError, list, adapter, "暂无审核反馈", () -> refresh());
+    EmptyViewHelper.getInstance().showListWithThreshold(isFirst, 25, isError, list, adapter, "暂无审核反馈", () -> refresh());
   }
 
   /**

@@ -5,8 +5,8 @@ import android.view.View;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.common.utils.ListUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.CommentDetailAdapter;
 import cn.telnemex.telnemex.mvp.contract.DynamicReplyContract;
 import cn.telnemex.telnemex.mvp.model.bean.ActionBean;
@@ -81,12 +81,12 @@ public class CommentDetailPresenter extends BasePresenter<DynamicReplyContract.D
             adapter = new CommentDetailAdapter(R.layout.item_comment_detail, new ArrayList<>(), action);
             adapter.setOnLoadMoreListener(this);
             adapter.setOnItemClickListener(this);
-            mRootView.setAdapter(adapter);
+            mRootView.setPresenter(adapter);
         }
         // Page and page size are sent as strings; the size of 10 is not passed to bindList, which
         // gets hasMore false instead.
         mModel.queryDynamicReplies(id, type, page + "", "10")
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson o) {
@@ -110,11 +110,11 @@ public class CommentDetailPresenter extends BasePresenter<DynamicReplyContract.D
      * bindList.
      */
     private void showReplies(List<DynamicReplyBean> dynamicReplyBeanList, boolean isFirst, boolean hasMore) {
-        ListUtils.ListLoader.getInstance().bindList(isFirst,
+        EmptyViewHelper.getInstance().showList(isFirst,
                 hasMore,
                 dynamicReplyBeanList,
                 adapter, "暂无回复内容",
-                new ListUtils.ListLoader.ActionClickListener() {
+                new EmptyViewHelper.ClickAction() {
                     @Override
                     public void onClick() {
                         // The empty-view action restarts from page 1 with the stored target.
@@ -149,7 +149,7 @@ public class CommentDetailPresenter extends BasePresenter<DynamicReplyContract.D
         mModel.submitDynamicReply(TelnemexApp.customerId,
                 targetId + "", customerId + "", "3", objectType,
                 1, text, replySubId)
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson o) {

@@ -10,7 +10,7 @@ import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.AppUtils;
 import cn.telnemex.telnemex.common.utils.ClickUtils;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.ContactAdapter2;
 import cn.telnemex.telnemex.mvp.contract.ContactContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
@@ -86,13 +86,13 @@ public class ContactRelationPresenter extends BasePresenter<ContactContract.Cont
     }
     // Set on every call, unlike the other presenters, so the view is rebound even when the adapter
     // already exists.
-    mRootView.setAdapter(adapter);
+    mRootView.setPresenter(adapter);
 
     // requestPage is always 1; the paging number is the separate page argument, with a page size
     // of 200.
     requestPage = 1;
     mModel.queryContacts(TelnemexApp.customerId, requestPage, relationType, page, 200)
-            .compose(RxUtils.RxTransformers.applyLoading(mRootView))
+            .compose(RxTransformers.applyLoading(mRootView))
             .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
 
               @Override
@@ -122,26 +122,26 @@ public class ContactRelationPresenter extends BasePresenter<ContactContract.Cont
       if (contactBeans == null || contactBeans.size() == 0) {
         showEmptyState(isErr);
       } else if (contactBeans.size() < 200) {
-        adapter.a(contactBeans);
+        adapter.sortContacts(contactBeans);
 //第一次请求就添加完成数据
-        adapter.loadMoreComplete();
+        adapter.loadMoreEnd();
       } else {
-        adapter.a(contactBeans);
+        adapter.sortContacts(contactBeans);
       }
     } else {
       // A null later page only ends loading; nothing is appended.
       if (contactBeans == null) {
-        adapter.loadMoreComplete();
+        adapter.loadMoreEnd();
       } else if (contactBeans.size() < 200) {
         // Fewer than 200 rows marks the final page; a full 200 keeps load-more enabled.
         adapter.addData((Collection) contactBeans);
-        adapter.a(adapter.getData());
+        adapter.sortContacts(adapter.getData());
 //加载完成数据
-        adapter.loadMoreComplete();
+        adapter.loadMoreEnd();
       } else {
         adapter.addData((Collection) contactBeans);
-        adapter.a(adapter.getData());
-        adapter.loadMoreEnd();
+        adapter.sortContacts(adapter.getData());
+        adapter.loadMoreComplete();
       }
     }
   }

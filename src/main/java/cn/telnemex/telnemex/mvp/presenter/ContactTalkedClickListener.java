@@ -1,19 +1,19 @@
 package cn.telnemex.telnemex.mvp.presenter;
 
-import cn.telnemex.telnemex.common.utils.ListUtils.Action.ActionClickListener;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper.ClickAction;
 
 /**
  * Refreshes the talked contacts list when its action is clicked. It holds the presenter for as
  * long as the listener is retained.
  */
-final class ContactTalkedClickListener implements ActionClickListener {
+final class ContactTalkedClickListener implements ClickAction {
   private final ContactTalkedPresenter presenter;
 
   private ContactTalkedClickListener(final ContactTalkedPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static ActionClickListener create(final ContactTalkedPresenter presenter) {
+  public static ClickAction create(final ContactTalkedPresenter presenter) {
     return new ContactTalkedClickListener(presenter);
   }
 

@@ -6,8 +6,8 @@ import android.view.View;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.ClickUtils;
-import cn.telnemex.telnemex.common.utils.ListUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.VisitedMeAdapter;
 import cn.telnemex.telnemex.mvp.contract.CustomerListAltContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
@@ -80,14 +80,14 @@ public class ContactTalkedPresenter extends BasePresenter<CustomerListAltContrac
             adapter.setOnItemClickListener(this);
             adapter.setOnLoadMoreListener(this);
             adapter.setOnItemLongClickListener(this);
-            mRootView.setAdapter(adapter);
+            mRootView.setPresenter(adapter);
         }
 
         // Only the first page shows the loading indicator; later pages load quietly behind the
         // load-more footer.
         mModel.queryCustomerPage(TelnemexApp.customerId, page, 25)
-                .compose(isFirst ? RxUtils.RxTransformers.applyLoading(mRootView)
-                        : RxUtils.RxTransformers.ioToMain())
+                .compose(isFirst ? RxTransformers.applyLoading(mRootView)
+                        : RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson o) {
@@ -113,7 +113,7 @@ public class ContactTalkedPresenter extends BasePresenter<CustomerListAltContrac
     private void showTalked(List<CustomerInfoBean> infoBeans, boolean isFirst, boolean isErr) {
         currentList = infoBeans;
         // Page size 25 must match the request above for bindPage to detect the last page.
-        ListUtils.ListLoader.getInstance().bindPage(isFirst, 25,
+        EmptyViewHelper.getInstance().showListWithThreshold(isFirst, 25,
                 isErr, infoBeans, this.adapter,
                 "暂无聊过记录", () -> refresh());
 

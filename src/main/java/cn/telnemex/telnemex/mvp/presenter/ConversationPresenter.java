@@ -23,11 +23,11 @@ import cn.telnemex.telnemex.common.utils.DaoProvider;
 import cn.telnemex.telnemex.common.utils.DesUtils;
 import cn.telnemex.telnemex.common.utils.ToastHelper;
 import cn.telnemex.telnemex.common.utils.log.LogUtils2;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.common.utils.im.attachment.CustomAttachment;
 import cn.telnemex.telnemex.common.utils.im.attachment.SnapAttachment;
 import cn.telnemex.telnemex.common.widget.dialog.AVChatPrivacyDialog;
-import cn.telnemex.telnemex.common.widget.dialog.callback.SimpleDialogCallbacks;
+import cn.telnemex.telnemex.common.widget.dialog.base.SimpleDialogCallbacks;
 import cn.telnemex.telnemex.greendao.gen.IMBeanDao;
 import cn.telnemex.telnemex.mvp.contract.ChatContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
@@ -347,7 +347,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
      */
     private void fetchConsultInfo() {
         ((ChatContract.ChatModel) mModel).updateChatState(TelnemexApp.customerId, sessionId, isExpert ? 1 : 0)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<Object> response) {
@@ -369,7 +369,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
             return;
         }
         ((ChatContract.ChatModel) mModel).sendChatOperation(TelnemexApp.customerId, sessionId, isExpert ? 1 : 0)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<Object> response) {
@@ -389,7 +389,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
     public void loadChatInfo(boolean isExpert) {
         if (isExpert) {
             ((ChatContract.ChatModel) mModel).fetchChatConsult(sessionId, TelnemexApp.customerId)
-                    .compose(RxUtils.ioToMain())
+                    .compose(RxTransformers.ioToMain())
                     .subscribeWith(new ErrorHandleSubscriber<BaseJson<ConsultBean>>(errorHandler) {
                         @Override
                         public void onNext(@NonNull BaseJson<ConsultBean> response) {
@@ -426,7 +426,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
                     });
         } else {
             ((ChatContract.ChatModel) mModel).fetchSpecHome(sessionId, TelnemexApp.customerId)
-                    .compose(RxUtils.ioToMain())
+                    .compose(RxTransformers.ioToMain())
                     .subscribeWith(new ErrorHandleSubscriber<BaseJson<SpecHomePageBean>>(errorHandler) {
                         @Override
                         public void onNext(@NonNull BaseJson<SpecHomePageBean> response) {
@@ -527,7 +527,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
         // in handleSendCheck.
         requestTime = new Date().getTime();
         ((ChatContract.ChatModel) mModel).fetchEncrypt(TelnemexApp.customerId, requestTime, sessionId, isExpert ? 1 : 0)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<EncriptBean>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<EncriptBean> encriptJson) {
@@ -556,7 +556,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
 
         requestTime = new Date().getTime();
         ((ChatContract.ChatModel) mModel).fetchEncrypt(TelnemexApp.customerId, requestTime, sessionId, isExpert ? 1 : 0)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<EncriptBean>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<EncriptBean> encriptJson) {
@@ -690,7 +690,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
         sendPendingMessage();
 
         ((ChatContract.ChatModel) mModel).insertLetter(TelnemexApp.customerId, sessionId, iconPath, isExpert ? "1" : "0", targetPayFlag)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<InsertLetterBean>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<InsertLetterBean> textBeanJson) {
@@ -795,7 +795,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
 
     public void requestOrderSet() {
         ((ChatContract.ChatModel) mModel).fetchOrderSet(sessionId)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<OrderSetBean>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<OrderSetBean> orderSetJson) {
@@ -839,7 +839,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
             @Override
             public void onRechargeClick() {
                 ((ChatContract.ChatModel) mModel).fetchToken(TelnemexApp.customerId, sessionId, 1)
-                        .compose(RxUtils.ioToMain())
+                        .compose(RxTransformers.ioToMain())
                         .subscribeWith(new ErrorHandleSubscriber<BaseJson<TokenBean>>(errorHandler) {
                             @Override
                             public void onError(@NonNull Throwable t) {

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.contract.OperationContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 
@@ -60,7 +60,7 @@ public class DomainFeedBackPresenter extends BasePresenter<OperationContract.Ope
 			// The literal 2 is passed as the operation type for this submission; the view closes
 			// after any response, whether or not it reports success.
 			mModel.submitOperation(TelnemexApp.customerId, feedbackText, 2)
-					.compose(RxUtils.<BaseJson<Object>>ioToMain())
+					.compose(RxTransformers.<BaseJson<Object>>ioToMain())
 					.subscribeWith(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
 						@Override
 						public void onNext(@NonNull BaseJson<Object> objectBaseJson) {

@@ -22,6 +22,6 @@ final class DynamicCommentClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View clicked) {
-    DynamicCommentPresenter.retryLoad(this.presenter, this.view, clicked);
+    presenter.retryLoad(this.view, clicked);
   }
 }

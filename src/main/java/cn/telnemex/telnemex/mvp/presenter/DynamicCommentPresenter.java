@@ -8,7 +8,7 @@ import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.AppUtils;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.CommentAdapter;
 import cn.telnemex.telnemex.mvp.contract.DynamicUnreadContract;
 import cn.telnemex.telnemex.mvp.model.bean.ActionBean;
@@ -86,7 +86,7 @@ public class DynamicCommentPresenter extends BasePresenter<DynamicUnreadContract
 
 	public void markCommentsRead() {
 		mModel.fetchUnreadDynamic(TelnemexApp.customerId)
-				.compose(RxUtils.<BaseJson<Object>>ioToMain())
+				.compose(RxTransformers.<BaseJson<Object>>ioToMain())
 				.subscribeWith(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
 					@Override
 					public void onNext(@NonNull BaseJson<Object> objectBaseJson) {
@@ -115,7 +115,7 @@ public class DynamicCommentPresenter extends BasePresenter<DynamicUnreadContract
 			adapter.setListener(this);
 		}
 		mModel.queryUnreadDynamics(TelnemexApp.customerId, page, 10)
-				.compose(RxUtils.<BaseJson<DynamicUnreadBean>>ioToMain())
+				.compose(RxTransformers.<BaseJson<DynamicUnreadBean>>ioToMain())
 				.subscribeWith(new ErrorHandleSubscriber<BaseJson<DynamicUnreadBean>>(errorHandler) {
 			@Override
 			public void onNext(@NonNull BaseJson<DynamicUnreadBean> objectBaseJson) {
@@ -157,14 +157,14 @@ public class DynamicCommentPresenter extends BasePresenter<DynamicUnreadContract
 				// A positive commentSize with a short page swaps paging for the look-more footer.
 				if (dynamicBean.commentSize > 0) {
 					adapter.setNewData(commentMessage);
-					adapter.loadMoreComplete();
+					adapter.loadMoreEnd();
 					addLookMoreFooter();
 				} else if (commentMessage != null && commentMessage.size() <= 0) {
 					// 空占位视图
 					showPlaceholder(false);
 				} else {
 					adapter.setNewData(commentMessage);
-					adapter.loadMoreComplete();
+					adapter.loadMoreEnd();
 				}
 			}
 		} else {
@@ -175,7 +175,7 @@ public class DynamicCommentPresenter extends BasePresenter<DynamicUnreadContract
 				addLookMoreFooter();
 			} else {
 				adapter.addData(commentMessage);
-				adapter.loadMoreEnd();
+				adapter.loadMoreComplete();
 				hasMore = true;
 			}
 		}
@@ -203,7 +203,7 @@ public class DynamicCommentPresenter extends BasePresenter<DynamicUnreadContract
 		adapter.setEmptyView(view);
 	}
 
-	private void retryLoad(View retryView, View clickedView) {
+	void retryLoad(View retryView, View clickedView) {
 		retryView.setVisibility(View.GONE);
 		page = 1;
 		loadComments(true, page);
@@ -216,7 +216,7 @@ public class DynamicCommentPresenter extends BasePresenter<DynamicUnreadContract
 		adapter.setEnableLoadMore(false);
 	}
 
-	private void onLookMore(View view) {
+	void onLookMore(View view) {
 		// The current item count becomes the offset, e.g. 23 loaded rows fetch from index 23.
 		loadedCount = adapter.getData().size();
 		adapter.removeAllFooterView();
@@ -226,7 +226,7 @@ public class DynamicCommentPresenter extends BasePresenter<DynamicUnreadContract
 	private void loadCommentsAt(int startIndex) {
 		adapter.setEnableLoadMore(true);
 		mModel.queryCommentMessages(TelnemexApp.customerId, startIndex, 10)
-				.compose(RxUtils.<BaseJson<List<DynamicUnreadBean.CommentMessageBean>>>ioToMain())
+				.compose(RxTransformers.<BaseJson<List<DynamicUnreadBean.CommentMessageBean>>>ioToMain())
 				.subscribeWith(new ErrorHandleSubscriber<BaseJson<List<DynamicUnreadBean.CommentMessageBean>>>(errorHandler) {
 					@Override
 					public void onNext(@NonNull BaseJson<List<DynamicUnreadBean.CommentMessageBean>> objectBaseJson) {
@@ -248,10 +248,10 @@ public class DynamicCommentPresenter extends BasePresenter<DynamicUnreadContract
 				if (commentMessages != null) {
 					adapter.addData(commentMessages);
 				}
-				adapter.loadMoreComplete();
+				adapter.loadMoreEnd();
 			} else {
 				adapter.addData(commentMessages);
-				adapter.loadMoreEnd();
+				adapter.loadMoreComplete();
 			}
 		}
 	}
@@ -296,7 +296,7 @@ public class DynamicCommentPresenter extends BasePresenter<DynamicUnreadContract
 		// become the text "null".
 		mModel.replyDynamic(TelnemexApp.customerId, "" + replyId, "" + targetId, "3",
 				commentId, replyText, "" + beReplyId)
-				.compose(RxUtils.<BaseJson<DynamicReplyBean>>ioToMain())
+				.compose(RxTransformers.<BaseJson<DynamicReplyBean>>ioToMain())
 				.subscribeWith(new ErrorHandleSubscriber<BaseJson<DynamicReplyBean>>(errorHandler) {
 					@Override
 					public void onNext(@NonNull BaseJson<DynamicReplyBean> dynamicReplyBeanBaseJson) {

@@ -19,6 +19,6 @@ final class DynamicCommentViewClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View clicked) {
-    DynamicCommentPresenter.onLookMore(this.presenter, clicked);
+    presenter.onLookMore(clicked);
   }
 }

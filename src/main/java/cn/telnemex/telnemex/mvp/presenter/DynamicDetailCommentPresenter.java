@@ -4,8 +4,8 @@ import android.app.Application;
 import android.view.View;
 
 import cn.telnemex.telnemex.R;
-import cn.telnemex.telnemex.common.utils.ListUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.DynamicCommentAdapter;
 import cn.telnemex.telnemex.mvp.contract.DynamicCommentContract;
 import cn.telnemex.telnemex.mvp.model.bean.ActionBean;
@@ -110,7 +110,7 @@ implements BaseQuickAdapter.OnItemClickListener,
 			mRootView.setPresenter(adapter);
 		}
 		mModel.queryDynamicComments("" + actionBean.actionId, "" + pageIndex, "10")
-				.compose(RxUtils.<BaseJson<List<DynamicCommentBean>>>applyLoading(mRootView))
+				.compose(RxTransformers.<BaseJson<List<DynamicCommentBean>>>applyLoading(mRootView))
 				.subscribeWith(new ErrorHandleSubscriber<BaseJson<List<DynamicCommentBean>>>(errorHandler) {
 					@Override
 					public void onNext(@NonNull BaseJson<List<DynamicCommentBean>> listBaseJson) {
@@ -150,7 +150,7 @@ implements BaseQuickAdapter.OnItemClickListener,
 
 		// The shared loader handles refresh versus append, errors and the empty text; its retry
 		// calls refreshComments.
-		ListUtils.ListLoader.getInstance().load(isRefreshing, isError, true, list,
+		EmptyViewHelper.getInstance().showListWithTopText(isRefreshing, isError, true, list,
 				adapter, "还没有人评论", this::refreshComments);
 	}
 

@@ -3,8 +3,8 @@ package cn.telnemex.telnemex.mvp.presenter;
 import android.app.Application;
 
 import cn.telnemex.telnemex.R;
-import cn.telnemex.telnemex.common.utils.ListUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.DynamicGiftAdapter;
 import cn.telnemex.telnemex.mvp.contract.DynamicDetailGiftContract;
 import cn.telnemex.telnemex.mvp.model.bean.ActionBean;
@@ -79,11 +79,11 @@ public class DynamicDetailGiftPresenter extends BasePresenter<DynamicDetailGiftC
 			List<DynamicPraiseOrGiftBean> data = new ArrayList<>();
 			adapter = new DynamicGiftAdapter(R.layout.item_dynamic_detail_gift, data, actionBean);
 			adapter.setOnLoadMoreListener(this);
-			mRootView.setPresenter(adapter);
+			mRootView.setAdapter(adapter);
 		}
 		// The literal "1" selects the record type this tab requests from the model.
 		mModel.queryGifts("" + actionBean.actionId, "1", "" + pageIndex, "10")
-				.compose(RxUtils.<BaseJson<List<DynamicPraiseOrGiftBean>>>applyLoading(mRootView))
+				.compose(RxTransformers.<BaseJson<List<DynamicPraiseOrGiftBean>>>applyLoading(mRootView))
 				.subscribeWith(new ErrorHandleSubscriber<BaseJson<List<DynamicPraiseOrGiftBean>>>(errorHandler) {
 					@Override
 					public void onNext(@NonNull BaseJson<List<DynamicPraiseOrGiftBean>> listBaseJson) {
@@ -109,7 +109,7 @@ public class DynamicDetailGiftPresenter extends BasePresenter<DynamicDetailGiftC
 	 * @param isError 请求发生错误
 	 */
 	private void showGiftList(List<DynamicPraiseOrGiftBean> list, boolean isRefreshing, boolean isError) {
-		ListUtils.ListLoader.getInstance().load(isRefreshing, isError, true, list,
+		EmptyViewHelper.getInstance().showListWithTopText(isRefreshing, isError, true, list,
 				adapter, "还没有人送礼", this::refreshGifts);
 	}
 

@@ -14,9 +14,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * providers plus the framework services.
  */
 public final class DynamicDetailGiftPresenterFactory implements dagger.internal.Factory<DynamicDetailGiftPresenter> {
-  private final Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetailgift.DynamicDetailGiftContractModel> modelProvider;
+  private final Provider<cn.telnemex.telnemex.mvp.contract.DynamicDetailGiftContract.DynamicDetailGiftContractModel> modelProvider;
 
-  private final Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetailgift.DynamicDetailGiftView> viewProvider;
+  private final Provider<cn.telnemex.telnemex.mvp.contract.DynamicDetailGiftContract.DynamicDetailGiftView> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -27,8 +27,8 @@ public final class DynamicDetailGiftPresenterFactory implements dagger.internal.
   private final Provider<AppManager> appManagerProvider;
 
   public DynamicDetailGiftPresenterFactory(
-      Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetailgift.DynamicDetailGiftContractModel> modelProvider,
-      Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetailgift.DynamicDetailGiftView> viewProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.DynamicDetailGiftContract.DynamicDetailGiftContractModel> modelProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.DynamicDetailGiftContract.DynamicDetailGiftView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -62,8 +62,8 @@ public final class DynamicDetailGiftPresenterFactory implements dagger.internal.
    * Static wrapper that only stores the providers; none is resolved until get() is called.
    */
   public static dagger.internal.Factory<DynamicDetailGiftPresenter> create(
-      Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetailgift.DynamicDetailGiftContractModel> modelProvider,
-      Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetailgift.DynamicDetailGiftView> viewProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.DynamicDetailGiftContract.DynamicDetailGiftContractModel> modelProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.DynamicDetailGiftContract.DynamicDetailGiftView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

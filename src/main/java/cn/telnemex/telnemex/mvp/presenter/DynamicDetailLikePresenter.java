@@ -3,8 +3,8 @@ package cn.telnemex.telnemex.mvp.presenter;
 import android.app.Application;
 
 import cn.telnemex.telnemex.R;
-import cn.telnemex.telnemex.common.utils.ListUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.DynamicLikeAdapter;
 import cn.telnemex.telnemex.mvp.contract.DynamicDetailLikeContract;
 import cn.telnemex.telnemex.mvp.model.bean.ActionBean;
@@ -78,11 +78,11 @@ public class DynamicDetailLikePresenter extends BasePresenter<DynamicDetailLikeC
 			List<DynamicPraiseOrGiftBean> data = new ArrayList<>();
 			adapter = new DynamicLikeAdapter(R.layout.item_dynamic_detail_like, data, this.actionBean);
 			adapter.setOnLoadMoreListener(this);
-			mRootView.setPresenter(adapter);
+			mRootView.setAdapter(adapter);
 		}
 		// The literal "0" selects the record type this tab requests from the model.
 		mModel.queryLikes("" + this.actionBean.actionId, "0", "" + pageIndex, "10")
-				.compose(RxUtils.<BaseJson<List<DynamicPraiseOrGiftBean>>>applyLoading(mRootView))
+				.compose(RxTransformers.<BaseJson<List<DynamicPraiseOrGiftBean>>>applyLoading(mRootView))
 				.subscribeWith(new ErrorHandleSubscriber<BaseJson<List<DynamicPraiseOrGiftBean>>>(errorHandler) {
 					@Override
 					public void onNext(@NonNull BaseJson<List<DynamicPraiseOrGiftBean>> listBaseJson) {
@@ -115,7 +115,7 @@ public class DynamicDetailLikePresenter extends BasePresenter<DynamicDetailLikeC
 	 * @param isError 请求发生错误
 	 */
 	private void showLikeList(List<DynamicPraiseOrGiftBean> list, boolean isRefreshing, boolean isError) {
-		ListUtils.ListLoader.getInstance().load(isRefreshing, isError, true, list,
+		EmptyViewHelper.getInstance().showListWithTopText(isRefreshing, isError, true, list,
 				adapter, "还没有人点赞", this::refreshLikes);
 	}
 

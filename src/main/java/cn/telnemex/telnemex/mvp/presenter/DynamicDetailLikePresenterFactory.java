@@ -14,9 +14,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * providers plus the framework services.
  */
 public final class DynamicDetailLikePresenterFactory implements dagger.internal.Factory<DynamicDetailLikePresenter> {
-  private final Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetaillike.DynamicDetailLikeContractModel> modelProvider;
+  private final Provider<cn.telnemex.telnemex.mvp.contract.DynamicDetailLikeContract.DynamicDetailLikeContractModel> modelProvider;
 
-  private final Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetaillike.DynamicDetailLikeView> viewProvider;
+  private final Provider<cn.telnemex.telnemex.mvp.contract.DynamicDetailLikeContract.DynamicDetailLikeView> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -27,8 +27,8 @@ public final class DynamicDetailLikePresenterFactory implements dagger.internal.
   private final Provider<AppManager> appManagerProvider;
 
   public DynamicDetailLikePresenterFactory(
-      Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetaillike.DynamicDetailLikeContractModel> modelProvider,
-      Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetaillike.DynamicDetailLikeView> viewProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.DynamicDetailLikeContract.DynamicDetailLikeContractModel> modelProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.DynamicDetailLikeContract.DynamicDetailLikeView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -62,8 +62,8 @@ public final class DynamicDetailLikePresenterFactory implements dagger.internal.
    * Static wrapper that only stores the providers; none is resolved until get() is called.
    */
   public static dagger.internal.Factory<DynamicDetailLikePresenter> create(
-      Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetaillike.DynamicDetailLikeContractModel> modelProvider,
-      Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetaillike.DynamicDetailLikeView> viewProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.DynamicDetailLikeContract.DynamicDetailLikeContractModel> modelProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.DynamicDetailLikeContract.DynamicDetailLikeView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.AppUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.contract.DynamicDetailContract.DynamicDetailContractModel;
 import cn.telnemex.telnemex.mvp.contract.DynamicDetailContract.DynamicDetailView;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
@@ -74,7 +74,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailContractM
         // The id goes out as a string, so 42 becomes "42". applyLoading ties the view's loading
         // indicator to this request, unlike the other calls here, which only use ioToMain.
         mModel.fetchDetail(actionId+"", TelnemexApp.customerId)
-                .compose(RxUtils.applyLoading(mRootView))
+                .compose(RxTransformers.applyLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -98,7 +98,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailContractM
     private void showDetail(DynamicDetailBean detailBean) {
         // The detail is rendered before the type-specific part, so the view already holds the base
         // content when photos or extra sections arrive.
-        mRootView.renderDetail(detailBean);
+        mRootView.showDynamicDetail(detailBean);
         handleActionType(detailBean);
     }
 
@@ -111,7 +111,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailContractM
         if (detailBean.actionType == 1) {
             showPhotos(detailBean.proPhotoList);
         } else {
-            mRootView.renderActionType(detailBean);
+            mRootView.showVideo(detailBean);
 
         }
     }
@@ -126,7 +126,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailContractM
         List<String> mImagePaths = extractPhotoUrls(proPhotoList);
         // 显示图片
         PhotoAdapter photoAdapter = new PhotoAdapter(mImagePaths, 0);
-        mRootView.showPhotos(photoAdapter,proPhotoList);
+        mRootView.showImages(photoAdapter,proPhotoList);
     }
 
     private List<String> extractPhotoUrls(List<ProPhotoListBean> proPhotoList) {
@@ -146,7 +146,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailContractM
 
     public void likeDynamic(long dynamicId) {
         mModel.likeDynamic(TelnemexApp.customerId, dynamicId + "")
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -157,7 +157,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailContractM
                         if (o.isSuccess()) {
                             // The count moves by one locally, without reloading the detail; other
                             // screens learn of it through the "on_makelike_done" event.
-                            mRootView.updateLikeCount(1);
+                            mRootView.onPraiseSuccess(1);
                             EventBus.getDefault().post(true, "on_makelike_done");
                         }
                     }
@@ -166,7 +166,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailContractM
 
     public void postComment(String actionId, long actionType, String commentContent) {
         mModel.submitComment(TelnemexApp.customerId, actionId, commentContent, actionType + "")
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -178,7 +178,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailContractM
                             // true here and false in postReply tell the view whether the last post
                             // was a comment or a reply.
                             setCommenting(true);
-                            mRootView.onCommentPosted(true);
+                            mRootView.onReplySuccess(true);
                         } else {
                             mRootView.showToast(o.message);
                         }
@@ -189,7 +189,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailContractM
     public void postReply(String userId, long targetId, String actionId, String reply) {
         // actionId is sent twice, and "3" is a fixed type value for replies.
         mModel.submitReply(TelnemexApp.customerId, actionId, targetId + "", "3", reply, userId, actionId)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -199,7 +199,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailContractM
                     public void handleResult(@NonNull BaseJson<DynamicReplyBean> o) {
                         if (o.isSuccess()) {
                             setCommenting(false);
-                            mRootView.onCommentPosted(true);
+                            mRootView.onReplySuccess(true);
                         } else {
                             mRootView.showToast(o.message);
                         }
@@ -211,14 +211,14 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailContractM
         // Guarded because the view may already be detached when the response arrives; the other
         // callbacks here use mRootView without this check.
         if (mRootView != null) {
-            mRootView.setCommenting(isCommet);
+            mRootView.onCommentSuccess(isCommet);
         }
     }
 
     public void sendAction(String actionId, int actionType) {
         // The last argument is always 0 from this presenter.
         mModel.performAction(TelnemexApp.customerId, actionId, actionType, 0)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -234,7 +234,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailContractM
 
     public void deleteDynamic(DynamicDetailBean detailBean) {
         mModel.deleteDynamic(TelnemexApp.customerId, detailBean.actionId + "")
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object o) {

@@ -14,9 +14,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * providers plus the framework services.
  */
 public final class DynamicDetailPresenterFactory implements dagger.internal.Factory<DynamicDetailPresenter> {
-  private final Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetail.DynamicDetailContractModel> modelProvider;
+  private final Provider<cn.telnemex.telnemex.mvp.contract.DynamicDetailContract.DynamicDetailContractModel> modelProvider;
 
-  private final Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetail.DynamicDetailView> viewProvider;
+  private final Provider<cn.telnemex.telnemex.mvp.contract.DynamicDetailContract.DynamicDetailView> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -27,8 +27,8 @@ public final class DynamicDetailPresenterFactory implements dagger.internal.Fact
   private final Provider<AppManager> appManagerProvider;
 
   public DynamicDetailPresenterFactory(
-      Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetail.DynamicDetailContractModel> modelProvider,
-      Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetail.DynamicDetailView> viewProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.DynamicDetailContract.DynamicDetailContractModel> modelProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.DynamicDetailContract.DynamicDetailView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -62,8 +62,8 @@ public final class DynamicDetailPresenterFactory implements dagger.internal.Fact
    * Only stores the providers; nothing is resolved until get() is called.
    */
   public static dagger.internal.Factory<DynamicDetailPresenter> create(
-      Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetail.DynamicDetailContractModel> modelProvider,
-      Provider<cn.telnemex.telnemex.mvp.contract.dynamicdetail.DynamicDetailView> viewProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.DynamicDetailContract.DynamicDetailContractModel> modelProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.DynamicDetailContract.DynamicDetailView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

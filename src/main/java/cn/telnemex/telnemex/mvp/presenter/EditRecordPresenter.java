@@ -4,7 +4,7 @@ import android.app.Application;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.contract.EditRecordContract.EditRecordContractModel;
 import cn.telnemex.telnemex.mvp.contract.EditRecordContract.EditRecordContractView;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
@@ -62,7 +62,7 @@ public class EditRecordPresenter extends BasePresenter<EditRecordContractModel, 
             return;
         }
         mModel.deleteRecord(TelnemexApp.customerId, result)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object value) {
@@ -88,7 +88,7 @@ public class EditRecordPresenter extends BasePresenter<EditRecordContractModel, 
             return;
         }
         mModel.deleteRecordBatch(TelnemexApp.customerId, checkedResult)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object value) {
@@ -115,7 +115,7 @@ public class EditRecordPresenter extends BasePresenter<EditRecordContractModel, 
             return;
         }
         mModel.deleteRecordItems(TelnemexApp.customerId, checkResult)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object value) {

@@ -14,9 +14,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the framework services.
  */
 public final class EditRecordPresenterFactory implements dagger.internal.Factory<EditRecordPresenter> {
-  private final Provider<cn.telnemex.telnemex.mvp.contract.editrecord.EditRecordContractModel> modelProvider;
+  private final Provider<cn.telnemex.telnemex.mvp.contract.EditRecordContract.EditRecordContractModel> modelProvider;
 
-  private final Provider<cn.telnemex.telnemex.mvp.contract.editrecord.EditRecordContractView> viewProvider;
+  private final Provider<cn.telnemex.telnemex.mvp.contract.EditRecordContract.EditRecordContractView> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -27,8 +27,8 @@ public final class EditRecordPresenterFactory implements dagger.internal.Factory
   private final Provider<AppManager> appManagerProvider;
 
   public EditRecordPresenterFactory(
-      Provider<cn.telnemex.telnemex.mvp.contract.editrecord.EditRecordContractModel> modelProvider,
-      Provider<cn.telnemex.telnemex.mvp.contract.editrecord.EditRecordContractView> viewProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.EditRecordContract.EditRecordContractModel> modelProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.EditRecordContract.EditRecordContractView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -62,8 +62,8 @@ public final class EditRecordPresenterFactory implements dagger.internal.Factory
    * Static wrapper that only stores the providers; none is resolved until get() is called.
    */
   public static dagger.internal.Factory<EditRecordPresenter> create(
-      Provider<cn.telnemex.telnemex.mvp.contract.editrecord.EditRecordContractModel> modelProvider,
-      Provider<cn.telnemex.telnemex.mvp.contract.editrecord.EditRecordContractView> viewProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.EditRecordContract.EditRecordContractModel> modelProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.EditRecordContract.EditRecordContractView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

@@ -18,14 +18,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * destroy.
  */
 @ActivityScope
-public class EditSpecialistDataPresenter extends BasePresenter<EditSpecialistDataContract.EditSpecialistDataContractModel, EditSpecialistDataContract.EditSpecialistDataContractView> {
+public class EditSpecialistDataPresenter extends BasePresenter<EditSpecialistDataContract.EditSpecialistDataModel, EditSpecialistDataContract.EditSpecialistDataView> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
     private AppManager appManager;
 
     @Inject
-    public EditSpecialistDataPresenter(EditSpecialistDataContract.EditSpecialistDataContractModel model, EditSpecialistDataContract.EditSpecialistDataContractView view,
+    public EditSpecialistDataPresenter(EditSpecialistDataContract.EditSpecialistDataModel model, EditSpecialistDataContract.EditSpecialistDataView view,
                                        RxErrorHandler errorHandler,
                                        Application application,
                                        ImageLoader imageLoader,

@@ -14,9 +14,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * EditSpecialistDataContract, not a separate model type.
  */
 public final class EditSpecialistDataPresenterFactory implements dagger.internal.Factory<EditSpecialistDataPresenter> {
-  private final Provider<cn.telnemex.telnemex.mvp.contract.editspecialistdata.EditSpecialistDataContract> modelProvider;
+  private final Provider<cn.telnemex.telnemex.mvp.contract.EditSpecialistDataContract.EditSpecialistDataModel> modelProvider;
 
-  private final Provider<cn.telnemex.telnemex.mvp.contract.editspecialistdata.EditSpecialistDataView> viewProvider;
+  private final Provider<cn.telnemex.telnemex.mvp.contract.EditSpecialistDataContract.EditSpecialistDataView> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -27,8 +27,8 @@ public final class EditSpecialistDataPresenterFactory implements dagger.internal
   private final Provider<AppManager> appManagerProvider;
 
   public EditSpecialistDataPresenterFactory(
-      Provider<cn.telnemex.telnemex.mvp.contract.editspecialistdata.EditSpecialistDataContract> modelProvider,
-      Provider<cn.telnemex.telnemex.mvp.contract.editspecialistdata.EditSpecialistDataView> viewProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.EditSpecialistDataContract.EditSpecialistDataModel> modelProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.EditSpecialistDataContract.EditSpecialistDataView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -62,8 +62,8 @@ public final class EditSpecialistDataPresenterFactory implements dagger.internal
    * Static wrapper that only stores the providers; none is resolved until get() is called.
    */
   public static dagger.internal.Factory<EditSpecialistDataPresenter> create(
-      Provider<cn.telnemex.telnemex.mvp.contract.editspecialistdata.EditSpecialistDataContract> modelProvider,
-      Provider<cn.telnemex.telnemex.mvp.contract.editspecialistdata.EditSpecialistDataView> viewProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.EditSpecialistDataContract.EditSpecialistDataModel> modelProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.EditSpecialistDataContract.EditSpecialistDataView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

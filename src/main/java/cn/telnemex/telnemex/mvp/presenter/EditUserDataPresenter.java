@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.contract.SubmitContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.FeedsResourceBean;
-import cn.telnemex.telnemex.mvp.model.upload.ImageUploader;
+import cn.telnemex.telnemex.mvp.model.upload.OssUploader;
 import cn.telnemex.telnemex.mvp.model.upload.UploadCallback;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
@@ -36,7 +36,7 @@ import org.simple.eventbus.EventBus;
 @ActivityScope
 public class EditUserDataPresenter extends BasePresenter<SubmitContract.SubmitModel, SubmitContract.SubmitView> {
 
-    private ImageUploader uploader;
+    private OssUploader uploader;
     private OSSClient ossClient;
     /**
      * This field is public, while the other presenters keep it private.
@@ -75,7 +75,7 @@ public class EditUserDataPresenter extends BasePresenter<SubmitContract.SubmitMo
         mRootView.showLoading();
         // 先上传图片
         initOssClient(mRootView.getActivity2());
-        uploader = new ImageUploader(mRootView.getActivity2());
+        uploader = new OssUploader(mRootView.getActivity2());
         // Milliseconds plus customer id keeps names distinct per user; two uploads by one user in
         // the same millisecond would collide.
         String fileName = System.currentTimeMillis() + TelnemexApp.customerId + ".jpg";
@@ -89,7 +89,7 @@ public class EditUserDataPresenter extends BasePresenter<SubmitContract.SubmitMo
                 String imageUrl = bean.imageUrl;
                 // 再修改数据
                 mModel.submitForm(TelnemexApp.customerId, name, imageUrl, company, position, brief, sex, city, tag)
-                        .compose(RxUtils.ioToMain())
+                        .compose(RxTransformers.ioToMain())
                         .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                             @Override
                             public void onNext(@NonNull Object value) {

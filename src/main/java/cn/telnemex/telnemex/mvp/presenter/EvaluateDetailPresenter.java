@@ -3,7 +3,7 @@ package cn.telnemex.telnemex.mvp.presenter;
 import android.app.Application;
 
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.contract.SimpleRequestContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 
@@ -58,7 +58,7 @@ public class EvaluateDetailPresenter extends BasePresenter<SimpleRequestContract
             return;
         }
         mModel.submitRequest(commentId, replyContent)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object o) {

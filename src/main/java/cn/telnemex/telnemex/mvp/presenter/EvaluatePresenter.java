@@ -6,8 +6,8 @@ import android.view.View;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.ClickUtils;
-import cn.telnemex.telnemex.common.utils.ListLoader;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.JudgeAdapter;
 import cn.telnemex.telnemex.mvp.contract.JudgeListContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
@@ -74,7 +74,7 @@ public class EvaluatePresenter extends BasePresenter<JudgeListContract.JudgeList
         }
 
         mModel.fetchJudgeList(TelnemexApp.customerId, "", "", "", pageIndex, 25)
-                .compose(RxUtils.applyLoading(mRootView))
+                .compose(RxTransformers.applyLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -98,7 +98,7 @@ public class EvaluatePresenter extends BasePresenter<JudgeListContract.JudgeList
     }
 
     private void showJudgeList(List<JudgeBean> list, boolean isRefresh, boolean error) {
-        ListLoader.getInstance().load(isRefresh, 25, error, list, adapter, "还没有评价记录，去首页咨询专家吧", this::refresh);
+        EmptyViewHelper.getInstance().showListWithThreshold(isRefresh, 25, error, list, adapter, "还没有评价记录，去首页咨询专家吧", this::refresh);
     }
 
     final void refresh() {

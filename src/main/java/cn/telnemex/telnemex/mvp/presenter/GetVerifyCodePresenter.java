@@ -2,7 +2,7 @@ package cn.telnemex.telnemex.mvp.presenter;
 
 import android.app.Application;
 
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.contract.ModifyContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.ui.activity.login.SetPswActivity;
@@ -47,7 +47,7 @@ public class GetVerifyCodePresenter extends BasePresenter<ModifyContract.ModifyM
     //获取验证码
     public void sendVerifyCode(String phone, int codeType) {
         mModel.modifyPassword(phone, "" + codeType)
-                .compose(RxUtils.observableLoading(mRootView))
+                .compose(RxTransformers.observableLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -73,7 +73,7 @@ public class GetVerifyCodePresenter extends BasePresenter<ModifyContract.ModifyM
     //校验验证码
     public void checkVerifyCode(String code, String phone, int checkType, int codeType) {
         mModel.modifyInfo(mRootView.getInputText(), "" + codeType, code)
-                .compose(RxUtils.applyLoading(mRootView))
+                .compose(RxTransformers.applyLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object o) {

@@ -7,7 +7,7 @@ import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.AppUtils;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
 import cn.telnemex.telnemex.common.utils.DesUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.contract.GiftContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.EncriptBean;
@@ -82,7 +82,7 @@ public class GiftListPresenter extends BasePresenter<GiftContract.GiftModel, Gif
         long time = new Date().getTime();
         this.requestTime = time;
         mModel.fetchEncript(TelnemexApp.customerId, time, targetId, 1)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -142,7 +142,7 @@ public class GiftListPresenter extends BasePresenter<GiftContract.GiftModel, Gif
 
     private void sendGiftByCoins() {
         mModel.sendGiftBatch(TelnemexApp.customerId, gift.giftName, gift.getId(), giftCount, targetId)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -159,7 +159,7 @@ public class GiftListPresenter extends BasePresenter<GiftContract.GiftModel, Gif
         long time = System.currentTimeMillis();
         String signature = DateTextUtils.buildSignature(TelnemexApp.customerId, item.giftPrice, targetId, time + "");
         mModel.sendGift(TelnemexApp.customerId, userId, item.id, 2, signature)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -183,7 +183,7 @@ public class GiftListPresenter extends BasePresenter<GiftContract.GiftModel, Gif
 
     public void loadGiftSummary(String toggleType) {
         mModel.fetchGiftSumList(toggleType)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object o) {

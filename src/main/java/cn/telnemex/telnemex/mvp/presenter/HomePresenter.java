@@ -40,7 +40,7 @@ public class HomePresenter extends BasePresenter<TabContract.TabModel, TabContra
         pageList.add(SpecListFragment.newInstance(6));
         pageList.add(SpecListFragment.newInstance(7));
 
-        HomePagerAdapter adapter = new HomePagerAdapter(pageList, view.getFragmentManager());
+        HomePagerAdapter adapter = new HomePagerAdapter(pageList, view.getPagerFragmentManager());
         view.switchTab(adapter);
     }
 }

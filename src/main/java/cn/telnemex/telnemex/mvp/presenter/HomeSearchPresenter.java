@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.greendao.gen.DaoSession;
 import cn.telnemex.telnemex.greendao.gen.SearchHistoryDao;
 import cn.telnemex.telnemex.mvp.adapter.SpecialistListAdapter;
@@ -86,7 +86,7 @@ public class HomeSearchPresenter extends BasePresenter<SearchContract.SearchMode
      * 初始化历史查询记录
      */
     private void loadSearchHistory() {
-        daoSession.clearAllIdentityScopes();
+        daoSession.clear();
         searchHistoryDao = daoSession.getSearchHistoryDao();
         searchHistories = searchHistoryDao.queryBuilder().build().list();
         Collections.reverse(searchHistories);
@@ -98,7 +98,7 @@ public class HomeSearchPresenter extends BasePresenter<SearchContract.SearchMode
      */
     public void loadHotSearch() {
         mModel.fetchHotSearch()
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object bean) {
@@ -155,7 +155,7 @@ public class HomeSearchPresenter extends BasePresenter<SearchContract.SearchMode
             specialistSubscriber.dispose();
         }
         specialistSubscriber = mModel.searchSpecialists(TelnemexApp.customerId, keyword, pageIndex, 10, type)
-                .compose(RxUtils.flowableLoading(mRootView))
+                .compose(RxTransformers.flowableLoading(mRootView))
                 .subscribeWith(new CommonSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -194,20 +194,20 @@ public class HomeSearchPresenter extends BasePresenter<SearchContract.SearchMode
             } else if (list.size() < 10) {
                 mRootView.onSearchDone();
                 searchAdapter.setNewData(list);
-                searchAdapter.loadMoreComplete();
+                searchAdapter.loadMoreEnd();
             } else {
                 mRootView.onSearchDone();
                 searchAdapter.setNewData(list);
             }
         } else {
             if (list == null) {
-                searchAdapter.loadMoreComplete();
+                searchAdapter.loadMoreEnd();
             } else if (list.size() < 10) {
                 searchAdapter.addData(list);
-                searchAdapter.loadMoreComplete();
+                searchAdapter.loadMoreEnd();
             } else {
                 searchAdapter.addData(list);
-                searchAdapter.loadMoreEnd();
+                searchAdapter.loadMoreComplete();
             }
         }
     }

@@ -9,7 +9,7 @@ import cn.telnemex.telnemex.common.utils.AppUtils;
 import cn.telnemex.telnemex.common.utils.AvLog;
 import cn.telnemex.telnemex.common.utils.ClickUtils;
 import cn.telnemex.telnemex.common.utils.PreferenceUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.contract.LoginContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.QqLoginBean;
@@ -25,7 +25,6 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.netease.nim.uikit.common.util.string.StringUtil;
-import com.rablive.jwrablive.app.FolkApplication;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -203,7 +202,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
 
         if (checkAccount(account) && checkPassword(password)) {
             mModel.loginWithCode(account, password, code)
-                    .compose(RxUtils.applyLoading(mRootView))
+                    .compose(RxTransformers.applyLoading(mRootView))
                     .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                         @Override
                         public void onNext(@NonNull Object bean) {
@@ -212,7 +211,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
 
                         public void handleResponse(@NonNull BaseJson<UserBean> baseJson) {
                             if (baseJson.isSuccess()) {
-                                FolkApplication.tokenCustomerId = baseJson.data.customerId;
+                                TelnemexApp.customerId = baseJson.data.customerId;
                                 MobclickAgent.onProfileSignIn(baseJson.data.customerId);
                                 onLoginSuccess(baseJson);
                             } else if (baseJson.code == -6) {
@@ -241,12 +240,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
         TelnemexApp.login(baseJson.data);
         EventBus.getDefault().post(true, "login");
         TelnemexApp.loggedIn = true;
-        MainActivity.start(mRootView.getActivity(), 3);
+        MainActivity.startWithTab(mRootView.getActivity(), 3);
         mRootView.killMyself();
     }
 
     private void goVerifyCode(String account) {
-        GetVerifyCodeActivity.start(mRootView.getActivity(), account, AppUtils.getString3(R.string.title_verify_login), 3);
+        GetVerifyCodeActivity.start4(mRootView.getActivity(), account, AppUtils.getString3(R.string.title_verify_login), 3);
     }
 
     private boolean checkPassword(String password) {
@@ -270,7 +269,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
     private void loginThirdParty(String code, String installCode, String weiXinKey, String id, String nickName,
                                  String openId, String localImg, int loginType) {
         mModel.registerAccount(code, installCode, weiXinKey, id, nickName, openId, localImg, loginType)   //loginType 1 微信登录  2qq  3 微博
-                .compose(RxUtils.applyLoading(mRootView))
+                .compose(RxTransformers.applyLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object bean) {

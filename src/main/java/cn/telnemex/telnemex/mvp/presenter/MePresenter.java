@@ -3,7 +3,7 @@ package cn.telnemex.telnemex.mvp.presenter;
 import android.app.Application;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.contract.FindMyInfoContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.FindMyInfoBean;
@@ -59,7 +59,7 @@ public class MePresenter extends BasePresenter<FindMyInfoContract.FindMyInfoMode
      */
     public void fetchMyInfo() {
         mModel.fetchFindMyInfo(TelnemexApp.customerId)
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object baseJson) {

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.AvLog;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.pager.MsgPagerAdapter;
 import cn.telnemex.telnemex.mvp.contract.MsgTabsContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
@@ -85,7 +85,7 @@ public class MessagePresenter extends BasePresenter<MsgTabsContract.MsgTabsModel
 
             // The adapter is tied to the view's FragmentManager at first creation. It is not
             // rebuilt if the view changes.
-            pagerAdapter = new MsgPagerAdapter(fragments, mRootView.getFragmentManager());
+            pagerAdapter = new MsgPagerAdapter(fragments, mRootView.getTabFragmentManager());
         }
         mRootView.setupTabs(pagerAdapter, fragments);
     }
@@ -96,7 +96,7 @@ public class MessagePresenter extends BasePresenter<MsgTabsContract.MsgTabsModel
     public void loadUnreadCount() {
         // Combines two sources: the server notice count and the local IM unread count.
         mModel.fetchMsgNotice(TelnemexApp.customerId)
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object baseJson) {

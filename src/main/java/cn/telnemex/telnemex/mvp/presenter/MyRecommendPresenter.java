@@ -5,8 +5,8 @@ import android.view.View;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.common.utils.ListUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.PrizeRankAdapter;
 import cn.telnemex.telnemex.mvp.contract.RecommendContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
@@ -84,7 +84,7 @@ public class MyRecommendPresenter extends BasePresenter<RecommendContract.Recomm
         }
 
         mModel.fetchRecommend(TelnemexApp.customerId, pageNo, 10,sortTypeValue, regionIdValue)
-                .compose(RxUtils.RxTransformers.applyLoading(mRootView))
+                .compose(RxTransformers.applyLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object baseJson) {
@@ -113,7 +113,7 @@ public class MyRecommendPresenter extends BasePresenter<RecommendContract.Recomm
      * 显示推荐
      */
     private void showRecommendList(boolean isRefresh, List<RecommendBean.TopInfoBean> result , boolean hasMore) {
-        ListUtils.ListLoader.getInstance()
+        EmptyViewHelper.getInstance()
                 .showList(isRefresh, hasMore, result, rankAdapter, "暂无数据", this::refresh);
     }
 

@@ -1,19 +1,19 @@
 package cn.telnemex.telnemex.mvp.presenter;
 
-import cn.telnemex.telnemex.common.utils.ListUtils.ListLoader.ActionClickListener;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper.ClickAction;
 
 /**
  * Adapts a list loader action click into a refresh of the presenter it was built with; the
  * presenter is held for the listener's whole life.
  */
-final class NewCommentOnClickListener implements ActionClickListener {
+final class NewCommentOnClickListener implements ClickAction {
   private final NewCommentPresenter presenter;
 
   private NewCommentOnClickListener(NewCommentPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static ActionClickListener create(NewCommentPresenter presenter) {
+  public static ClickAction create(NewCommentPresenter presenter) {
     return new NewCommentOnClickListener(presenter);
   }
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.common.utils.ListUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.JudgeReplyAdapter;
 import cn.telnemex.telnemex.mvp.contract.JudgeDetailContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
@@ -70,7 +70,7 @@ public class NewCommentPresenter extends BasePresenter<JudgeDetailContract.Judge
      */
     public void requestNoticeStatus() {
         mModel.fetchJudge(TelnemexApp.customerId)
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object baseJson) {
@@ -94,7 +94,7 @@ public class NewCommentPresenter extends BasePresenter<JudgeDetailContract.Judge
         // The page size of 25 must match the 25 passed to showPagedList. The loader uses it to
         // decide whether more pages exist.
         mModel.fetchJudgeListPage(TelnemexApp.customerId, pageNo, 25)
-                .compose(RxUtils.RxTransformers.applyLoading(mRootView))
+                .compose(RxTransformers.applyLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object baseJson) {
@@ -123,8 +123,8 @@ public class NewCommentPresenter extends BasePresenter<JudgeDetailContract.Judge
      * 显示网络请求结果
      */
     private void showComments(List<JudgeBean> result, boolean isError, boolean isRefresh) {
-        ListUtils.ListLoader.getInstance()
-                .showPagedList(isRefresh, 25, isError, result, commentAdapter, "暂时没有评价内容", this::refresh);
+        EmptyViewHelper.getInstance()
+                .showListWithThreshold(isRefresh, 25, isError, result, commentAdapter, "暂时没有评价内容", this::refresh);
     }
 
     /**

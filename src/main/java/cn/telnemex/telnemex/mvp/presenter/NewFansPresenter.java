@@ -5,8 +5,8 @@ import android.view.View;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.common.utils.ListUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.FansNoticeAdapter;
 import cn.telnemex.telnemex.mvp.contract.NoticeFansContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
@@ -72,7 +72,7 @@ public class NewFansPresenter extends BasePresenter<NoticeFansContract.NoticeFan
      */
     public void requestNoticeStatus() {
         mModel.fetchFansCount(TelnemexApp.customerId)
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object baseJson) {
@@ -99,7 +99,7 @@ public class NewFansPresenter extends BasePresenter<NoticeFansContract.NoticeFan
 
         // The page size of 25 must match the 25 passed to showPagedList.
         mModel.fetchNoticeFansList(TelnemexApp.customerId, pageNo, 25)
-                .compose(RxUtils.RxTransformers.applyLoading(mRootView))
+                .compose(RxTransformers.applyLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object baseJson) {
@@ -129,8 +129,8 @@ public class NewFansPresenter extends BasePresenter<NoticeFansContract.NoticeFan
     private void showFans(List<NoticeFansBean> result, boolean isError) {
         // isRefresh is always true, so each loaded page, including load-more pages, replaces the
         // list.
-        ListUtils.ListLoader.getInstance()
-                .showPagedList(true, 25, isError, result, fansAdapter, "空空如也", this::refresh);
+        EmptyViewHelper.getInstance()
+                .showListWithThreshold(true, 25, isError, result, fansAdapter, "空空如也", this::refresh);
     }
 
     /**

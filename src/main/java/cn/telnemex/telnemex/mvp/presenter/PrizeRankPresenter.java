@@ -5,8 +5,8 @@ import android.view.View;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.common.utils.ListUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.PrizeRankAdapter;
 import cn.telnemex.telnemex.mvp.contract.RecommendListContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
@@ -83,7 +83,7 @@ public class PrizeRankPresenter extends BasePresenter<RecommendListContract.Reco
             mRootView.showRecommendFilter(adapter);
         }
         mModel.fetchRecommendList(TelnemexApp.customerId, page, 10, rankType, rankPeriod)
-                .compose(RxUtils.RxTransformers.<BaseJson>applyLoading(mRootView))
+                .compose(RxTransformers.<BaseJson>applyLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson value) {
@@ -114,7 +114,7 @@ public class PrizeRankPresenter extends BasePresenter<RecommendListContract.Reco
      * replace the list, otherwise they are appended.
      */
     private void setAdapterData(boolean refresh, List<RecommendBean.TopInfoBean> items, boolean isEvenOdd) {
-        ListUtils.ListLoader.getInstance().loadData(refresh, isEvenOdd
+        EmptyViewHelper.getInstance().showList(refresh, isEvenOdd
                 , items, adapter, "暂无数据"
                 , this::refresh);
     }

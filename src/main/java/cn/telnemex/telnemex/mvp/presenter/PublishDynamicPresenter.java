@@ -12,7 +12,7 @@ import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.AppUtils;
 import cn.telnemex.telnemex.common.utils.AvLog;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.common.utils.SystemUtils;
 import cn.telnemex.telnemex.mvp.adapter.PublishPhotoAdapter;
 import cn.telnemex.telnemex.mvp.contract.VideoUploadContract;
@@ -40,7 +40,6 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.PermissionUtil;
-import com.rablive.jwrablive.app.FolkApplication;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.annotations.NonNull;
@@ -141,16 +140,17 @@ public class PublishDynamicPresenter extends BasePresenter<VideoUploadContract.V
      * Removes the photo, then restores the "" add tile if it is missing, so a full grid of 9
      * regains its add slot.
      */
-    private void removePhoto(int positon) {
+    void removePhoto(int positon) {
         imagePaths.remove(positon);
-        mRootView.setProgress(positon);
+        mRootView.removeImage(positon);
         if (!imagePaths.contains("")) {
             imagePaths.add("");
         }
         photoAdapter.notifyDataSetChanged();
     }
 
-    private void onPhotoItemClick(BaseQuickAdapter adapter, View view, int position) {
+    void onPhotoItemClick(
+BaseQuickAdapter adapter, View view, int position) {
         // Only a tap on the last tile, the add placeholder, reaches the view.
         if (position == photoAdapter.getItemCount() - 1 && photoAdapter.getItemCount() <= 9) {
             mRootView.onUploadSuccess();
@@ -280,7 +280,7 @@ public class PublishDynamicPresenter extends BasePresenter<VideoUploadContract.V
     private void uploadNextImage() {
         if (imagePathsToUpload != null && imagePathsToUpload.size() > 0) {
             if (imagePathsToUpload.size() - 1 >= uploadIndex) {
-                final String imageName = new Date().getTime() + FolkApplication.tokenCustomerId + ".jpg";
+                final String imageName = new Date().getTime() + TelnemexApp.customerId + ".jpg";
                 feedsUploader.uploadImage(imagePathsToUpload.get(uploadIndex), imageName, 12, new UploadCallback<FeedsResourceBean>() {
                     @Override
                     public void onSuccess(FeedsResourceBean t) {
@@ -311,7 +311,7 @@ public class PublishDynamicPresenter extends BasePresenter<VideoUploadContract.V
         // Sends getTotalSpace(), which is the partition size, as the size field, not the file
         // length.
         mModel.getUploadAuth(videoFile.getTotalSpace() + "", videoFile.getName(), title)
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
 
                     @Override
@@ -341,7 +341,7 @@ public class PublishDynamicPresenter extends BasePresenter<VideoUploadContract.V
         // used here. videoId is passed twice.
         String firstFrameUrl = coverUrl;
         mModel.createVideoUpload(industryId, firstFrameUrl, coverUrl, TelnemexApp.customerId, videoId, videoHeight + "", videoWidth + "", content, videoId, "")
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
 
                     @Override
@@ -493,7 +493,7 @@ public class PublishDynamicPresenter extends BasePresenter<VideoUploadContract.V
         }
         readImageSize();
         mModel.saveVideoInfo(TelnemexApp.customerId, content, imgs, industryId, publishType, imageWidth + "", imageHeight + "")
-                .compose(RxUtils.RxTransformers.<BaseJson>applyLoading(mRootView))
+                .compose(RxTransformers.<BaseJson>applyLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
 
                     @Override
@@ -504,7 +504,7 @@ public class PublishDynamicPresenter extends BasePresenter<VideoUploadContract.V
                     public void handleResponse(@NonNull BaseJson<String> value) {
 
                         if (value.isSuccess()) {
-                            mRootView.showToast(AppUtils.getString(R.string.success));
+                            mRootView.showToast(AppUtils.getString3(R.string.success));
                             EventBus.getDefault().post(new StringEvent("1"), "publish_dynamic_success");
                         } else {
                             mRootView.showToast(value.message);

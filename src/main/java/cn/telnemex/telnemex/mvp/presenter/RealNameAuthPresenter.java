@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.mvp.contract.NullModel;
-import cn.telnemex.telnemex.mvp.contract.NullView;
+import cn.telnemex.telnemex.mvp.contract.NullContract.NullModel;
+import cn.telnemex.telnemex.mvp.contract.NullContract.NullView;
 import cn.telnemex.telnemex.mvp.ui.activity.WriteSpecialistDataActivity;
 
 import com.jess.arms.di.scope.ActivityScope;

@@ -2,8 +2,8 @@ package cn.telnemex.telnemex.mvp.presenter;
 
 import android.app.Application;
 
-import cn.telnemex.telnemex.mvp.contract.EmptyContentModel;
-import cn.telnemex.telnemex.mvp.contract.EmptyContentView;
+import cn.telnemex.telnemex.mvp.contract.EmptyContentContract.EmptyContentModel;
+import cn.telnemex.telnemex.mvp.contract.EmptyContentContract.EmptyContentView;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;

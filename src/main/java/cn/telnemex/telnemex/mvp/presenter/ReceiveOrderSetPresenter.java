@@ -3,9 +3,9 @@ package cn.telnemex.telnemex.mvp.presenter;
 import android.app.Application;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.common.utils.RxUtils;
-import cn.telnemex.telnemex.mvp.contract.OrderSetModel;
-import cn.telnemex.telnemex.mvp.contract.OrderSetView;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
+import cn.telnemex.telnemex.mvp.contract.OrderSetContract.OrderSetModel;
+import cn.telnemex.telnemex.mvp.contract.OrderSetContract.OrderSetView;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.OrderSetBean;
 
@@ -57,7 +57,7 @@ public class ReceiveOrderSetPresenter extends BasePresenter<OrderSetModel, Order
         // The last three flags are sent as ints, while gift and appointment are sent as strings.
         // The literal empty strings fill slots this screen does not edit.
         mModel.saveOrderSet(TelnemexApp.customerId, help_in, sound_or_video_in, other_plans_in, "", gift_in + "", opener, make_appointment_in + "", remark_in, "", "")
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull Object o) {
@@ -89,7 +89,7 @@ public class ReceiveOrderSetPresenter extends BasePresenter<OrderSetModel, Order
 
     public void loadOrderSet() {
         mModel.fetchOrderSetDetail(TelnemexApp.customerId)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull Object o) {

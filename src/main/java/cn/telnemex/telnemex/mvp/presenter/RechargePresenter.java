@@ -7,9 +7,9 @@ import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.AppUtils;
 import cn.telnemex.telnemex.common.utils.AvLog;
-import cn.telnemex.telnemex.common.utils.RxUtils;
-import cn.telnemex.telnemex.mvp.contract.WalletModel;
-import cn.telnemex.telnemex.mvp.contract.WalletView;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
+import cn.telnemex.telnemex.mvp.contract.WalletContract.WalletModel;
+import cn.telnemex.telnemex.mvp.contract.WalletContract.WalletView;
 import cn.telnemex.telnemex.mvp.model.bean.AliPayBean;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.CashInBean;
@@ -84,7 +84,7 @@ public class RechargePresenter extends BasePresenter<WalletModel, WalletView> {
 
 
         mModel.cashIn(TelnemexApp.customerId, price, type)
-                .compose(RxUtils.applyLoading(mRootView))
+                .compose(RxTransformers.applyLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull Object o) {
@@ -105,7 +105,7 @@ public class RechargePresenter extends BasePresenter<WalletModel, WalletView> {
         // Any type other than ALIPAY_TYPE falls through to WeChat.
         if (type == ALIPAY_TYPE) {
             mModel.aliPay(cashInId)
-                    .compose(RxUtils.ioToMain())
+                    .compose(RxTransformers.ioToMain())
                     .subscribeWith(new ErrorHandleSubscriber(mErrorHandler) {
                         @Override
                         public void onNext(@io.reactivex.annotations.NonNull Object o) {
@@ -129,7 +129,7 @@ public class RechargePresenter extends BasePresenter<WalletModel, WalletView> {
     public void requestWxPay(String id) {
         // The client IP is sent as the loopback address.
         mModel.wxPay(id, "127.0.0.1")
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull Object o) {
@@ -229,7 +229,7 @@ public class RechargePresenter extends BasePresenter<WalletModel, WalletView> {
 
     public void loadWallet() {
         mModel.fetchWallet(TelnemexApp.customerId)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull Object o) {

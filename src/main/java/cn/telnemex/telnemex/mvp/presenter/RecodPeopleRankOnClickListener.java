@@ -1,19 +1,19 @@
 package cn.telnemex.telnemex.mvp.presenter;
 
-import cn.telnemex.telnemex.common.utils.ListUtils.ListLoader.ActionClickListener;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper.ClickAction;
 
 /**
  * Adapts a list loader action click into a refresh of the RecodPeopleRankPresenter it wraps for
  * its whole life.
  */
-final class RecodPeopleRankOnClickListener implements ActionClickListener {
+final class RecodPeopleRankOnClickListener implements ClickAction {
   private final RecodPeopleRankPresenter presenter;
 
   private RecodPeopleRankOnClickListener(RecodPeopleRankPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static ActionClickListener create(RecodPeopleRankPresenter presenter) {
+  public static ClickAction create(RecodPeopleRankPresenter presenter) {
     return new RecodPeopleRankOnClickListener(presenter);
   }
 

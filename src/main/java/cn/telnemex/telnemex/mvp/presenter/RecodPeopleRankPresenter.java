@@ -5,8 +5,8 @@ import android.view.View;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.common.utils.ListLoader;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.PrizeRankAdapter;
 import cn.telnemex.telnemex.mvp.contract.RecommendPageModel;
 import cn.telnemex.telnemex.mvp.contract.RecommendPageView;
@@ -79,7 +79,7 @@ public class RecodPeopleRankPresenter extends BasePresenter<RecommendPageModel, 
         // Page size is fixed at 10. The filters are stored first so refresh and load-more repeat
         // the same type and sort.
         mModel.fetchRecommendPage(TelnemexApp.customerId, pageIndex, 10, type, sort)
-                .compose(RxUtils.applyLoading(mRootView))
+                .compose(RxTransformers.applyLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull Object o) {
@@ -107,7 +107,7 @@ public class RecodPeopleRankPresenter extends BasePresenter<RecommendPageModel, 
 
     private void renderRankList(boolean overwrite, List<RecommendBean.TopInfoBean> list, boolean needToLoadMore) {
         // the callback reloads the first page
-        ListLoader.getInstance().bindData(overwrite, needToLoadMore, list, rankAdapter, "暂无数据",
+        EmptyViewHelper.getInstance().showList(overwrite, needToLoadMore, list, rankAdapter, "暂无数据",
                 this::refresh);
     }
 

@@ -3,7 +3,7 @@ package cn.telnemex.telnemex.mvp.presenter;
 import android.app.Application;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.contract.ShareLinkModel;
 import cn.telnemex.telnemex.mvp.contract.ShareLinkView;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
@@ -51,7 +51,7 @@ public class RecommendPrizePresenter extends BasePresenter<ShareLinkModel, Share
 
     public void loadShareLink() {
         mModel.fetchShareLink(TelnemexApp.customerId)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull Object o) {// 分享

@@ -1,19 +1,19 @@
 package cn.telnemex.telnemex.mvp.presenter;
 
-import cn.telnemex.telnemex.common.utils.ListUtils.ListLoader.ActionClickListener;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper.ClickAction;
 
 /**
- * Adapts ActionClickListener to ReportFeedbackPresenter, so a list action click triggers a
+ * Adapts ClickAction to ReportFeedbackPresenter, so a list action click triggers a
  * refresh.
  */
-final class ReportFeedbackClickListener implements ActionClickListener {
+final class ReportFeedbackClickListener implements ClickAction {
   private final ReportFeedbackPresenter presenter;
 
   private ReportFeedbackClickListener(ReportFeedbackPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static ActionClickListener create(ReportFeedbackPresenter presenter) {
+  public static ClickAction create(ReportFeedbackPresenter presenter) {
     return new ReportFeedbackClickListener(presenter);
   }
 

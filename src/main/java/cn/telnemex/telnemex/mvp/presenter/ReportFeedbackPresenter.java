@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.common.utils.ListUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.ReportFeedbackAdapter;
-import cn.telnemex.telnemex.mvp.contract.ReportFeedbackContract.FeedModel;
-import cn.telnemex.telnemex.mvp.contract.ReportFeedbackContract.FeedView;
+import cn.telnemex.telnemex.mvp.contract.FeedContract.FeedModel;
+import cn.telnemex.telnemex.mvp.contract.FeedContract.FeedView;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.NoticeReportFeedBean;
 
@@ -58,7 +58,7 @@ public class ReportFeedbackPresenter extends BasePresenter<FeedModel, FeedView> 
 
     public void fetchFeedbackConfig() {
         mModel.deleteFeed(TelnemexApp.customerId)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object stringBaseJson) {
@@ -84,7 +84,7 @@ public class ReportFeedbackPresenter extends BasePresenter<FeedModel, FeedView> 
             mRootView.showFeedEvent(adapter);
         }
         mModel.fetchFeeds(TelnemexApp.customerId, page, 10)
-                .compose(RxUtils.applyLoading(mRootView))
+                .compose(RxTransformers.applyLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object feedbackListBeanBaseJson) {
@@ -101,7 +101,7 @@ public class ReportFeedbackPresenter extends BasePresenter<FeedModel, FeedView> 
     }
 
     private void showFeedbacks(List<NoticeReportFeedBean> data, boolean isRequested, boolean hasError) {
-        ListUtils.ListLoader.getInstance().loadData(isRequested, hasError, data, adapter, "暂无举报反馈",
+        EmptyViewHelper.getInstance().showList(isRequested, hasError, data, adapter, "暂无举报反馈",
                 this::refresh);
     }
 

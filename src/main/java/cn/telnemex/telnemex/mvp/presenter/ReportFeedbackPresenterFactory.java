@@ -2,8 +2,8 @@ package cn.telnemex.telnemex.mvp.presenter;
 
 import android.app.Application;
 
-import cn.telnemex.telnemex.mvp.contract.ReportFeedbackContract.FeedModel;
-import cn.telnemex.telnemex.mvp.contract.ReportFeedbackContract.FeedView;
+import cn.telnemex.telnemex.mvp.contract.FeedContract.FeedModel;
+import cn.telnemex.telnemex.mvp.contract.FeedContract.FeedView;
 
 import dagger.internal.Factory;
 

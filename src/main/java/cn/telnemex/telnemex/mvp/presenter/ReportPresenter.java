@@ -5,9 +5,9 @@ import android.content.Context;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
-import cn.telnemex.telnemex.mvp.contract.ReportContract.AuthModel;
-import cn.telnemex.telnemex.mvp.contract.ReportContract.AuthView;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
+import cn.telnemex.telnemex.mvp.contract.AuthContract.AuthModel;
+import cn.telnemex.telnemex.mvp.contract.AuthContract.AuthView;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.FeedsResourceBean;
 import cn.telnemex.telnemex.mvp.model.upload.OssUploader;
@@ -94,7 +94,7 @@ public class ReportPresenter extends BasePresenter<AuthModel, AuthView> {
         uploadedCount = 0;
         imageUploader.uploadImage(filePath, id, 4, new UploadCallback<FeedsResourceBean>() {
             @Override
-            public void onImageUploaded(FeedsResourceBean result) {
+            public void onSuccess(FeedsResourceBean result) {
                 uploadedCount++;
                 String imageUrl = result.imageUrl;
                 imageUrls.append(imageUrl);
@@ -106,7 +106,7 @@ public class ReportPresenter extends BasePresenter<AuthModel, AuthView> {
             }
 
             @Override
-            public void onUploadFailed(String code, String msg) {
+            public void onFailure(String code, String msg) {
                 mRootView.showMessage("图片上传失败" + code + msg);
             }
         });
@@ -114,7 +114,7 @@ public class ReportPresenter extends BasePresenter<AuthModel, AuthView> {
 
     private void submitReportRecord(String content, String imageUrls, String subjectId) {
         mModel.submitAuth(TelnemexApp.customerId, subjectId, content, subjectType, null, "1", imageUrls)
-                .compose(RxUtils.applyLoading(mRootView))
+                .compose(RxTransformers.applyLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object stringBaseJson) {

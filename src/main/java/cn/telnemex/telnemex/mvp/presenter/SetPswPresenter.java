@@ -3,9 +3,9 @@ package cn.telnemex.telnemex.mvp.presenter;
 import android.app.Application;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.common.utils.RxUtils;
-import cn.telnemex.telnemex.mvp.contract.SetPswContract.RegisterModel2;
-import cn.telnemex.telnemex.mvp.contract.SetPswContract.RegisterView;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
+import cn.telnemex.telnemex.mvp.contract.RegisterContract.RegisterModel2;
+import cn.telnemex.telnemex.mvp.contract.RegisterContract.RegisterView;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.UserBean;
 import cn.telnemex.telnemex.mvp.ui.activity.MainActivity;
@@ -16,7 +16,6 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.ArmsUtils;
 import com.netease.nim.uikit.common.util.string.StringUtil;
-import com.rablive.jwrablive.app.FolkApplication;
 
 import io.reactivex.annotations.NonNull;
 
@@ -62,7 +61,7 @@ public class SetPswPresenter extends BasePresenter<RegisterModel2, RegisterView>
     public void register(String phone, String password, String confirmPwd, String name, String email, String code) {
         if (checkPasswords(password, confirmPwd)) {
             mModel.registerStepTwo("", phone, ArmsUtils.encodeToMD5(password), code, "0", name, email, "", "")
-                    .compose(RxUtils.applyLoading(mRootView))
+                    .compose(RxTransformers.applyLoading(mRootView))
                     .subscribeWith(new ErrorHandleSubscriber<Object>(errorHandler) {
                         @Override
                         public void onNext(@NonNull Object stringBaseJson) {
@@ -71,7 +70,7 @@ public class SetPswPresenter extends BasePresenter<RegisterModel2, RegisterView>
 
                         void onRegisterResult(@NonNull BaseJson<UserBean> result) {
                             if (result.isSuccess()) {
-                                FolkApplication.tokenCustomerId = result.data.customerId;
+                                TelnemexApp.customerId = result.data.customerId;
                                 onLoginSuccess(result.data);
                             } else {
                                 mRootView.showMessage(result.message);
@@ -85,7 +84,7 @@ public class SetPswPresenter extends BasePresenter<RegisterModel2, RegisterView>
         TelnemexApp.login(userBean);
         EventBus.getDefault().post(true, "login");
         TelnemexApp.loggedIn = true;
-        MainActivity.start(mRootView.getActivity(), 3);
+        MainActivity.startWithTab(mRootView.getActivity(), 3);
         mRootView.killMyself();
     }
 
@@ -123,7 +122,7 @@ public class SetPswPresenter extends BasePresenter<RegisterModel2, RegisterView>
     public void resetPassword(String phone, String password, String confirmPwd, String vcode) {
         if (checkPasswords(password, confirmPwd)) {
             mModel.registerStepOne(phone, ArmsUtils.encodeToMD5(password), vcode, "2")
-                    .compose(RxUtils.applyLoading(mRootView))
+                    .compose(RxTransformers.applyLoading(mRootView))
                     .subscribeWith(new ErrorHandleSubscriber<Object>(errorHandler) {
                         @Override
                         public void onNext(@NonNull Object stringBaseJson) {

@@ -2,8 +2,8 @@ package cn.telnemex.telnemex.mvp.presenter;
 
 import android.app.Application;
 
-import cn.telnemex.telnemex.mvp.contract.SetPswContract.RegisterModel2;
-import cn.telnemex.telnemex.mvp.contract.SetPswContract.RegisterView;
+import cn.telnemex.telnemex.mvp.contract.RegisterContract.RegisterModel2;
+import cn.telnemex.telnemex.mvp.contract.RegisterContract.RegisterView;
 
 import dagger.internal.Factory;
 

@@ -5,9 +5,9 @@ import android.support.annotation.NonNull;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.im.IMUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
-import cn.telnemex.telnemex.mvp.contract.SettingContract.ReportModel2;
-import cn.telnemex.telnemex.mvp.contract.SettingContract.ReportView;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
+import cn.telnemex.telnemex.mvp.contract.ReportContract.ReportModel2;
+import cn.telnemex.telnemex.mvp.contract.ReportContract.ReportView;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 
 import com.jess.arms.di.scope.ActivityScope;
@@ -49,7 +49,7 @@ public class SettingPresenter extends BasePresenter<ReportModel2, ReportView> {
 
     public void logout() {
         mModel.submitReport(TelnemexApp.customerId)
-                .compose(RxUtils.applyLoading(mRootView))
+                .compose(RxTransformers.applyLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object stringBaseJson) {
@@ -57,7 +57,7 @@ public class SettingPresenter extends BasePresenter<ReportModel2, ReportView> {
                     }
 
                     void onLogoutResult(@NonNull BaseJson<Object> result) {
-                        IMUtils.logout();
+                        IMUtils.logout2();
                         TelnemexApp.logout();
                         mRootView.killMyself();
                         EventBus.getDefault().post(false, "logout");

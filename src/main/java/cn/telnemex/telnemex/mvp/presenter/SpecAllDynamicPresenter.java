@@ -2,8 +2,8 @@ package cn.telnemex.telnemex.mvp.presenter;
 
 import android.app.Application;
 
-import cn.telnemex.telnemex.mvp.contract.SpecAllDynamicContract.StubModel;
-import cn.telnemex.telnemex.mvp.contract.SpecAllDynamicContract.StubView;
+import cn.telnemex.telnemex.mvp.contract.StubContract.StubModel;
+import cn.telnemex.telnemex.mvp.contract.StubContract.StubView;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;

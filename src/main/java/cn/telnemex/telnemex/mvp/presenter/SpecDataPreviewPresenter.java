@@ -2,8 +2,8 @@ package cn.telnemex.telnemex.mvp.presenter;
 
 import android.app.Application;
 
-import cn.telnemex.telnemex.mvp.contract.SpecDataPreviewContract.SentinelModel;
-import cn.telnemex.telnemex.mvp.contract.SpecDataPreviewContract.SentinelView;
+import cn.telnemex.telnemex.mvp.contract.SentinelContract.SentinelModel;
+import cn.telnemex.telnemex.mvp.contract.SentinelContract.SentinelView;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;

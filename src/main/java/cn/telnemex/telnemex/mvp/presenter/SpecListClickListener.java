@@ -1,19 +1,19 @@
 package cn.telnemex.telnemex.mvp.presenter;
 
-import cn.telnemex.telnemex.common.utils.ListUtils.ListLoader.ActionClickListener;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper.ClickAction;
 
 /**
- * Adapts ActionClickListener to SpecListPresenter, so clicking the list action reloads through
+ * Adapts ClickAction to SpecListPresenter, so clicking the list action reloads through
  * refresh.
  */
-final class SpecListClickListener implements ActionClickListener {
+final class SpecListClickListener implements ClickAction {
   private final SpecListPresenter presenter;
 
   private SpecListClickListener(SpecListPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static ActionClickListener create(SpecListPresenter presenter) {
+  public static ClickAction create(SpecListPresenter presenter) {
     return new SpecListClickListener(presenter);
   }
 

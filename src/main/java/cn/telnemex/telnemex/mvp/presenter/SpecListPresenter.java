@@ -7,12 +7,12 @@ import android.view.View;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.ClickUtils;
-import cn.telnemex.telnemex.common.utils.ListUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.common.widget.ItemDividerDecoration;
 import cn.telnemex.telnemex.mvp.adapter.SpecialistListAdapter;
-import cn.telnemex.telnemex.mvp.contract.SpecListContract.SpecialistListModel;
-import cn.telnemex.telnemex.mvp.contract.SpecListContract.SpecialistListView;
+import cn.telnemex.telnemex.mvp.contract.SpecialistListContract.SpecialistListModel;
+import cn.telnemex.telnemex.mvp.contract.SpecialistListContract.SpecialistListView;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.SpecialistListBean;
 import cn.telnemex.telnemex.mvp.ui.activity.SpecHomePageActivity;
@@ -79,7 +79,7 @@ public class SpecListPresenter extends BasePresenter<SpecialistListModel, Specia
             mRootView.showSpecialistFilter(adapter);
         }
         mModel.fetchSpecialistList(type, page + "", "10", TelnemexApp.customerId, keyword, order, region)
-                .compose(showLoading ? RxUtils.applyLoading(mRootView) : RxUtils.applySchedulers())
+                .compose(showLoading ? RxTransformers.applyLoading(mRootView) : RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object col) {
@@ -102,7 +102,7 @@ public class SpecListPresenter extends BasePresenter<SpecialistListModel, Specia
     }
 
     private void showSpecialists(List<SpecialistListBean> data, boolean isRequested, boolean hasError) {
-        ListUtils.ListLoader.getInstance().loadData(isRequested, hasError, data, adapter, "专家将陆续入驻，敬请期待",
+        EmptyViewHelper.getInstance().showList(isRequested, hasError, data, adapter, "专家将陆续入驻，敬请期待",
                 this::refresh);
     }
 
@@ -126,7 +126,7 @@ public class SpecListPresenter extends BasePresenter<SpecialistListModel, Specia
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (!ClickUtils.isFastClick(800L)) {
             SpecialistListBean specialistListBean = (SpecialistListBean) this.adapter.getData().get(position);
-            SpecHomePageActivity.startWithDetails(mRootView.getActivity(), 0,
+            SpecHomePageActivity.startWithDetails(mRootView.getHostActivity(), 0,
                     specialistListBean.customerId, specialistListBean.speName, specialistListBean.spePhoto);
         }
     }

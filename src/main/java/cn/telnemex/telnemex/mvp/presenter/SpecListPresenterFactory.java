@@ -2,8 +2,8 @@ package cn.telnemex.telnemex.mvp.presenter;
 
 import android.app.Application;
 
-import cn.telnemex.telnemex.mvp.contract.SpecListContract.SpecialistListModel;
-import cn.telnemex.telnemex.mvp.contract.SpecListContract.SpecialistListView;
+import cn.telnemex.telnemex.mvp.contract.SpecialistListContract.SpecialistListModel;
+import cn.telnemex.telnemex.mvp.contract.SpecialistListContract.SpecialistListView;
 
 import dagger.internal.Factory;
 

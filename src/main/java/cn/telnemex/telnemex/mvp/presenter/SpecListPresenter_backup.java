@@ -74,7 +74,7 @@ public class SpecListPresenter_backup
             adapter = new SpecialistListAdapter(R.layout.item_specialist_ask, specialists);
             adapter.setOnLoadMoreListener(this);
             adapter.setOnItemClickListener(this);
-            adapter.addItemDecoration(new ItemDividerDecoration());
+            adapter.setLoadMoreView(new ItemDividerDecoration());
         }
 
         // The view is handed the current adapter on every call, including non-reset calls made
@@ -100,6 +100,6 @@ public class SpecListPresenter_backup
         // Reads from the presenter's own adapter field, which the parameter of the same name
         // hides.
         SpecialistListBean bean = this.adapter.getData().get(position);
-        SpecHomePageActivity.startWithDetails(mRootView.getActivity(), 0, bean.customerId, bean.speName, bean.spePhoto);
+        SpecHomePageActivity.startWithDetails(mRootView.getHostActivity(), 0, bean.customerId, bean.speName, bean.spePhoto);
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.common.utils.ListUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.SpecialistDynamicAdapter;
 import cn.telnemex.telnemex.mvp.contract.ActionListContract;
 import cn.telnemex.telnemex.mvp.model.bean.ActionBean;
@@ -85,16 +85,16 @@ public class SpecPersonalDynamicPresenter
         this.pageIndex = pageIndex;
         this.customerId = customerId;
         if (adapter == null){
-            adapter = new SpecialistDynamicAdapter(R.layout.item_spec_all_dynamic, new ArrayList<>(), mRootView.getActivity(), mModel, errorHandler);
+            adapter = new SpecialistDynamicAdapter(R.layout.item_spec_all_dynamic, new ArrayList<>(), mRootView.getHostActivity(), mModel, errorHandler);
             adapter.setOnItemClickListener(this);
             adapter.setOnLoadMoreListener(this);
-            mRootView.setPresenter(adapter);
+            mRootView.setAdapter(adapter);
         }
 
         // Passes the logged-in user's id and the viewed specialist's id together, so the two stay
         // separate.
         mModel.queryActions(TelnemexApp.customerId, pageIndex, 10, 0, 1, customerId)
-                .compose(RxUtils.RxTransformers.applyLoading(mRootView))
+                .compose(RxTransformers.applyLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<List<ActionBean>>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<List<ActionBean>> rst) {
@@ -112,9 +112,9 @@ public class SpecPersonalDynamicPresenter
     private void showDynamics(List<ActionBean> dynamics, boolean isReset, boolean isError) {
         // An empty or null page becomes null before ListLoader sees it.
         dynamics = removeEmptyPhotos(dynamics);
-        ListUtils.ListLoader.getInstance().load(
+        EmptyViewHelper.getInstance().showListWithTopText(
                 isReset, isError, true, dynamics, adapter, "此专家还未发过动态",
-                new ListUtils.ListLoader.ActionClickListener() {
+                new EmptyViewHelper.ClickAction() {
                     @Override
                     public void onClick() {
                         // Retry from the empty or error state restarts at page 1.
@@ -165,6 +165,6 @@ public class SpecPersonalDynamicPresenter
         actionBean.launchNickName = bean.launchNickName;
         actionBean.photo = bean.photo;
 
-        DynamicDetailActivity.start(mRootView.getActivity(), actionBean);
+        DynamicDetailActivity.start(mRootView.getHostActivity(), actionBean);
     }
 }

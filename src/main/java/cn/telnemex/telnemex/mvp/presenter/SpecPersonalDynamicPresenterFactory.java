@@ -2,8 +2,8 @@ package cn.telnemex.telnemex.mvp.presenter;
 
 import android.app.Application;
 
-import cn.telnemex.telnemex.mvp.contract.SpecPersonalDynamicContract.ActionListModel;
-import cn.telnemex.telnemex.mvp.contract.SpecPersonalDynamicContract.ActionListView;
+import cn.telnemex.telnemex.mvp.contract.ActionListContract.ActionListModel;
+import cn.telnemex.telnemex.mvp.contract.ActionListContract.ActionListView;
 
 import dagger.internal.Factory;
 

@@ -2,8 +2,8 @@ package cn.telnemex.telnemex.mvp.presenter;
 
 import android.app.Application;
 
-import cn.telnemex.telnemex.mvp.contract.SpecialistAccountContract.ReservedModel;
-import cn.telnemex.telnemex.mvp.contract.SpecialistAccountContract.ReservedView;
+import cn.telnemex.telnemex.mvp.contract.ReservedContract.ReservedModel;
+import cn.telnemex.telnemex.mvp.contract.ReservedContract.ReservedView;
 
 import dagger.internal.Factory;
 

@@ -2,7 +2,7 @@ package cn.telnemex.telnemex.mvp.presenter;
 
 import android.app.Application;
 
-import cn.telnemex.telnemex.mvp.contract.SpecialistBasicInfoContract;
+import cn.telnemex.telnemex.mvp.contract.PlaceholderContract2;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * 专家基本信息展示
  */
 @ActivityScope
-public class SpecialistBasicInfoPresenter extends BasePresenter<SpecialistBasicInfoContract.SpecialistBasicInfoModel, SpecialistBasicInfoContract.SpecialistBasicInfoView> {
+public class SpecialistBasicInfoPresenter extends BasePresenter<PlaceholderContract2.PlaceholderModel, PlaceholderContract2.PlaceholderView> {
 
     private RxErrorHandler errorHandler;
     private Application mApplication;
@@ -25,7 +25,7 @@ public class SpecialistBasicInfoPresenter extends BasePresenter<SpecialistBasicI
     private AppManager mAppManager;
 
     @Inject
-    public SpecialistBasicInfoPresenter(SpecialistBasicInfoContract.SpecialistBasicInfoModel basicInfoModel, SpecialistBasicInfoContract.SpecialistBasicInfoView basicInfoView, RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
+    public SpecialistBasicInfoPresenter(PlaceholderContract2.PlaceholderModel basicInfoModel, PlaceholderContract2.PlaceholderView basicInfoView, RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(basicInfoModel, basicInfoView);
         this.errorHandler = rxErrorHandler;
         this.mApplication = application;

@@ -2,8 +2,8 @@ package cn.telnemex.telnemex.mvp.presenter;
 
 import android.app.Application;
 
-import cn.telnemex.telnemex.mvp.contract.SpecialistBasicInfoContract.PlaceholderModel;
-import cn.telnemex.telnemex.mvp.contract.SpecialistBasicInfoContract.PlaceholderView;
+import cn.telnemex.telnemex.mvp.contract.PlaceholderContract2.PlaceholderModel;
+import cn.telnemex.telnemex.mvp.contract.PlaceholderContract2.PlaceholderView;
 
 import dagger.internal.Factory;
 

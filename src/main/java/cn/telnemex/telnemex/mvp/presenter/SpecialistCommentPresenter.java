@@ -4,8 +4,8 @@ import android.app.Application;
 import android.view.View;
 
 import cn.telnemex.telnemex.R;
-import cn.telnemex.telnemex.common.utils.ListUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.ServeCommentAdapter;
 import cn.telnemex.telnemex.mvp.contract.ServeCommentContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
@@ -79,7 +79,7 @@ public class SpecialistCommentPresenter
             mRootView.setPresenter(adapter);
         }
         mModel.queryServeComments(specialistId, pageIndex, 10)
-                .compose(RxUtils.RxTransformers.applyLoading(mRootView))
+                .compose(RxTransformers.applyLoading(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<List<ServeCommentBean>>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<List<ServeCommentBean>> rst) {
@@ -97,10 +97,10 @@ public class SpecialistCommentPresenter
      * The isError argument is ignored; ListLoader always receives false here.
      */
     private void showComments(List<ServeCommentBean> comments, boolean isReset, boolean isError) {
-        ListUtils.ListLoader.getInstance().load(
+        EmptyViewHelper.getInstance().showListWithTopText(
                 isReset, false, true,
                 comments, adapter, "还没有人评价过，给他一个好评吧~",
-                new ListUtils.ListLoader.ActionClickListener() {
+                new EmptyViewHelper.ClickAction() {
                     @Override
                     public void onClick() {
                         // Retry starts at page 0, while the dynamic lists in this package retry

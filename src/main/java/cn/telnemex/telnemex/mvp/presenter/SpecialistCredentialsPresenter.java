@@ -2,7 +2,7 @@ package cn.telnemex.telnemex.mvp.presenter;
 
 import android.app.Application;
 
-import cn.telnemex.telnemex.mvp.contract.SpecialistCredentialsContract;
+import cn.telnemex.telnemex.mvp.contract.StubContract2;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @ActivityScope
 public class SpecialistCredentialsPresenter
-        extends BasePresenter<SpecialistCredentialsContract.SpecialistCredentialsModel, SpecialistCredentialsContract.SpecialistCredentialsView> {
+        extends BasePresenter<StubContract2.StubModel, StubContract2.StubView> {
 
     private RxErrorHandler errorHandler;
     private Application mApplication;
@@ -27,7 +27,7 @@ public class SpecialistCredentialsPresenter
 
     @Inject
     public SpecialistCredentialsPresenter(
-            SpecialistCredentialsContract.SpecialistCredentialsModel credentialsModel, SpecialistCredentialsContract.SpecialistCredentialsView credentialsView,
+            StubContract2.StubModel credentialsModel, StubContract2.StubView credentialsView,
             RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(credentialsModel, credentialsView);
         this.errorHandler = rxErrorHandler;

@@ -2,7 +2,7 @@ package cn.telnemex.telnemex.mvp.presenter;
 
 import android.app.Application;
 
-import cn.telnemex.telnemex.mvp.contract.SpecialistDataStatisticsContract;
+import cn.telnemex.telnemex.mvp.contract.SentinelContract2;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * 专家-数据统计
  */
 @ActivityScope
-public class SpecialistDataStatisticsPresenter extends BasePresenter<SpecialistDataStatisticsContract.SpecialistDataStatisticsModel, SpecialistDataStatisticsContract.SpecialistDataStatisticsView> {
+public class SpecialistDataStatisticsPresenter extends BasePresenter<SentinelContract2.SentinelModel, SentinelContract2.SentinelView> {
 
     private RxErrorHandler errorHandler;
     private Application mApplication;
@@ -26,7 +26,7 @@ public class SpecialistDataStatisticsPresenter extends BasePresenter<SpecialistD
 
     @Inject
     public SpecialistDataStatisticsPresenter(
-            SpecialistDataStatisticsContract.SpecialistDataStatisticsModel statisticsModel, SpecialistDataStatisticsContract.SpecialistDataStatisticsView statisticsView,
+            SentinelContract2.SentinelModel statisticsModel, SentinelContract2.SentinelView statisticsView,
             RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(statisticsModel, statisticsView);
         this.errorHandler = rxErrorHandler;

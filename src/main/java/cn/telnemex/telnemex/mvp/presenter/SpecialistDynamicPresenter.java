@@ -6,8 +6,8 @@ import android.view.View;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.ClickUtils;
-import cn.telnemex.telnemex.common.utils.ListUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.HomePostAdapter;
 import cn.telnemex.telnemex.mvp.contract.HomePostContract;
 import cn.telnemex.telnemex.mvp.model.bean.ActionBean;
@@ -86,7 +86,7 @@ public class SpecialistDynamicPresenter
             adapter = new HomePostAdapter(R.layout.item_specialist_dynamic, posts, mRootView.getActivity(), mModel, errorHandler, mRootView.getRootView());
             adapter.setOnLoadMoreListener(this);
             adapter.setOnItemClickListener(this);
-            adapter.initialize();
+
             mRootView.setPresenter(adapter);
         }
 
@@ -95,7 +95,7 @@ public class SpecialistDynamicPresenter
         mModel.fetchHomePosts(TelnemexApp.customerId, "" + pageIndex, "" + pageSize,
                 from, queryType, queryValue)
                 .compose(isReset ?
-                        RxUtils.RxTransformers.applyLoading(mRootView) : RxUtils.RxTransformers.ioToMain())
+                        RxTransformers.applyLoading(mRootView) : RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<List<HomePostBean>>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<List<HomePostBean>> rst) {
@@ -124,7 +124,7 @@ public class SpecialistDynamicPresenter
         } else {
             emptyMessage = "你关注的专家未发动态，多关注几位专家试试吧";
         }
-        ListUtils.ListLoader.getInstance().load(
+        EmptyViewHelper.getInstance().showList(
                 isReset, isError, posts, adapter, emptyMessage,
                 () -> reload()
         );

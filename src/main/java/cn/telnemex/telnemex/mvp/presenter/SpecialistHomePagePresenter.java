@@ -3,7 +3,7 @@ package cn.telnemex.telnemex.mvp.presenter;
 import android.app.Application;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.contract.SpecHomePageContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.SpecHomePageBean;
@@ -55,7 +55,7 @@ public class SpecialistHomePagePresenter extends BasePresenter<SpecHomePageContr
         // The specialist id goes first and the customer id second here, unlike the other calls in
         // this class; keep the order the model expects.
         mModel.fetchSpecHomePage(specialistId, TelnemexApp.customerId)
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     // The subscriber receives an untyped Object, so the response is cast to the
                     // envelope type this request returns.
@@ -90,7 +90,7 @@ public class SpecialistHomePagePresenter extends BasePresenter<SpecHomePageContr
      */
     public void submitAction(String specialistId, int type) {
         mModel.querySpecPage(TelnemexApp.customerId, specialistId, type, 0)
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object response) {
@@ -107,7 +107,7 @@ public class SpecialistHomePagePresenter extends BasePresenter<SpecHomePageContr
 
     public void cancelAttention(String specialistId) {
         mModel.operateSpec(TelnemexApp.customerId, specialistId)
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object response) {
@@ -126,7 +126,7 @@ public class SpecialistHomePagePresenter extends BasePresenter<SpecHomePageContr
      */
     public void deleteAndClose(String specialistId) {
         mModel.querySpecList(TelnemexApp.customerId, specialistId, 0, 0)
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object response) {

@@ -29,6 +29,6 @@ final class SpecialistItemClickListener implements BaseQuickAdapter.OnItemClickL
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     // this.position is the captured outer position. The bare position is the index of the item
     // that was clicked inside the adapter.
-    presenter.onPhotoItemClick(item, this.position, adapter, view, position);
+    presenter.openPhotoPicker(item, this.position, adapter, view, position);
   }
 }

@@ -25,6 +25,6 @@ final class SpecialistPositionListener implements PublishPhotoAdapter.OnPhotoDel
   public void onPhotoDelete(int photoIndex) {
     // Goes through the presenter's synthetic accessor because the target method is private to
     // WriteSpecialistDataPresenter.
-    WriteSpecialistDataPresenter.access$7200(presenter, position, item, photoIndex);
+    presenter.removePhoto(position, item, photoIndex);
   }
 }

@@ -3,10 +3,10 @@ package cn.telnemex.telnemex.mvp.presenter;
 import android.app.Application;
 
 import cn.telnemex.telnemex.R;
-import cn.telnemex.telnemex.common.utils.ListUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
 import cn.telnemex.telnemex.mvp.adapter.SystemNoticeAdapter;
 import cn.telnemex.telnemex.mvp.contract.SystemNoticeContract;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.SystemNoticeBean;
 
@@ -73,7 +73,7 @@ public class SystemNoticePresenter extends BasePresenter<SystemNoticeContract.Sy
             mRootView.setPresenter(adapter);
         }
         mModel.querySystemNotices(page, PAGE_SIZE)
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object response) {
@@ -95,7 +95,7 @@ public class SystemNoticePresenter extends BasePresenter<SystemNoticeContract.Sy
     }
 
     private void showNotices(List<SystemNoticeBean> list, boolean refresh, boolean hasMore) {
-        ListUtils.ListLoader.getInstance().load(refresh, PAGE_SIZE, hasMore, list, adapter, "空空如也", SystemNoticePresenterClickListener.create(this));
+        EmptyViewHelper.getInstance().showListWithThreshold(refresh, PAGE_SIZE, hasMore, list, adapter, "空空如也", this::refresh);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.contract.ActivityOperationContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.FeedsResourceBean;
@@ -122,7 +122,7 @@ public class TradeFeedbackPresenter extends BasePresenter<ActivityOperationContr
                 // this batch.
                 if (uploadedCount >= imageSize) {
                     mModel.submitOperation(TelnemexApp.customerId, feedbackContact, feedbackType, feedbackReason, imageUrls.toString())
-                            .compose(RxUtils.RxTransformers.ioToMain())
+                            .compose(RxTransformers.ioToMain())
                             .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                                 @Override
                                 public void onNext(@NonNull Object response) {

@@ -3,7 +3,7 @@ package cn.telnemex.telnemex.mvp.presenter;
 import android.app.Application;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.contract.ConsultContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.ConsultBean;
@@ -54,7 +54,7 @@ public class UserHomePagePresenter extends BasePresenter<ConsultContract.Consult
     public void loadConsult(String consultId) {
         // The consult id goes first and the customer id second for this call.
         mModel.fetchConsult(consultId, TelnemexApp.customerId)
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object response) {
@@ -75,7 +75,7 @@ public class UserHomePagePresenter extends BasePresenter<ConsultContract.Consult
         // The arguments are passed as customer id, content, consult id, title; this order differs
         // from the method's own parameters.
         mModel.updateConsult(TelnemexApp.customerId, content, consultId, title)
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object response) {
@@ -95,7 +95,7 @@ public class UserHomePagePresenter extends BasePresenter<ConsultContract.Consult
     public void confirmOrder(String consultId, int i) {
         // The caller's i is passed as the third argument, and the fourth is always 1.
         mModel.submitConsult(TelnemexApp.customerId, consultId, i, 1)
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object response) {
@@ -113,7 +113,7 @@ public class UserHomePagePresenter extends BasePresenter<ConsultContract.Consult
     public void cancelOrder(String consultId, int i) {
         // The caller's i and a fixed 1 are passed to the model, the same pattern as confirmOrder.
         mModel.queryConsultPage(TelnemexApp.customerId, consultId, i, 1)
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object response) {

@@ -2,7 +2,7 @@ package cn.telnemex.telnemex.mvp.presenter;
 
 import android.app.Application;
 
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.contract.VideoInfoContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.VideoInfo;
@@ -51,7 +51,7 @@ public class VideoPlayerPresenter extends BasePresenter<VideoInfoContract.VideoI
         // The first argument is passed as the fixed string "1", and the numeric id is sent as its
         // decimal string.
         mModel.fetchVideoInfo("1",customerId,id+"")
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<VideoInfo>>(rxErrorHandler) {
 
                     @Override

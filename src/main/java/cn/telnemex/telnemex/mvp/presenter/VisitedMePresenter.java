@@ -6,8 +6,8 @@ import android.view.View;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.ClickUtils;
-import cn.telnemex.telnemex.common.utils.ListUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.VisitorAdapter;
 import cn.telnemex.telnemex.mvp.contract.CustomerInfoContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
@@ -79,7 +79,7 @@ public class VisitedMePresenter extends BasePresenter<CustomerInfoContract.Custo
         // Page size 25 must match the 25 given to ListLoader in showList so it can tell whether
         // more pages exist. With no logged-in userBean the flag is sent as "0".
         mModel.queryCustomers(TelnemexApp.customerId, page, 25, TelnemexApp.userBean == null ? "0" : TelnemexApp.userBean.specialistFlag)
-                .compose(firstLoad ? RxUtils.RxTransformers.applyLoading(mRootView) : RxUtils.RxTransformers.ioToMain())
+                .compose(firstLoad ? RxTransformers.applyLoading(mRootView) : RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<List<CustomerInfoBean>>>(rxErrorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<List<CustomerInfoBean>> listBaseJson) {
@@ -107,8 +107,8 @@ public class VisitedMePresenter extends BasePresenter<CustomerInfoContract.Custo
     }
 
     private void showList(List<CustomerInfoBean> data, boolean firstLoad, boolean isError) {
-        ListUtils.ListLoader.builder()
-                .load(firstLoad, 25, isError, data, adapter, "\u8fd8\u6ca1\u6709\u8bbf\u95ee\u8005\u5462\uff0c\u5f00\u542f\u63a5\u5355\u5f00\u5173\u8bd5\u8bd5", v -> refresh());
+        EmptyViewHelper.getInstance()
+                .showListWithThreshold(firstLoad, 25, isError, data, adapter, "\u8fd8\u6ca1\u6709\u8bbf\u95ee\u8005\u5462\uff0c\u5f00\u542f\u63a5\u5355\u5f00\u5173\u8bd5\u8bd5", () -> refresh());
     }
 
     /**

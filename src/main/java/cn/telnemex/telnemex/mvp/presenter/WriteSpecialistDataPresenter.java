@@ -7,7 +7,7 @@ import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.AvLog;
 import cn.telnemex.telnemex.common.utils.ImageUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.PublishPhotoAdapter;
 import cn.telnemex.telnemex.mvp.contract.SpecialistDataContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
@@ -112,7 +112,7 @@ public class WriteSpecialistDataPresenter extends BasePresenter<SpecialistDataCo
         this.remark = remark;
 
         // A fresh uploader is created for each submit attempt, before validation runs.
-        imageUploadModel = new OssUploader(mRootView.getActivity());
+        imageUploadModel = new OssUploader(mRootView.getActivity2());
 
         if(!checkInput(avatarUrl, homePhotoUrl, contact, residenceCity, currentCity, industry,
         industryExperience, organization, position, expertise,
@@ -252,7 +252,7 @@ public class WriteSpecialistDataPresenter extends BasePresenter<SpecialistDataCo
             // index.
             int groupPosition = i;
             // 照片删除的点击事件
-            publishPhotoAdapter.setOnDeleteClickListener(position -> removePhoto(groupPosition, publishPhotoAdapter, position));
+            publishPhotoAdapter.setListener(position -> removePhoto(groupPosition, publishPhotoAdapter, position));
 
             // 添加图片
             publishPhotoAdapter.setOnItemClickListener((adapter, view, position) ->
@@ -264,10 +264,10 @@ public class WriteSpecialistDataPresenter extends BasePresenter<SpecialistDataCo
      * After a removal the blank add slot is put back if it was missing, e.g. a full group of 5
      * drops to 4 photos plus one slot.
      */
-    private void removePhoto(int groupPosition, PublishPhotoAdapter adapter, int position) {
+    void removePhoto(int groupPosition, PublishPhotoAdapter adapter, int position) {
         List<String> data = photoGroups.get(groupPosition);
         data.remove(position);
-        mRootView.onPhotoRemoved(position, groupPosition);
+        mRootView.removePhoto(position, groupPosition);
         if (!data.contains("")) {
             data.add("");
         }
@@ -280,7 +280,7 @@ public class WriteSpecialistDataPresenter extends BasePresenter<SpecialistDataCo
             isBlank(photoGroups.get(groupPosition).get(position))) {
             // The picker request code is the group index plus 2, so groups 0 to 2 map to codes 2
             // to 4.
-            mRootView.choosePhotos(groupPosition + 2);
+            mRootView.showPhotoPopup(groupPosition + 2);
         }
     }
 
@@ -306,7 +306,7 @@ public class WriteSpecialistDataPresenter extends BasePresenter<SpecialistDataCo
         // Kept in a field because the upload callbacks read the groups later, after this call
         // returns.
         pendingPhotoGroups = photoGroups;
-        imageUploadModel = new OssUploader(mRootView.getActivity());
+        imageUploadModel = new OssUploader(mRootView.getActivity2());
         // If the first entry is already a link, both entries are joined as "a,b" and the chain
         // goes straight to the avatar step; otherwise every entry is uploaded and the chain
         // continues once all of them have succeeded.
@@ -593,7 +593,7 @@ public class WriteSpecialistDataPresenter extends BasePresenter<SpecialistDataCo
             homePhotoUrl, contact, residenceCity, currentCity, industry, industryExperience,
                 organization, position, expertise, successCase, education,
                 selfIntroduction, remark, qualificationImages, licenseImages, otherCertImages)
-            .compose(RxUtils.Transformers.ioToMain())
+            .compose(RxTransformers.ioToMain())
             .subscribeWith(new ErrorHandleSubscriber<Object>(errorHandler) {
                 @Override
                 public void onNext(@NonNull Object specialist) {

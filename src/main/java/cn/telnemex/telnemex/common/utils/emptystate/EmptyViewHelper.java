@@ -36,20 +36,20 @@ public class EmptyViewHelper {
                 // 10 is the page-size cut: 9 items take this branch, and exactly 10 fall through
                 // to setNewData() alone.
                 adapter.setNewData(data);
-                adapter.loadMoreComplete();
+                adapter.loadMoreEnd();
             } else {
                 adapter.setNewData(data);
             }
         } else {
             if (data == null) {
-                adapter.loadMoreComplete();
+                adapter.loadMoreEnd();
             } else if (data.size() < 10) {
                 adapter.addData(data);
-                adapter.loadMoreComplete();
-            } else {
-                // 10 or more appended items call loadMoreEnd() instead of loadMoreComplete().
-                adapter.addData(data);
                 adapter.loadMoreEnd();
+            } else {
+                // 10 or more appended items call loadMoreComplete() instead of loadMoreEnd().
+                adapter.addData(data);
+                adapter.loadMoreComplete();
             }
         }
     }
@@ -62,19 +62,19 @@ public class EmptyViewHelper {
                 showEmptyView(clickAction, empetyHintText, adapter, isNetError);
             } else if (data.size() < thresholdNumber) {
                 adapter.setNewData(data);
-                adapter.loadMoreComplete();
+                adapter.loadMoreEnd();
             } else {
                 adapter.setNewData(data);
             }
         } else {
             if (data == null) {
-                adapter.loadMoreComplete();
+                adapter.loadMoreEnd();
             } else if (data.size() < thresholdNumber) {
                 adapter.addData(data);
-                adapter.loadMoreComplete();
+                adapter.loadMoreEnd();
             } else {
                 adapter.addData(data);
-                adapter.loadMoreEnd();
+                adapter.loadMoreComplete();
             }
         }
     }
@@ -90,19 +90,19 @@ public class EmptyViewHelper {
                 showEmptyView(clickAction, empetyHintText, choosedData, isNetError);
             } else if (chooseData.size() < 10) {
                 choosedData.setNewData(chooseData);
-                choosedData.loadMoreComplete();
+                choosedData.loadMoreEnd();
             } else {
                 choosedData.setNewData(chooseData);
             }
         } else {
             if (chooseData == null) {
-                choosedData.loadMoreComplete();
+                choosedData.loadMoreEnd();
             } else if (chooseData.size() < 10) {
                 choosedData.addData(chooseData);
-                choosedData.loadMoreComplete();
+                choosedData.loadMoreEnd();
             } else {
                 choosedData.addData(chooseData);
-                choosedData.loadMoreEnd();
+                choosedData.loadMoreComplete();
             }
         }
     }

@@ -20,7 +20,6 @@ import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.rablive.jwrablive.app.FolkApplication;
 import com.rablive.jwrablive.util.RabUtils;
 
 public class IMUtils {
@@ -50,7 +49,6 @@ public class IMUtils {
 
         String account = TelnemexApp.customerId ;
         // Copied before the checks below, so it happens even when no login is attempted.
-        FolkApplication.tokenCustomerId = TelnemexApp.customerId;
 
 
         // Attempts are counted from 0 and checked before the increment. That allows 31 tries, and

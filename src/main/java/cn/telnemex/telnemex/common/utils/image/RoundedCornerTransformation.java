@@ -34,7 +34,7 @@ public class RoundedCornerTransformation extends BitmapTransformation {
      * @param dp       the corner radius in dp
      */
     public RoundedCornerTransformation(Context context, int dp) {
-        super(context);
+        super();
         // Converts dp to pixels using the system density; for example, 8dp at density 2.0 gives a
         // 16px radius.
         radius = dp * Resources.getSystem().getDisplayMetrics().density;

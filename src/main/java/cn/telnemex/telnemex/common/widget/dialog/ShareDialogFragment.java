@@ -126,7 +126,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
         super.onStart();
         // Full screen width, with the height wrapping the grid.
         getDialog().getWindow().setLayout(AppUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
-        mTvTips.setText(Html.fromHtml(AppUtils.getString(R.string.txt_see)));
+        mTvTips.setText(Html.fromHtml(AppUtils.getString3(R.string.txt_see)));
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Taps within 1000 ms of the previous one are ignored, so one tap can't start two shares.
-        if (ClickUtils.isFastDoubleClick(1000L)) return;
+        if (ClickUtils.isFastClick(1000L)) return;
 
         shareTag = "";
         // Signed-out users get an empty invite code in the share URL.

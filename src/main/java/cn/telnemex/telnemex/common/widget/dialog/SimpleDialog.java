@@ -16,6 +16,7 @@ public class SimpleDialog extends SimpleDialogCallbacks {
 
     @BindView(R.id.txt_dialog_title)
     TextView mTxtDialogTitle;
+    private OnRechargeClickListener onRechargeClickListener;
 
     public SimpleDialog(Context context, int widthDp) {
         super(context, AppUtils.dpToPx(widthDp));
@@ -29,6 +30,21 @@ public class SimpleDialog extends SimpleDialogCallbacks {
     @Override
     public void onCloseHook() {
 
+    }
+
+    /**
+     * 取消 closes the dialog; 确定 is handed to the listener, which decides whether to close it.
+     */
+    @Override
+    public void initView() {
+        findViewById(R.id.tv_dialog_cancel).setOnClickListener(v -> dismiss());
+        findViewById(R.id.tv_dialog_confirm).setOnClickListener(v -> {
+            if (onRechargeClickListener != null) onRechargeClickListener.onRechargeClick();
+        });
+    }
+
+    public void setOnRechargeClickListener(OnRechargeClickListener listener) {
+        this.onRechargeClickListener = listener;
     }
 
     public void setContent(String content) {

@@ -26,6 +26,7 @@ public class PhotoPickerDialog {
     private int mode;
     private boolean allowVideo;
     private boolean photoEnabled = true;
+    private boolean multiSelect = true;
 
     public PhotoPickerDialog(Activity activity, View anchorView, int mode, boolean allowVideo) {
         this.activity = activity;
@@ -85,7 +86,7 @@ public class PhotoPickerDialog {
         // Built only on the first pick. Its phase, request code and callback are fixed then, so
         // setCallback must be called before the first pick.
         if (picker == null) {
-            picker = new ImagePicker(activity, mode, allowVideo, phase, requestCode);
+            picker = new ImagePicker(activity, multiSelect ? mode : 1, allowVideo, phase, requestCode);
             picker.setCallback(callback);
         }
         picker.takePhoto();
@@ -120,6 +121,10 @@ public class PhotoPickerDialog {
             // Dims the activity to 0.7 alpha while the popup is shown.
             AppUtils.setWindowAlpha(activity, 0.7f);
         }
+    }
+
+    public void setMultiSelect(boolean multiSelect) {
+        this.multiSelect = multiSelect;
     }
 
     public void setPhotoEnabled(boolean enabled) {

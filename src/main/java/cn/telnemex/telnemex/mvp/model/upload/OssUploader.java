@@ -1,9 +1,12 @@
 package cn.telnemex.telnemex.mvp.model.upload;
 
 import android.content.Context;
+import android.net.Uri;
+import android.util.Patterns;
 
 import cn.telnemex.telnemex.common.utils.AvLog;
 import cn.telnemex.telnemex.mvp.model.bean.FeedsResourceBean;
+import cn.telnemex.telnemex.mvp.ui.activity.imchat.util.ChatPrefs;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -18,6 +21,7 @@ public class OssUploader {
     private UploadCallback<FeedsResourceBean> callback;//回调类
 
     private Context context;
+    private String endPoint;
 
     public OssUploader(Context context) {
         this.context = context;
@@ -85,7 +89,9 @@ public class OssUploader {
         uploadTask.execute(new UploadCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                String ossUrl = "http://" + bucketName + ".oss-cn-shenzhen.aliyuncs.com/" + folderPath + "/" + fileName;
+                // An endpoint given by IP (the local stand-in) serves objects by path, as the SDK uploads them
+                String host = Uri.parse(endPoint).getHost();
+                String ossUrl = (Patterns.IP_ADDRESS.matcher(host).matches() ? endPoint : "http://" + bucketName + "." + host) + "/" + folderPath + "/" + fileName;
                 AvLog.log("图片上传成功：" + ossUrl);
                 FeedsResourceBean bean = new FeedsResourceBean(ossUrl, "");
                 if (OssUploader.this.callback != null) {
@@ -109,7 +115,7 @@ public class OssUploader {
     public void initOssClient() {
 
         if (ossClient == null) {
-            String endPoint = "http://oss-cn-shenzhen.aliyuncs.com";
+            endPoint = ChatPrefs.getString4(context, ChatPrefs.ossEndpoint, "http://oss-cn-shenzhen.aliyuncs.com");
 
             String accessKey = "YOUR_ACCESS_KEY_ID";
             String secretKey = "YOUR_ACCESS_KEY_SECRET";
@@ -120,6 +126,7 @@ public class OssUploader {
             conf.setSocketTimeout(15 * 1000);  // socket超时，15秒
             conf.setMaxConcurrentRequest(5);   // 最大并发请求数
             conf.setMaxErrorRetry(3);   // 失败后最大重试次数
+            conf.setIpWithHeader(Uri.parse(endPoint).getAuthority());
             OSSLog.enableLog();
             ossClient = new OSSClient(context, endPoint, new OSSPlainTextAKSKCredentialProvider(accessKey, secretKey), conf);
 

@@ -2,8 +2,6 @@ package cn.telnemex.telnemex.mvp.ui.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Holds the view given at creation and passes it to retryLoad together with the view actually
  * clicked.
@@ -22,7 +20,6 @@ final class AccountProClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.activity.retryLoad(this.view, view);
     }

@@ -132,7 +132,7 @@ public class AuthChooseDomainActivity extends BaseActivity<AuthChooseDomainPrese
         mActAuthChoosedDomainRecyclerview.setAdapter(choosedDomainAdapter);
     }
 
-    private void onFeedbackClick(View view){
+    void onFeedbackClick(View view){
         DomainFeedBackActivity.start(this);
     }
 

@@ -20,6 +20,6 @@ final class AuthChooseDomainClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The clicked view is passed through unchanged.
-    activity.onFabClicked(view);
+    activity.onFeedbackClick(view);
   }
 }

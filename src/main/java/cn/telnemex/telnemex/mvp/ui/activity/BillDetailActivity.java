@@ -98,7 +98,7 @@ public class BillDetailActivity extends BaseActivity<BillDetailPresenter> implem
         // The extras must be read first; the request below uses billId and tradeType.
         getActivity2();
         setupFeedbackLink();
-        mPresenter.requestBillDetail(billId, tradeType);
+        presenter.loadBillDetail(billId, tradeType);
     }
 
     //把收到的属性取出来

@@ -172,7 +172,7 @@ public class BillListActivity extends BaseActivity<BillListPresenter>
      * classes in this package can call it but it cannot be overridden.
      */
     final void restoreWindowAlpha() {
-        ClickUtils.setWindowAlpha(1f,this);
+        AppUtils.setWindowAlpha(this, 1f);
     }
 
     /**
@@ -278,7 +278,7 @@ public class BillListActivity extends BaseActivity<BillListPresenter>
         popupWindow.showAtLocation(mActBillDetailType, Gravity.NO_GRAVITY,
                 location[0] - typeViewWidth * 2, (int) (typeViewHeight * 1.5 + location[1]));
         // Dims the window behind the popup; restoreWindowAlpha sets it back to 1.
-        ClickUtils.setWindowAlpha(0.7f,this);
+        AppUtils.setWindowAlpha(this, 0.7f);
     }
 
     private void showDatePicker() {
@@ -313,7 +313,7 @@ public class BillListActivity extends BaseActivity<BillListPresenter>
     }
 
     @Override
-    public Activity onSubmitStart() {
+    public Activity getActivity() {
         return this;
     }
 }

@@ -20,6 +20,6 @@ final class BillListDismissListener implements PopupWindow.OnDismissListener {
   @Override
   public void onDismiss() {
     // The dismiss callback has no arguments, so the activity gets no detail on the cause.
-    activity.onPopupDismiss();
+    activity.restoreWindowAlpha();
   }
 }

@@ -135,7 +135,7 @@ public class BillNoticeActivity extends BaseActivity<BillNoticePresenter>
     }
 
     @Override
-    public Activity onSubmitStart() {
+    public Activity getActivity() {
         return this;
     }
 }

@@ -21,6 +21,6 @@ final class BillNoticeDialogListener implements DialogInterface.OnClickListener 
   public void onClick(DialogInterface dialog, int which) {
     // which is the standard DialogInterface button or item index, passed through for the activity
     // to branch on.
-    activity.onDialogClick(dialog, which);
+    activity.onClearConfirmed(dialog, which);
   }
 }

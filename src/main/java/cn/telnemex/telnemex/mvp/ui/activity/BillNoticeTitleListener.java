@@ -18,8 +18,8 @@ final class BillNoticeTitleListener implements TitleView.OnRightBtnClickListener
   }
 
   @Override
-  public void onTitleBack() {
+  public void onRightBtnClick() {
     // Routes to onTitleRightClick even though the callback is named onTitleBack.
-    activity.onTitleRightClick();
+    activity.onClearClick();
   }
 }

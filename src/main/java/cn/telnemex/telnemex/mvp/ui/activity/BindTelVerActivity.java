@@ -17,10 +17,10 @@ import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.CountdownTimer;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
 import cn.telnemex.telnemex.common.utils.SystemUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.common.widget.DeletableEditText;
 import cn.telnemex.telnemex.mvp.model.api.service.AccountApi;
-import cn.telnemex.telnemex.mvp.model.api.service.MobileApi;
+import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.ui.base.BaseActivity;
 
@@ -157,9 +157,9 @@ public class BindTelVerActivity extends BaseActivity{
      */
     private void submitVerifyCode(String verifyCode) {
         if(checkVerifyCode(verifyCode)){
-            appComponent.repositoryManager().obtainRetrofitService(MobileApi.class)
-                    .checkSmsCode(mobile,"8",verifyCode)
-                    .compose(RxUtils.ioToMain())
+            appComponent.repositoryManager().obtainRetrofitService(CustomerApi.class)
+                    .checkCode(mobile,"8",verifyCode)
+                    .compose(RxTransformers.ioToMain())
                     .subscribeWith(new ErrorHandleSubscriber<BaseJson>(appComponent.rxErrorHandler()) {
                         @Override
                         public void onNext(@NonNull BaseJson o) {
@@ -205,8 +205,8 @@ public class BindTelVerActivity extends BaseActivity{
         }
         // getMobile() reads the field again at this point.
         appComponent.repositoryManager().obtainRetrofitService(AccountApi.class)
-                .bindMobile(TelnemexApp.customerId,getMobile(),thirdPartyCode,informFlag)
-                .compose(RxUtils.ioToMain())
+                .boundMobileNo(TelnemexApp.customerId,getMobile(),thirdPartyCode,informFlag)
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(@NonNull BaseJson o) {
@@ -245,9 +245,9 @@ public class BindTelVerActivity extends BaseActivity{
         // sending fails.
         CountdownTimer.getInstance().start(60*1000, mGetCode);
         // The same "8" literal is passed to checkSmsCode in submitVerifyCode.
-        appComponent.repositoryManager().obtainRetrofitService(MobileApi.class)
-                .sendSmsCode(phone,"8")
-                .compose(RxUtils.ioToMain())
+        appComponent.repositoryManager().obtainRetrofitService(CustomerApi.class)
+                .sendCode(phone,"8")
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(@NonNull BaseJson o) {

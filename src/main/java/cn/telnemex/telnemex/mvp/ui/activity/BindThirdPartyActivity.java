@@ -17,7 +17,7 @@ import cn.telnemex.telnemex.common.utils.AppUtils;
 import cn.telnemex.telnemex.common.utils.AvLog;
 import cn.telnemex.telnemex.common.utils.ClickUtils;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.model.api.service.AccountApi;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.QqLoginBean;
@@ -316,7 +316,7 @@ public class BindThirdPartyActivity extends BaseActivity {
         // toast and finish happen in every case.
         appComponent.repositoryManager().obtainRetrofitService(AccountApi.class)
                 .bindThirdParty(TelnemexApp.customerId,platformCode,unionId,flag)
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(@NonNull BaseJson o) {

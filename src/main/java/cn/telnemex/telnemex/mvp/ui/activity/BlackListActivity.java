@@ -18,7 +18,7 @@ import cn.telnemex.telnemex.common.utils.AppUtils;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
 import cn.telnemex.telnemex.common.widget.SideBar;
 import cn.telnemex.telnemex.mvp.adapter.ContactAdapter2;
-import cn.telnemex.telnemex.mvp.model.api.service.ContactService;
+import cn.telnemex.telnemex.mvp.model.api.service.MessageApi;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.ContactBean;
 import cn.telnemex.telnemex.mvp.ui.base.BaseActivity;
@@ -79,7 +79,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
         // doOnSubscribe sits after subscribeOn(io) and before subscribeOn(mainThread), so
         // showRefreshing runs on the main thread while the request itself runs on io.
         appComponent.repositoryManager()
-                .obtainRetrofitService(ContactService.class)
+                .obtainRetrofitService(MessageApi.class)
                 .findFriends(TelnemexApp.customerId, 0, 3, toPage, 10)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -171,7 +171,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
 
 
     //处理错误 事件
-    private void onEmptyViewClicked(View emptyView, View v) {
+    void onEmptyViewClicked(View emptyView, View v) {
         // Hides the error view before the retry so it is not shown again while loading. The next
         // empty or error result installs a fresh view.
         emptyView.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
         mContactRightSidrbar.setOnTouchingLetterChangedListener(s -> scrollToLetter(s));
     }
 
-    private void scrollToLetter(String s) {
+    void scrollToLetter(String s) {
         if (adapter != null && mRcvVisited != null) {
             // findLetterPosition returns -1 when no contact starts with the letter, and the list
             // is then left where it is. s must be non-empty or charAt(0) throws.

@@ -24,6 +24,6 @@ final class BlackListClickListener implements View.OnClickListener {
   public void onClick(View clickedView) {
     // The bound view comes first and the clicked view second; swapping them would confuse the
     // handler.
-    activity.onItemViewClick(view, clickedView);
+    activity.onEmptyViewClicked(view, clickedView);
   }
 }

@@ -20,6 +20,6 @@ final class BlackListSideBarListener implements SideBar.LetterChangeListener {
   @Override
   public void onLetterChanged(String letter) {
     // The letter string is passed unchanged; this listener does no null or empty check.
-    activity.onLetterSelected(letter);
+    activity.scrollToLetter(letter);
   }
 }

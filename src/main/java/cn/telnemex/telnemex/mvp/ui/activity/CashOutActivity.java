@@ -85,7 +85,7 @@ public class CashOutActivity extends BaseActivity<CashOutPresenter> implements C
     public void initData(@Nullable Bundle savedInstanceState) {
         bindMoneyWatcher();
         loadCustomerCode();
-        mPresenter.loadCapital();
+        presenter.loadCapital();
     }
 
     private void loadCustomerCode() {
@@ -178,10 +178,10 @@ public class CashOutActivity extends BaseActivity<CashOutPresenter> implements C
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.act_cash_out_codetv:
-                mPresenter.sendCode();
+                presenter.fetchBoundMobile();
                 break;
             case R.id.act_cash_out_applyfor:
-                mPresenter.applyCashOut(2, getRealName(), getAlipayAccount(), getCode(), getMoney());
+                presenter.withdraw(2, getRealName(), getAlipayAccount(), getCode(), getMoney());
                 break;
             case R.id.act_cash_out_all:
                 // Fills in the balance, capped at 5000. The cap applies to the text only and is
@@ -228,7 +228,7 @@ public class CashOutActivity extends BaseActivity<CashOutPresenter> implements C
         new AlertDialog.Builder(this).setTitle("温馨提示").setMessage("你还未绑定手机号，请先绑定手机号，再进行提现").setPositiveButton("前往设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                BindTelVerActivity.start(CashOutActivity.this);
+                BindTelVerActivity.start3(CashOutActivity.this);
             }
         }).show();
     }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.common.widget.DeletableEditText;
 import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
@@ -59,7 +59,7 @@ public class ChangePhoneActivity extends BaseActivity {
         appComponent.repositoryManager()
                 .obtainRetrofitService(CustomerApi.class)
                 .sendCode(phoneNumber,"10")
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<Object>(appComponent.rxErrorHandler()) {
 
                     @Override
@@ -120,7 +120,7 @@ public class ChangePhoneActivity extends BaseActivity {
         appComponent.repositoryManager()
                 .obtainRetrofitService(CustomerApi.class)
                 .checkCode(phoneNumber,"10",code)
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<Object>(appComponent.rxErrorHandler()) {
 
                     @Override

@@ -315,7 +315,7 @@ public class ChooseCityActivity extends BaseActivity<ChooseCityPresenter>
 
         mContactRightSidrbar.setOnTouchingLetterChangedListener(new SideBar.LetterChangeListener() {
             @Override
-            public void onLetterTouched(String letter) {
+            public void onLetterChanged(String letter) {
                 // Only the first character of the touched letter is used.
                 char keyChar = letter.charAt(0);
                 int position = adapter.findPositionByLetter(keyChar);

@@ -100,7 +100,7 @@ public class ChooseDomainActivity extends BaseActivity<ChooseDomainPresenter> im
         loadDomainFromIntent();
         restoreSelection();
         initTitleListener();
-        mPresenter.loadData();
+        presenter.loadData();
     }
 
     /**

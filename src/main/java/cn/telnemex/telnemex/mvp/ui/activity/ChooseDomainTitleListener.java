@@ -18,8 +18,8 @@ final class ChooseDomainTitleListener implements TitleView.OnRightBtnClickListen
   }
 
   @Override
-  public void onTitleBack() {
+  public void onRightBtnClick() {
     // Calls the right-click handler, not a back action.
-    activity.onTitleRightClick();
+    activity.submitFilter();
   }
 }

@@ -19,6 +19,6 @@ final class CommentDetailActionClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The clicked view is handed on so the handler can tell which action fired.
-    activity.onActionClick(view);
+    activity.openDynamicDetail(view);
   }
 }

@@ -110,7 +110,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter> 
         loadIntentData();
         initViews();
         initState();
-        mPresenter.requestReplyList(true, 1, ""+commentBean.actionId, ""+commentBean.commentId,actionBean);
+        presenter.loadReplies(true, 1, ""+commentBean.actionId, ""+commentBean.commentId,actionBean);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter> 
     }
 
     @Override
-    public void onSubmitStart() {
+    public void onReplySuccess() {
         et.setText("");
     }
 
@@ -263,7 +263,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter> 
                 // is cleared. If a reply was sent, its draft is then overwritten with "", so only
                 // unsent text survives, per comment id.
                 saveDraft();
-                onSubmitStart();
+                onReplySuccess();
                 if (isReplied) {
                     draftMap.put(currentCommentId(), "");
                 }
@@ -316,7 +316,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter> 
         // Must be set before dismiss(), because the dismiss listener reads it to clear the sent
         // draft.
         isReplied = true;
-        mPresenter.submitReply(readReplyText(), commentBean.commentId, commentBean.actionId, currentCustomerId(), currentCommentId());
+        presenter.sendReply(readReplyText(), commentBean.commentId, commentBean.actionId, currentCustomerId(), currentCommentId());
         popupWindow.dismiss();
         SystemUtils.hideSoftKeyboard(this);
     }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.ClickUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.QQBean;
@@ -24,7 +24,6 @@ import cn.telnemex.telnemex.mvp.ui.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.meiqia.meiqiasdk.util.MQConfig;
 import com.meiqia.meiqiasdk.util.MQIntentBuilder;
-import com.rablive.jwrablive.app.FolkApplication;
 import com.tencent.tauth.Tencent;
 
 import io.reactivex.annotations.NonNull;
@@ -86,7 +85,7 @@ public class CustomerActivity extends BaseActivity {
                 break;
                 case R.id.act_customer_serve:
                     // Returns without opening the chat when ClickUtils rejects the click.
-                    if (!ClickUtils.isValidClick(this)) return;
+                    if (!ClickUtils.checkLogin(this)) return;
                     openServiceChat();
                 break;
         }
@@ -101,7 +100,7 @@ public class CustomerActivity extends BaseActivity {
         appComponent.repositoryManager()
                 .obtainRetrofitService(CustomerApi.class)
                 .getQq()
-                .compose(RxUtils.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(@NonNull BaseJson baseJson) {
@@ -140,7 +139,7 @@ public class CustomerActivity extends BaseActivity {
             // specialistFlag "1" maps to "是". Any other value, including null, maps to "否".
             clientInfo.put("专家", "1".equals(TelnemexApp.userBean.specialistFlag) ? "是" : "否");
             startActivity(new MQIntentBuilder(CustomerActivity.this).setCustomizedId(
-                    FolkApplication.tokenCustomerId).setClientInfo(clientInfo)
+                    TelnemexApp.customerId).setClientInfo(clientInfo)
                     .build());
         } else {
             startActivity(new Intent(this, LoginActivity.class));

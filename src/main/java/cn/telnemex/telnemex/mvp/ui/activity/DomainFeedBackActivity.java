@@ -35,7 +35,7 @@ public class DomainFeedBackActivity extends BaseActivity<DomainFeedBackPresenter
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Builds the component with this activity passed into the module, and injects the
-        // mPresenter that submitFeedback calls.
+        // presenter that submitFeedback calls.
         DaggerDomainFeedBackComponent
                 .builder()
                 .appComponent(appComponent)
@@ -61,11 +61,11 @@ public class DomainFeedBackActivity extends BaseActivity<DomainFeedBackPresenter
 
     private void onSubmitStart() {
         // This only registers the handler. Nothing is sent until the right button is pressed.
-        mActDomainFeedTitleview.setRightBtnClickListener(view -> submitFeedback());
+        mActDomainFeedTitleview.setRightBtnClickListener(DomainFeedBackTitleListener.create(this));
     }
 
     final void submitFeedback() {
-        mPresenter.feedBack(getInputText());
+        presenter.submitFeedback(getInputText());
     }
 
     private String getInputText() {

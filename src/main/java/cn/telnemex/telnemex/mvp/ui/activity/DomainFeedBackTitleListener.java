@@ -18,8 +18,8 @@ final class DomainFeedBackTitleListener implements TitleView.OnRightBtnClickList
   }
 
   @Override
-  public void onTitleBack() {
+  public void onRightBtnClick() {
     // Routes to onTitleRightClick despite the callback's name.
-    activity.onTitleRightClick();
+    activity.submitFeedback();
   }
 }

@@ -203,7 +203,7 @@ public class DynamicCommentActivity extends BaseActivity<DynamicCommentPresenter
     /**
      * 发送评论
      */
-    private void sendComment(View view) {
+    void sendComment(View view) {
         String content = mActDynamicDetailCommentEt.getText().toString().trim();
         // Content is trimmed first, so input made only of whitespace is rejected.
         if (DateTextUtils.isBlank(content)) {

@@ -19,6 +19,6 @@ final class DynamicCommentClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The clicked view is passed through unchanged.
-    activity.onCommentClick(view);
+    activity.sendComment(view);
   }
 }

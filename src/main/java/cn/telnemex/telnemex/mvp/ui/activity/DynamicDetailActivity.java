@@ -29,14 +29,14 @@ import cn.telnemex.telnemex.di.DaggerDynamicDetailActivityComponent;
 import cn.telnemex.telnemex.di.module.DynamicDetailModule;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.ClickUtils;
-import cn.telnemex.telnemex.common.utils.KeyboardUtils;
-import cn.telnemex.telnemex.common.utils.StringUtils;
+import cn.telnemex.telnemex.common.utils.SystemUtils;
+import cn.telnemex.telnemex.common.utils.DateTextUtils;
 import cn.telnemex.telnemex.common.utils.TimeUtils;
-import cn.telnemex.telnemex.common.utils.UIUtils;
+import cn.telnemex.telnemex.common.utils.AppUtils;
 import cn.telnemex.telnemex.common.widget.FollowView;
 import cn.telnemex.telnemex.common.widget.MultiSegamentView;
 import cn.telnemex.telnemex.common.widget.NestedGridView;
-import cn.telnemex.telnemex.common.widget.NoScrollViewPager;
+import cn.telnemex.telnemex.common.widget.HomeViewPager;
 import cn.telnemex.telnemex.common.widget.TitleView;
 import cn.telnemex.telnemex.mvp.adapter.photo.PhotoAdapter;
 import cn.telnemex.telnemex.mvp.adapter.pager.SimplePagerAdapter;
@@ -138,7 +138,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
     TitleView mActDynamicDetailTitleview;
 
     @BindView(R.id.act_dynamic_detail_viewpager)
-    NoScrollViewPager mActDynamicDetailViewPager;
+    HomeViewPager mActDynamicDetailViewPager;
 
     @BindView(R.id.collapsing_toolbar)
     CollapsingToolbarLayout mCollapsingToolbar;
@@ -259,7 +259,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
         });
     }
 
-    private void setPagerItem(int item) {
+    void setPagerItem(int item) {
         mActDynamicDetailViewPager.setCurrentItem(item, false);
     }
 
@@ -285,7 +285,8 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
                 if (!ClickUtils.checkLogin(this)) return;
                 // The arguments 100 and 101 are passed as given. The action id is converted to a
                 // string.
-                GiftListActivity.start(this, 100, actionBean.customerId, 101, "" + actionBean.actionId);
+                GiftListActivity.startForResultWithAction(this,
+ 100, actionBean.customerId, 101, "" + actionBean.actionId);
                 break;
             case R.id.act_dynamic_detail_icon:
                 // Empty strings stand in for the nickname and photo until the detail has loaded.
@@ -303,7 +304,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
         // A reply to the dynamic's own author gets the author-tagged hint. Anyone else gets the
         // formatted reply name.
         String preStr = replyBean.opCustomerId.equals(actionBean.customerId) ?
-                "回复：" + actionBean.launchNickName + "发布者" : "回复：" + StringUtils.formatNickName(replyBean.replyName);
+                "回复：" + actionBean.launchNickName + "发布者" : "回复：" + DateTextUtils.maskName(replyBean.replyName);
         showCommentBox(preStr, false);
     }
 
@@ -316,14 +317,14 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
         if (commentBoxView == null) {
             commentBoxView = LayoutInflater.from(this).inflate(R.layout.popup_dynamic_detail_comment_box, null);
             commentPopup = new PopupWindow(commentBoxView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            UIUtils.initPopupWindow(commentPopup, this);
+            AppUtils.setupPopupWindow(commentPopup, this);
         }
         initCommentBoxView(commentBoxView);
         // The 200ms delay lets the popup attach before the keyboard is requested for commentEdit.
-        UIUtils.getHandler().postDelayed(new Runnable() {
+        AppUtils.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.showSoftInput(commentEdit);
+                SystemUtils.toggleSoftKeyboard(commentEdit);
             }
         }, 200);
 
@@ -332,11 +333,11 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
         commentPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                KeyboardUtils.closeSoftInput(DynamicDetailActivity.this);
-                UIUtils.setBackgroundAlpha(DynamicDetailActivity.this, 1.0f);
+                SystemUtils.hideSoftKeyboardIfVisible(DynamicDetailActivity.this);
+                AppUtils.setWindowAlpha(DynamicDetailActivity.this, 1.0f);
                 // The bottom bar and divider come back 200ms after dismissal, after the keyboard
                 // has started closing, so they do not jump above it.
-                UIUtils.getHandler().postDelayed(new Runnable() {
+                AppUtils.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mActDynamicDetailBottomLl.setVisibility(View.VISIBLE);
@@ -350,7 +351,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
         mActDynamicDetailBottomLl.setVisibility(View.INVISIBLE);
         mDivider.setVisibility(View.INVISIBLE);
         commentPopup.showAtLocation(mActDynamicEditRoot, Gravity.BOTTOM, 0, 0);
-        UIUtils.setBackgroundAlpha(this, 0.7f);
+        AppUtils.setWindowAlpha(this, 0.7f);
     }
 
     private void initCommentBoxView(View commentBoxView) {
@@ -361,7 +362,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
 
     final void onSendCommentClicked(View view) {
         String comment = commentEdit.getText().toString().trim();
-        if (StringUtils.isEmpty(comment)) {
+        if (DateTextUtils.isBlank(comment)) {
             showToast("请输入内容");
             return;
         }
@@ -374,7 +375,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
         // The popup is dismissed right after the request is sent, not when it succeeds, so the
         // text is cleared only in onCommentSuccess.
         commentPopup.dismiss();
-        KeyboardUtils.hideSoftInput(this);
+        SystemUtils.hideSoftKeyboard(this);
     }
 
 
@@ -429,16 +430,16 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
         commentCount = bean.allCommentAndReplyCount;
         ImageLoader2.loadUserPhoto(bean.photo, mActDynamicDetailIcon);
         mActDynamicDetailNickname.setText(bean.launchNickName);
-        mActDynamicDetailTime.setText(StringUtils.getRelativeTime(TimeUtils.formatDateTime(bean.createTime)));
+        mActDynamicDetailTime.setText(DateTextUtils.getRelativeTime(TimeUtils.formatDateTime(bean.createTime)));
         // An empty title hides the content text. It is never made visible again within this
         // method.
-        if (StringUtils.isEmpty(bean.actionTitle)) mActDynamicDetailContent.setVisibility(View.GONE);
+        if (DateTextUtils.isBlank(bean.actionTitle)) mActDynamicDetailContent.setVisibility(View.GONE);
         else mActDynamicDetailContent.setText(bean.actionTitle);
         mActDynamicDetailMultisegamentview.setCommentNum("" + bean.allCommentAndReplyCount);
         mActDynamicDetailMultisegamentview.setLikeNum("" + bean.allPraiseCount);
         mActDynamicDetailMultisegamentview.setGiftNum("" + bean.allGiftCount);
         mActDynamicDetailLike.setText(bean.isPraise == 1 ? "已点赞" : "点赞");
-        mActDynamicDetailLike.setTextColor(bean.isPraise == 1 ? UIUtils.getColor(R.color.gray) : UIUtils.getColor(R.color.primary_text));
+        mActDynamicDetailLike.setTextColor(bean.isPraise == 1 ? AppUtils.getColor2(R.color.gray) : AppUtils.getColor2(R.color.primary_text));
         mFollowView.setFollowEnable(true);
         // Relation types 1 and 2 both count as already following.
         mFollowView.setFollowAnchored(bean.relationType == 1 || bean.relationType == 2, mParentRoot);
@@ -469,14 +470,14 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
             // otherwise the longer side is 140dp and the shorter is scaled. Example: wide 1600,
             // high 900 and dp2px(140)=420 give a height of 900*420/1600 = 236 px.
             if (detailBean.wide == detailBean.high) {
-                params.width = UIUtils.dp2px(100);
-                params.height = UIUtils.dp2px(100);
+                params.width = AppUtils.dpToPx(100);
+                params.height = AppUtils.dpToPx(100);
             } else if (detailBean.wide > detailBean.high) {
-                params.width = UIUtils.dp2px(140);
-                params.height = detailBean.high * UIUtils.dp2px(140) / detailBean.wide;
+                params.width = AppUtils.dpToPx(140);
+                params.height = detailBean.high * AppUtils.dpToPx(140) / detailBean.wide;
             } else {
-                params.height = UIUtils.dp2px(140);
-                params.width = detailBean.wide * UIUtils.dp2px(140) / detailBean.high;
+                params.height = AppUtils.dpToPx(140);
+                params.width = detailBean.wide * AppUtils.dpToPx(140) / detailBean.high;
             }
             // The computed params come from the single-image view, but they are applied here to
             // the grid, which was just hidden.
@@ -512,7 +513,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
         ImagePreviewActivity.start(this, new ImagePreviewBean(images, i));
     }
 
-    private void previewSingleImage(final List<ProPhotoListBean> data, View v) {
+    void previewSingleImage(final List<ProPhotoListBean> data, View v) {
         List<String> images = new ArrayList<>();
         images.add(data.get(0).actionPhoto);
         ImagePreviewActivity.start(this, new ImagePreviewBean(images, 0));
@@ -527,14 +528,14 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
         // the video view itself. A zero width or height in the non-square branches divides by
         // zero.
         if (detailBean.wide == detailBean.high) {
-            params.width = UIUtils.dp2px(100);
-            params.height = UIUtils.dp2px(100);
+            params.width = AppUtils.dpToPx(100);
+            params.height = AppUtils.dpToPx(100);
         } else if (detailBean.wide > detailBean.high) {
-            params.width = UIUtils.dp2px(140);
-            params.height = detailBean.high * UIUtils.dp2px(140) / detailBean.wide;
+            params.width = AppUtils.dpToPx(140);
+            params.height = detailBean.high * AppUtils.dpToPx(140) / detailBean.wide;
         } else {
-            params.height = UIUtils.dp2px(140);
-            params.width = detailBean.wide * UIUtils.dp2px(140) / detailBean.high;
+            params.height = AppUtils.dpToPx(140);
+            params.width = detailBean.wide * AppUtils.dpToPx(140) / detailBean.high;
         }
         ImageLoader2.loadImage(bean.actionPhoto + (bean.actionPhoto.contains("?") ? "&x-oss-process=image/resize,m_mfit,h_200,w_200" : "?x-oss-process=image/resize,m_mfit,h_200,w_200"), mActDynamicDetailVideo);
         mActDynamicDetailVideo.setOnClickListener(view -> playVideo(bean, view));
@@ -542,12 +543,12 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
 
 
 
-    private void playVideo(DynamicDetailBean bean, View v) {
-        if (!StringUtils.isEmpty(bean.aliyunVideoId)) {
+    void playVideo(DynamicDetailBean bean, View v) {
+        if (!DateTextUtils.isBlank(bean.aliyunVideoId)) {
             // The aliyun id comes before the plain video id, and each must parse as a long. When
             // both are empty, a tap does nothing.
             VideoPlayerActivity.launch(this, Long.parseLong(bean.aliyunVideoId), bean.customerId);
-        } else if (!StringUtils.isEmpty(bean.videoId)) {
+        } else if (!DateTextUtils.isBlank(bean.videoId)) {
             VideoPlayerActivity.launch(this, Long.parseLong(bean.videoId), bean.customerId);
         }
     }
@@ -563,10 +564,10 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
             View view = View.inflate(this, R.layout.popup_simple_item, null);
             initMorePopupItems(view);
             morePopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            UIUtils.initPopupWindow(morePopup, this);
+            AppUtils.setupPopupWindow(morePopup, this);
         }
         morePopup.showAtLocation(mParentRoot, Gravity.BOTTOM, 0, 0);
-        UIUtils.setBackgroundAlpha(this, 0.7f);
+        AppUtils.setWindowAlpha(this, 0.7f);
     }
 
     private void initMorePopupItems(View popupView) {
@@ -635,7 +636,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
         if (status != 0) {
             praiseCount++;
             mActDynamicDetailLike.setText("已点赞");
-            mActDynamicDetailLike.setTextColor(UIUtils.getColor(R.color.gray));
+            mActDynamicDetailLike.setTextColor(AppUtils.getColor2(R.color.gray));
         }
         mActDynamicDetailMultisegamentview.setLikeNum("" + praiseCount);
     }

@@ -26,6 +26,6 @@ final class DynamicDetailBeanClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The bean comes before the view, matching the handler's parameter order.
-    activity.onDetailClick(bean, view);
+    activity.playVideo(bean, view);
   }
 }

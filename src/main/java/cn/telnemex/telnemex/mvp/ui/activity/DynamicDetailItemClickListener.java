@@ -29,6 +29,6 @@ final class DynamicDetailItemClickListener implements AdapterView.OnItemClickLis
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // All four standard item-click arguments are forwarded after the list, unchanged and in the
     // interface's order.
-    activity.onListItemClick(list, parent, view, position, id);
+    activity.onGridItemClicked(list, parent, view, position, id);
   }
 }

@@ -26,6 +26,6 @@ final class DynamicDetailListClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The list comes before the view, matching the handler's parameter order.
-    activity.onListClick(list, view);
+    activity.previewSingleImage(list, view);
   }
 }

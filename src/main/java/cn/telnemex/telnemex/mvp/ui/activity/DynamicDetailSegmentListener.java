@@ -20,6 +20,6 @@ final class DynamicDetailSegmentListener implements MultiSegamentView.SegmentCli
   @Override
   public void onSegmentSelected(int index) {
     // The index is passed unchanged, so it must match the activity's own segment numbering.
-    activity.onSegmentSelected(index);
+    activity.setPagerItem(index);
   }
 }

@@ -17,7 +17,7 @@ final class DynamicDetailTitleListener implements TitleView.OnRightBtnClickListe
   }
 
   @Override
-  public void onTitleBack() {
+  public void onRightBtnClick() {
     // The right button shows the more-options menu; onTitleBack is only the interface's method
     // name.
     activity.onMoreClicked();

@@ -17,7 +17,7 @@ final class EditRecordTitleListener implements TitleView.OnRightBtnClickListener
   }
 
   @Override
-  public void onTitleBack() {
+  public void onRightBtnClick() {
     // Each press flips the selection state instead of opening anything.
     activity.toggleSelectAll();
   }

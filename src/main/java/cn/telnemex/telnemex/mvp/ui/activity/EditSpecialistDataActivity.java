@@ -88,7 +88,7 @@ public class EditSpecialistDataActivity extends BaseActivity<EditSpecialistDataP
     private void initListeners() {
 
         // The right button of the title bar submits the edit and closes the page.
-        mActEditSpecialistDataTitleview.setRightBtnClickListener(view -> submitResult());
+        mActEditSpecialistDataTitleview.setRightBtnClickListener(EditSpecialistDataTitleListener.create(this));
 
         mActEditSpecialistDataLargeEt.addTextChangedListener(new TextWatcher() {
             @Override

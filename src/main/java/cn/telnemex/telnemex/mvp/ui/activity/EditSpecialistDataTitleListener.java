@@ -18,8 +18,8 @@ final class EditSpecialistDataTitleListener implements TitleView.OnRightBtnClick
   }
 
   @Override
-  public void onTitleBack() {
+  public void onRightBtnClick() {
     // Calls onTitleRightClick even though the interface method is named onTitleBack.
-    activity.onTitleRightClick();
+    activity.submitResult();
   }
 }

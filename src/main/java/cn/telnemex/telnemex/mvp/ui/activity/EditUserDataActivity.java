@@ -150,7 +150,7 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter> im
 
     private void bindTitleListener() {
         // The title bar's right button is the only path that submits the form.
-        mActEditUserDataTitleview.setRightBtnClickListener(v -> submitUserInfo());
+        mActEditUserDataTitleview.setRightBtnClickListener(EditUserDataTitleListener.create(this));
     }
 
     /**

@@ -18,8 +18,8 @@ final class EditUserDataTitleListener implements TitleView.OnRightBtnClickListen
   }
 
   @Override
-  public void onTitleBack() {
+  public void onRightBtnClick() {
     // Routes to the right-click handler, not a back action.
-    activity.onTitleRightClick();
+    activity.submitUserInfo();
   }
 }

@@ -2,8 +2,6 @@ package cn.telnemex.telnemex.mvp.ui.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Reaches the activity through its static access$5600 helper rather than an instance method.
  */
@@ -19,8 +17,7 @@ final class GiftListAccessClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
-        GiftListActivity.access$5600(this.activity, view);
+        this.activity.onSendGiftClicked(view);
     }
 }

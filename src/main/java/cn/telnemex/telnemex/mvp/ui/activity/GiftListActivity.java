@@ -21,7 +21,7 @@ import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.ClickUtils;
 import cn.telnemex.telnemex.common.widget.SpaceItemDecoration;
 import cn.telnemex.telnemex.common.widget.dialog.SimpleDialog;
-import cn.telnemex.telnemex.common.widget.dialog.listener.SimpleDialogCallbacks;
+import cn.telnemex.telnemex.common.widget.dialog.base.SimpleDialogCallbacks;
 import cn.telnemex.telnemex.mvp.adapter.GiftSelectAdapter;
 import cn.telnemex.telnemex.mvp.contract.GiftContract;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
@@ -179,7 +179,7 @@ public class GiftListActivity extends BaseActivity<GiftListPresenter>
         RechargeActivity.start(this);
     }
 
-    private void onSendGiftClicked(View view) {
+    void onSendGiftClicked(View view) {
         // A selected position of 1000 is treated as "nothing selected".
         if (giftAdapter.getSelectedPosition() == 1000) {
             showToast("请选择礼物");
@@ -202,7 +202,7 @@ public class GiftListActivity extends BaseActivity<GiftListPresenter>
             @Override
             public void onRechargeClick() {
                 dialog.dismiss();
-                if (ClickUtils.isFastClick(GiftListActivity.this)) {
+                if (ClickUtils.checkLogin(GiftListActivity.this)) {
                     // Gift type by source: from 102 gives 1, from 100 gives 5, any other value
                     // gives 0.
                     int giftType = 0; //按来源确定礼物类型

@@ -2,8 +2,6 @@ package cn.telnemex.telnemex.mvp.ui.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards every click on the view it is attached to into the activity's handleClick.
  */
@@ -19,8 +17,7 @@ final class GiftListClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
-        this.activity.handleClick(view);
+        this.activity.onRechargeClicked(view);
     }
 }

@@ -146,7 +146,7 @@ public class HomeSearchActivity extends BaseActivity<HomeSearchPresenter> implem
         mHomeSearchEt.setOnEditorActionListener(this::onEditorAction);
     }
 
-    private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+    boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (DateTextUtils.isBlank(getSearchText())) {
                 showToast("请输入搜索的关键字");

@@ -3,7 +3,6 @@ package cn.telnemex.telnemex.mvp.ui.activity;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Whatever the access$5300 helper returns is returned to the TextView, which decides whether the
@@ -21,8 +20,7 @@ final class HomeSearchEditorActionListener implements TextView.OnEditorActionLis
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        return HomeSearchActivity.access$5300(this.activity, textView, actionId, keyEvent);
+        return this.activity.onEditorAction(textView, actionId, keyEvent);
     }
 }

@@ -18,11 +18,11 @@ import butterknife.BindView;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.ClickUtils;
-import cn.telnemex.telnemex.common.widget.NoScrollViewPager;
+import cn.telnemex.telnemex.common.widget.HomeViewPager;
 import cn.telnemex.telnemex.common.widget.dialog.MissCallDialog;
 import cn.telnemex.telnemex.common.widget.dialog.MissCallDialog2;
 import cn.telnemex.telnemex.common.widget.dialog.MissLetterDialog;
-import cn.telnemex.telnemex.common.widget.dialog.listener.SimpleDialogCallbacks;
+import cn.telnemex.telnemex.common.widget.dialog.base.SimpleDialogCallbacks;
 import cn.telnemex.telnemex.di.DaggerMainComponent;
 import cn.telnemex.telnemex.di.module.MainModule;
 import cn.telnemex.telnemex.mvp.adapter.pager.PlainPagerAdapter;
@@ -50,7 +50,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements RadioGr
     @BindView(R.id.activity_main_rg_tab)
     RadioGroup mActivityMainRgTab;
     @BindView(R.id.activity_main_viewpager)
-    NoScrollViewPager mActivityMainViewpager;
+    HomeViewPager mActivityMainViewpager;
     @BindView(R.id.main_receive_order_set)
     ImageView mOrderSet;
     @BindView(R.id.act_main_red_dot)

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cn.telnemex.telnemex.R;
-import cn.telnemex.telnemex.common.widget.NoScrollViewPager;
+import cn.telnemex.telnemex.common.widget.HomeViewPager;
 
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
@@ -21,7 +21,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mActivityMainRgTab = Utils.findRequiredViewAsType(source, R.id.activity_main_rg_tab, "field 'mActivityMainRgTab'", RadioGroup.class);
-    target.mActivityMainViewpager = Utils.findRequiredViewAsType(source, R.id.activity_main_viewpager, "field 'mActivityMainViewpager'", NoScrollViewPager.class);
+    target.mActivityMainViewpager = Utils.findRequiredViewAsType(source, R.id.activity_main_viewpager, "field 'mActivityMainViewpager'", HomeViewPager.class);
     target.mOrderSet = Utils.findRequiredViewAsType(source, R.id.main_receive_order_set, "field 'mOrderSet'", ImageView.class);
     target.mActMainRedDot = Utils.findRequiredViewAsType(source, R.id.act_main_red_dot, "field 'mActMainRedDot'", RelativeLayout.class);
   }

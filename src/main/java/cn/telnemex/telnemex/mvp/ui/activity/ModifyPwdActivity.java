@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.common.widget.DeletableEditText;
 import cn.telnemex.telnemex.mvp.model.api.service.AccountApi;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
@@ -107,7 +107,7 @@ public class ModifyPwdActivity extends BaseActivity {
             if (isSetPassword) {
                 appComponent.repositoryManager().obtainRetrofitService(AccountApi.class)
                         .setNewPassword(TelnemexApp.customerId, ArmsUtils.encodeToMD5(newPsw))
-                        .compose(RxUtils.ioToMain())
+                        .compose(RxTransformers.ioToMain())
                         .subscribeWith(new ErrorHandleSubscriber<BaseJson<Object>>(appComponent.rxErrorHandler()) {
                             @Override
                             public void onNext(@NonNull BaseJson<Object> baseJson) {
@@ -123,7 +123,7 @@ public class ModifyPwdActivity extends BaseActivity {
             } else {
                 appComponent.repositoryManager().obtainRetrofitService(AccountApi.class)
                         .changePassword(TelnemexApp.userBean.mobile, ArmsUtils.encodeToMD5(oldPsw), ArmsUtils.encodeToMD5(newPsw))
-                        .compose(RxUtils.ioToMain())
+                        .compose(RxTransformers.ioToMain())
                         .subscribeWith(new ErrorHandleSubscriber<BaseJson<Object>>(appComponent.rxErrorHandler()) {
 
                             @Override

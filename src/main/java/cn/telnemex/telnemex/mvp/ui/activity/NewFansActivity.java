@@ -39,7 +39,7 @@ public class NewFansActivity extends BaseActivity<NewFansPresenter> implements N
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         // The module receives this activity as the view, so injection must finish before initData
-        // touches mPresenter.
+        // touches presenter.
         NewFansComponent.builder()
                 .appComponent(appComponent)
                 .newFansModule(new NewFansModule(this))
@@ -60,9 +60,9 @@ public class NewFansActivity extends BaseActivity<NewFansPresenter> implements N
     @Override
     public void initData(Bundle savedInstanceState) {
         // The adapter must exist before the first request, since results are delivered into it.
-        mPresenter.initAdapter();
+        presenter.requestNoticeStatus();
         // load the first page
-        mPresenter.requestFans(1);
+        presenter.loadFans(1);
     }
 
     @Override

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.ui.activity.imchat.config.NotificationSettings;
@@ -171,8 +171,8 @@ public class NewMsgActivity extends BaseActivity implements CompoundButton.OnChe
     private void updateHighLines(int isHighLines) {
         appComponent.repositoryManager()
                 .obtainRetrofitService(CustomerApi.class)
-                .setHighLines(TelnemexApp.customerId, isHighLines)
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .sendTimeFlag(TelnemexApp.customerId, isHighLines)
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(@NonNull Object o) {

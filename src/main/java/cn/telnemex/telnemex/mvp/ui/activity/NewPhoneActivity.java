@@ -73,7 +73,7 @@ public class NewPhoneActivity extends BaseActivity {
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            WriteCodeActivity.launch(NewPhoneActivity.this, phone);
+                            WriteCodeActivity.start(NewPhoneActivity.this, phone);
                             // This screen closes on confirm, so going back from the code screen
                             // skips it.
                             finish();

@@ -36,7 +36,6 @@ import cn.telnemex.telnemex.mvp.model.common.ImageLoader2;
 import cn.telnemex.telnemex.mvp.ui.base.BaseActivity;
 
 import com.jess.arms.di.component.AppComponent;
-import com.rablive.jwrablive.app.FolkApplication;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -102,7 +101,7 @@ public class QrCodeActivity extends BaseActivity implements View.OnClickListener
 
         // The share URL is built from the logged-in customer id, so the QR code and the copied
         // link both change per user; qrUrl must be set before any copy or share click.
-        qrUrl = ShareUtils.buildShareUrl(FolkApplication.tokenCustomerId, "123456", "https://share.app.example");
+        qrUrl = ShareUtils.buildShareUrl(TelnemexApp.customerId, "123456", "https://share.app.example");
         // Half the screen width is passed through dpToPx, then capped at 800 pixels so the bitmap
         // stays bounded on wide screens; a 720-wide screen gives dpToPx(360).
         int place = AppUtils.dpToPx(AppUtils.getScreenWidth() / 2);

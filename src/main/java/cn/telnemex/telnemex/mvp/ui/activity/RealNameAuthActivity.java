@@ -28,7 +28,7 @@ import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.DaoProvider;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
 import cn.telnemex.telnemex.common.widget.DeletableEditText;
-import cn.telnemex.telnemex.di.component.DaggerRealNameAuthComponent;
+import cn.telnemex.telnemex.di.RealNameAuthComponentImpl;
 import cn.telnemex.telnemex.di.module.RealNameAuthModule;
 import cn.telnemex.telnemex.greendao.gen.SpecialistDataDBDao;
 import cn.telnemex.telnemex.mvp.contract.NullContract;
@@ -93,10 +93,10 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerRealNameAuthComponent
+        RealNameAuthComponentImpl
                 .builder()
                 .appComponent(appComponent)
-                .realNameAuthModule(new RealNameAuthModule(this))
+                .module(new RealNameAuthModule(this))
                 .build()
                 .inject(this);
     }
@@ -161,7 +161,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
             @Override
             public void onClick(View widget) {
                 //点击的操作
-                WebActivity.start(RealNameAuthActivity.this,"/user_agreement.html","用户协议");
+                WebActivity.launch(RealNameAuthActivity.this,"/user_agreement.html","用户协议");
             }
 
             @Override
@@ -250,7 +250,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
                 // persist whatever the request's outcome.
                 saveSpecialistData();
 
-                mPresenter.submitAuth(this,getRealName(),getIdNumber(),imagePaths);
+                presenter.submitAuth(this,getRealName(),getIdNumber(),imagePaths);
                 break;
 
         }
@@ -317,7 +317,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
 
             }
-        }, new RxPermissions(RealNameAuthActivity.this), mPresenter.errorHandler);
+        }, new RxPermissions(RealNameAuthActivity.this), presenter.mErrorHandler);
     }
 
     /**

@@ -27,7 +27,7 @@ import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.common.utils.AppUtils;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
 import cn.telnemex.telnemex.common.utils.SystemUtils;
-import cn.telnemex.telnemex.di.component.DaggerReceiveOrderSetComponent;
+import cn.telnemex.telnemex.di.ReceiveOrderSetComponentImpl;
 import cn.telnemex.telnemex.di.module.ReceiveOrderSetModule;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.widget.TitleView;
@@ -73,7 +73,7 @@ public class ReceiveOrderSetActivity extends BaseActivity<ReceiveOrderSetPresent
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerReceiveOrderSetComponent
+        ReceiveOrderSetComponentImpl
                 .builder()
                 .appComponent(appComponent)
                 .receiveOrderSetModule(new ReceiveOrderSetModule(this))
@@ -391,7 +391,7 @@ public class ReceiveOrderSetActivity extends BaseActivity<ReceiveOrderSetPresent
             public void onClick(View textView) {
                 // Opens the rank explanation page in WebActivity, passing the path and the page
                 // title.
-                WebActivity.start(ReceiveOrderSetActivity.this, "/expert _lv.html"
+                WebActivity.launch(ReceiveOrderSetActivity.this, "/expert _lv.html"
                         , "专家级别说明");
             }
 

@@ -2,7 +2,6 @@ package cn.telnemex.telnemex.mvp.ui.activity;
 
 import cn.telnemex.telnemex.common.widget.TitleView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * A tap on the title bar's right button submits the receive order settings right away, with no
@@ -20,7 +19,6 @@ final class ReceiveOrderSetTitleListener implements TitleView.OnRightBtnClickLis
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onRightBtnClick() {
         this.activity.submit();
     }

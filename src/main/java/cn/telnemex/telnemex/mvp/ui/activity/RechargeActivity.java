@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.telnemex.telnemex.R;
-import cn.telnemex.telnemex.di.component.DaggerRechargeComponentImpl;
+import cn.telnemex.telnemex.di.RechargeComponentImpl;
 import cn.telnemex.telnemex.di.module.RechargeModule;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
@@ -38,7 +38,6 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.meiqia.meiqiasdk.util.MQConfig;
 import com.meiqia.meiqiasdk.util.MQIntentBuilder;
-import com.rablive.jwrablive.app.FolkApplication;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -84,7 +83,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerRechargeComponentImpl
+        RechargeComponentImpl
                 .builder()
                 .appComponent(appComponent)
                 .rechargeModule(new RechargeModule(this))
@@ -129,12 +128,12 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
         // This default selection decides payType when the pay button is pressed, because the
         // choice is read from isSelected and is not stored anywhere else.
         mActRechargeZhifubao.setSelected(true);
-        if (TelnemexApp.userInfo != null) {
+        if (TelnemexApp.userBean != null) {
             ImageLoader2.loadUserPhoto(
-                    TelnemexApp.userInfo.photo, mActRechargeIcon);
-            mActRechargeName.setText(TelnemexApp.userInfo.nickName);
+                    TelnemexApp.userBean.photo, mActRechargeIcon);
+            mActRechargeName.setText(TelnemexApp.userBean.nickName);
             // Shows the cached balance until showWallet replaces it with the loaded one.
-            mActRechargeBalance.setText(TelnemexApp.userInfo.rechargeBal + "聊币");
+            mActRechargeBalance.setText(TelnemexApp.userBean.rechargeBal + "聊币");
         }
     }
 
@@ -142,19 +141,19 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
      * If there is no login or no cached user, the login screen opens instead of customer service.
      */
     private void openCustomerService() {
-        if (TelnemexApp.isLogin  && TelnemexApp.userInfo!=null) {
+        if (TelnemexApp.loggedIn  && TelnemexApp.userBean!=null) {
             MQConfig.isShowClientAvatar = true;
             HashMap<String, String> clientInfo = new HashMap<>();
             // Falls back to customerId when the nickname is empty, so the support agent still sees
             // an identifier.
-            clientInfo.put("name", TextUtils.isEmpty(TelnemexApp.userInfo.nickName) ? TelnemexApp.userInfo.customerId : TelnemexApp.userInfo.nickName);
-            clientInfo.put("avatar", TelnemexApp.userInfo.photo + "");
+            clientInfo.put("name", TextUtils.isEmpty(TelnemexApp.userBean.nickName) ? TelnemexApp.userBean.customerId : TelnemexApp.userBean.nickName);
+            clientInfo.put("avatar", TelnemexApp.userBean.photo + "");
             clientInfo.put("咨聊ID", TelnemexApp.customerId);
-            clientInfo.put("tel", TelnemexApp.userInfo.mobile);
+            clientInfo.put("tel", TelnemexApp.userBean.mobile);
             // Only the string "1" counts as specialist; any other value, including null, maps to
             // "否".
-            clientInfo.put("专家", "1".equals(TelnemexApp.userInfo.specialistFlag) ? "是" : "否");
-            startActivity(new MQIntentBuilder(this).setCustomizedId(FolkApplication.tokenCustomerId).setClientInfo(clientInfo).build());
+            clientInfo.put("专家", "1".equals(TelnemexApp.userBean.specialistFlag) ? "是" : "否");
+            startActivity(new MQIntentBuilder(this).setCustomizedId(TelnemexApp.customerId).setClientInfo(clientInfo).build());
         }else {
             startActivity(new Intent(this, LoginActivity.class));
         }
@@ -243,7 +242,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
                 adapter.setGiveawayVisible(false);
                 break;
             case R.id.recharge_user_rule:
-                WebActivity.start(this, "/user_reg_protocol.html", "充值协议");
+                WebActivity.launch(this, "/user_reg_protocol.html", "充值协议");
                 break;
             case R.id.act_recharge_btn:
                 // The pay method comes from the Alipay row's selected state. Anything other than

@@ -117,8 +117,8 @@ public class RecommendPrizeActivity extends BaseActivity<RecommendPrizePresenter
 
         // The avatar is loaded only when a cached user with a non-blank photo exists. Otherwise
         // the view keeps its current image.
-        if (TelnemexApp.userInfo != null && !DateTextUtils.isBlank(TelnemexApp.userInfo.photo)) {
-            ImageLoader2.loadUserPhoto(TelnemexApp.userInfo.photo, mLayoutRecommendPrizeIcon);
+        if (TelnemexApp.userBean != null && !DateTextUtils.isBlank(TelnemexApp.userBean.photo)) {
+            ImageLoader2.loadUserPhoto(TelnemexApp.userBean.photo, mLayoutRecommendPrizeIcon);
         }
         mLayoutRecommendPrizeMoney.setText(bean.refCustAmt + "聊币");
         mLayoutRecommendPeople.setText(bean.refCustCnt + "人");

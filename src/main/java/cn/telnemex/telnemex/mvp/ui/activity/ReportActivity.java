@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import cn.telnemex.telnemex.R;
-import cn.telnemex.telnemex.di.component.DaggerReportComponent;
+import cn.telnemex.telnemex.di.ReportComponentImpl;
 import cn.telnemex.telnemex.di.module.ReportModule;
 import cn.telnemex.telnemex.common.widget.SpaceItemDecoration;
 import cn.telnemex.telnemex.common.widget.TitleView;
@@ -51,10 +51,10 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Aut
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerReportComponent //如找不到该类,请编译一下项目
+        ReportComponentImpl //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
-                .reportModule(new ReportModule(this))
+                .module(new ReportModule(this))
                 .build()
                 .inject(this);
 
@@ -105,7 +105,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Aut
      * Reads the adapter, so this must not run before initData has created it.
      */
     final void submitReport() {
-        mPresenter.submitReport(getReportContent(), adapter.getPhotos(), targetCustomerId, channel);
+        presenter.submitReport(getReportContent(), adapter.getPhotos(), targetCustomerId, channel);
     }
 
     private String getReportContent() {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.common.widget.TitleView;
 import cn.telnemex.telnemex.mvp.adapter.ReportDynamicAdapter;
 import cn.telnemex.telnemex.mvp.model.api.service.DynamicApi;
@@ -76,7 +76,7 @@ public class ReportDynamicActivity extends BaseActivity {
         appComponent.repositoryManager()
                 .obtainRetrofitService(DynamicApi.class)
                 .addActionReport(actionId, TelnemexApp.customerId, adapter.getSelectedPosition())
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(@NonNull BaseJson baseJson) {

@@ -2,7 +2,6 @@ package cn.telnemex.telnemex.mvp.ui.activity;
 
 import cn.telnemex.telnemex.common.widget.TitleView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * A tap on the title bar's right button goes to ReportDynamicActivity's onTitleRightClick.
@@ -19,8 +18,7 @@ final class ReportDynamicTitleListener implements TitleView.OnRightBtnClickListe
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onRightBtnClick() {
-        this.activity.onTitleRightClick();
+        this.activity.submitReport();
     }
 }

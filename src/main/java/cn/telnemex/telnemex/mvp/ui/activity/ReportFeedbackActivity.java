@@ -54,8 +54,8 @@ public class ReportFeedbackActivity extends BaseActivity<ReportFeedbackPresenter
     public void initData(@Nullable Bundle savedInstanceState) {
         // Both requests start here, config first. The list stays empty until the presenter calls
         // showFeedEvent.
-        mPresenter.fetchFeedbackConfig();
-        mPresenter.loadFeedbacks(true, 1);
+        presenter.fetchFeedbackConfig();
+        presenter.loadFeedbacks(true, 1);
     }
 
     /**

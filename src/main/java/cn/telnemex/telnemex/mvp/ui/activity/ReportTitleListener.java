@@ -2,8 +2,6 @@ package cn.telnemex.telnemex.mvp.ui.activity;
 
 import cn.telnemex.telnemex.common.widget.TitleView;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * A tap on the title bar's right button goes to the activity's onTitleRightClick.
  */
@@ -19,8 +17,7 @@ final class ReportTitleListener implements TitleView.OnRightBtnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onRightBtnClick() {
-        this.activity.onTitleRightClick();
+        this.activity.submitReport();
     }
 }

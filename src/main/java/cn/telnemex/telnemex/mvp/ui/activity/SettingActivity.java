@@ -104,7 +104,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
 
     private void loadCacheSize() {
         // 加载缓存的大小
-        ThreadPoolHolder.getInstance().execute(new Runnable() {
+        ThreadPoolHolder.getInstance().submit(new Runnable() {
             @Override
             public void run() {
                 double total = 0;
@@ -197,24 +197,24 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     public void onItemClick(View view) {
         switch (view.getId()) {
             case R.id.act_setting_newmsg:
-                // ClickUtils.canClick guards these four items against repeated taps; the other
+                // ClickUtils.checkLogin guards these four items (they need a login); the other
                 // items open at once on every click.
-                if (ClickUtils.canClick(this)) {
+                if (ClickUtils.checkLogin(this)) {
                     NewMsgActivity.launch((this));
                 }
                 break;
             case R.id.act_setting_acount_safe:
-                if (ClickUtils.canClick(this)) {
+                if (ClickUtils.checkLogin(this)) {
                     AccountSafeActivity.start(this);
                 }
                 break;
             case R.id.act_setting_bind_thirty:
-                if (ClickUtils.canClick(this)) {
+                if (ClickUtils.checkLogin(this)) {
                     BindThirdPartyActivity.start(this);
                 }
                 break;
             case R.id.act_setting_blacklist:
-                if (ClickUtils.canClick(this)) {
+                if (ClickUtils.checkLogin(this)) {
                     BlackListActivity.start(this);
                 }
                 break;
@@ -298,7 +298,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
 
     @OnClick(R.id.activity_setting_exit)
     public void onViewClicked() {
-        ChatOverTracker.stop();
+        presenter.logout();
     }
 
 }

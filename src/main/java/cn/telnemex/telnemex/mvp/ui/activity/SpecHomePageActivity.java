@@ -22,7 +22,7 @@ import cn.telnemex.telnemex.common.utils.AppUtils;
 import cn.telnemex.telnemex.common.utils.AvLog;
 import cn.telnemex.telnemex.common.utils.ClickUtils;
 import cn.telnemex.telnemex.common.utils.im.IMUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.common.widget.MyViewPager;
 import cn.telnemex.telnemex.common.widget.SmartLazyViewPager;
 import cn.telnemex.telnemex.common.widget.SmartSegamentView;
@@ -145,7 +145,7 @@ public class SpecHomePageActivity extends BaseActivity implements
 
   private void initIm() {
     IMUtils imUtils = new IMUtils(this);
-    imUtils.init(null);
+    imUtils.login2(null);
   }
 
   /**
@@ -163,10 +163,10 @@ public class SpecHomePageActivity extends BaseActivity implements
     mActSpecialistHomePageSmartsegamentview
         .setOnSelectedChangeListener(position -> setCurrentPage(position));
     mActSpecialistHomePageTitleview
-        .setRightBtnClickListener(view -> openOperationMenu());
+        .setRightBtnClickListener(SpecHomePageTitleListener.create(this));
   }
 
-  private void setCurrentPage(int currentPage) {
+  void setCurrentPage(int currentPage) {
     mActSpecialistHomePageSmartviewpager.setCurrentItem(currentPage);
   }
 
@@ -220,7 +220,7 @@ public class SpecHomePageActivity extends BaseActivity implements
     AppUtils.setWindowAlpha(this, 0.7f);
   }
 
-  public String getActivity2() {
+  public String getCustomerId() {
     return customerId;
   }
 
@@ -270,7 +270,7 @@ public class SpecHomePageActivity extends BaseActivity implements
   final void onShareClicked(View view) {
     operationPopup.dismiss();
 
-    if (!ClickUtils.check(this)) {
+    if (!ClickUtils.checkLogin(this)) {
       return;
     }
 
@@ -286,11 +286,11 @@ public class SpecHomePageActivity extends BaseActivity implements
 
   final void onReportClicked(View view) {
     operationPopup.dismiss();
-    if (!ClickUtils.check(this)) {
+    if (!ClickUtils.checkLogin(this)) {
       return;
     }
 
-    if (!ClickUtils.check(this)) {
+    if (!ClickUtils.checkLogin(this)) {
       return;
     }
 
@@ -352,7 +352,7 @@ public class SpecHomePageActivity extends BaseActivity implements
 
   final void onBlackClicked(View view) {
     operationPopup.dismiss();
-    if (!ClickUtils.check(this)) {
+    if (!ClickUtils.checkLogin(this)) {
       return;
     }
 
@@ -395,7 +395,7 @@ public class SpecHomePageActivity extends BaseActivity implements
     cancelFollowPopup.dismiss();
   }
 
-  private void onConfirmBlock(View view) {
+  void onConfirmBlock(View view) {
     blockSpecialist();
     cancelFollowPopup.dismiss();
   }
@@ -409,7 +409,7 @@ public class SpecHomePageActivity extends BaseActivity implements
     appComponent.repositoryManager().obtainRetrofitService(CustomerApi.class)
         .isBlackList(TelnemexApp.customerId, customerId, 3,
             0)
-        .compose(RxUtils.ioToMain()).subscribeWith(
+        .compose(RxTransformers.ioToMain()).subscribeWith(
         new ErrorHandleSubscriber<Object>(appComponent.rxErrorHandler()) {
           @Override
           public void onNext(@NonNull Object o) {

@@ -2,7 +2,6 @@ package cn.telnemex.telnemex.mvp.ui.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Passes the clicked view to onBlackClicked, so one listener can serve several views.
@@ -19,7 +18,6 @@ final class SpecHomePageBlackClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.activity.onBlackClicked(view);
     }

@@ -2,7 +2,6 @@ package cn.telnemex.telnemex.mvp.ui.activity;
 
 import cn.telnemex.telnemex.common.widget.SmartSegamentView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * The selected segment index is passed unchanged to the activity through access$5100; no range
@@ -20,8 +19,7 @@ final class SpecHomePageSegmentListener implements SmartSegamentView.SegmentSele
     }
 
     @Override
-    @LambdaForm$Hidden
-    public void onSegmentSelected(int index) {
-        SpecHomePageActivity.access$5100(this.activity, index);
+    public void onSegamentSelected(int index) {
+        this.activity.setCurrentPage(index);
     }
 }

@@ -2,7 +2,6 @@ package cn.telnemex.telnemex.mvp.ui.activity;
 
 import cn.telnemex.telnemex.common.widget.TitleView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * A tap on the title bar's right button opens the operation menu of the home page.
@@ -19,7 +18,6 @@ final class SpecHomePageTitleListener implements TitleView.OnRightBtnClickListen
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onRightBtnClick() {
         this.activity.openOperationMenu();
     }

@@ -41,7 +41,7 @@ public class SpecialistAccountActivity extends BaseActivity<SpecialistAccountPre
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Builds this screen's injection graph. The module receives this activity as its view, and
-        // inject fills mPresenter.
+        // inject fills presenter.
         DaggerSpecialistAccountComponent//如找不到该类,请编译一下项目
                 .builder()
                 .initialize(appComponent)

@@ -15,7 +15,7 @@ import cn.telnemex.telnemex.common.widget.SpaceItemDecoration;
 import cn.telnemex.telnemex.di.component.DaggerSuggestPrizeComponent;
 import cn.telnemex.telnemex.di.module.SuggestPrizeModule;
 import cn.telnemex.telnemex.mvp.adapter.PhotoAdapter;
-import cn.telnemex.telnemex.mvp.contract.NullContract2;
+import cn.telnemex.telnemex.mvp.contract.SuggestPrizeContract;
 import cn.telnemex.telnemex.mvp.presenter.SuggestPrizePresenter;
 import cn.telnemex.telnemex.mvp.ui.base.BaseActivity;
 
@@ -26,7 +26,7 @@ import com.jess.arms.utils.Preconditions;
 /**
  * 意见征集和有奖举报
  */
-public class SuggestPrizeActivity extends BaseActivity<SuggestPrizePresenter> implements NullContract2.NullView {
+public class SuggestPrizeActivity extends BaseActivity<SuggestPrizePresenter> implements SuggestPrizeContract.View {
 
 
     @BindView(R.id.act_suggest_prize_recyclerview)
@@ -41,7 +41,7 @@ public class SuggestPrizeActivity extends BaseActivity<SuggestPrizePresenter> im
     private PhotoAdapter adapter;
     /**
      * Builds this screen's injection graph. The module receives this activity as its view, and
-     * inject fills mPresenter.
+     * inject fills presenter.
      */
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {

@@ -18,9 +18,9 @@ final class SwitchOnLineTitleListener implements TitleView.OnRightBtnClickListen
   }
 
   @Override
-  public void onTitleBack() {
+  public void onRightBtnClick() {
     // The interface method is named onTitleBack, but this routes to onTitleRightClick, so renaming
     // either side breaks the link.
-    activity.onTitleRightClick();
+    activity.applyServerAndExit();
   }
 }

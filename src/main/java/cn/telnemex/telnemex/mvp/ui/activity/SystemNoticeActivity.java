@@ -45,13 +45,13 @@ public class SystemNoticeActivity extends BaseActivity<SystemNoticePresenter> im
      */
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mPresenter.loadNotices(true, 1);
+        presenter.loadNotices(true, 1);
     }
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Builds this screen's injection graph. The module receives this activity as its view, and
-        // inject fills mPresenter.
+        // inject fills presenter.
         DaggerSystemNoticeComponent
                 .newBuilder()
                 .initialize(appComponent)

@@ -182,7 +182,7 @@ public class TradeFeedbackActivity extends BaseActivity<TradeFeedbackPresenter> 
     public void onViewClicked() {
         // Sends the picked photos, the trimmed text, the trade number and specFlag. Nothing is
         // checked here before the presenter gets them.
-        mPresenter.submitFeedback(adapter.getPhotos(),getFeedbackText(),tradeNum, specFlag);
+        presenter.submitFeedback(adapter.getPhotos(),getFeedbackText(),tradeNum, specFlag);
     }
 
     /**

@@ -18,7 +18,7 @@ final class UserDataTitleListener implements TitleView.OnRightBtnClickListener {
   }
 
   @Override
-  public void onTitleBack() {
+  public void onRightBtnClick() {
     // Calls onTitleRightClick even though the interface method is onTitleBack.
     activity.onTitleRightClick();
   }

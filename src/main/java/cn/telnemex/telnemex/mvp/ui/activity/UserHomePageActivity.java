@@ -25,7 +25,7 @@ import cn.telnemex.telnemex.common.utils.DateTextUtils;
 import cn.telnemex.telnemex.common.widget.FollowView;
 import cn.telnemex.telnemex.common.widget.TitleView;
 import cn.telnemex.telnemex.common.widget.dialog.RemarkDialog;
-import cn.telnemex.telnemex.common.widget.dialog.callback.SimpleDialogCallbacks;
+import cn.telnemex.telnemex.common.widget.dialog.base.SimpleDialogCallbacks;
 import cn.telnemex.telnemex.di.component.DaggerUserHomePageComponent;
 import cn.telnemex.telnemex.di.module.UserHomePageModule;
 import cn.telnemex.telnemex.mvp.contract.ConsultContract;
@@ -222,11 +222,11 @@ public class UserHomePageActivity extends BaseActivity<UserHomePagePresenter> im
             blackView.setVisibility(View.VISIBLE);
         }
 
-        reportView.setOnClickListener(UserHomePageClickListenerG.create(this));
+        reportView.setOnClickListener(UserHomePageReportClickListener.create(this));
 
-        blackView.setOnClickListener(UserHomePageClickListenerF.create(this));
+        blackView.setOnClickListener(UserHomePageBlacklistClickListener.create(this));
 
-        cancelView.setOnClickListener(UserHomePageClickListenerE.create(this));
+        cancelView.setOnClickListener(UserHomePageCancelClickListener.create(this));
     }
 
     final void onReportClick(View target) {
@@ -270,9 +270,9 @@ public class UserHomePageActivity extends BaseActivity<UserHomePagePresenter> im
         cancelFollowBtn.setText("确定拉黑");
 
 
-        cancelBtn.setOnClickListener(UserHomePageClickListenerD.create(this));
+        cancelBtn.setOnClickListener(UserHomePageCancelFollowCancelListener.create(this));
 
-        cancelFollowBtn.setOnClickListener(UserHomePageClickListenerC.create(this));
+        cancelFollowBtn.setOnClickListener(UserHomePageBlacklistConfirmListener.create(this));
     }
 
     final void onCancelFollowCancelClick(View target){
@@ -388,7 +388,7 @@ public class UserHomePageActivity extends BaseActivity<UserHomePagePresenter> im
         RemarkDialog remarkDialog = new RemarkDialog(this, getResources().getDimensionPixelOffset(R.dimen.dp_45));
         remarkDialog.setOnRechargeClickListener(new SimpleDialogCallbacks.OnRechargeClickListener() {
             @Override
-            public void onConfirm() {
+            public void onRechargeClick() {
                 String remarkName = remarkDialog.getRemark();
                 // A blank name shows a toast and is not sent, but the dialog closes either way.
                 if (isRemarkValid(remarkName)) {

@@ -18,7 +18,7 @@ final class UserHomePageTitleListener implements TitleView.OnRightBtnClickListen
   }
 
   @Override
-  public void onTitleBack() {
+  public void onRightBtnClick() {
     // Goes to the right-click handler, not a back action, despite the callback's name.
     activity.onTitleRightClick();
   }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.common.widget.DeletableEditText;
 import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
@@ -68,7 +68,7 @@ public class WriteCodeActivity extends BaseActivity {
         // "8" is the code type for both sendCode and checkCode, and the two must match.
         appComponent.repositoryManager().obtainRetrofitService(CustomerApi.class)
                 .sendCode(mobile, "8")
-                .compose(RxUtils.RxTransformers.<BaseJson>ioToMain())
+                .compose(RxTransformers.<BaseJson>ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(appComponent.rxErrorHandler())
                 {
                     @Override
@@ -114,7 +114,7 @@ public class WriteCodeActivity extends BaseActivity {
         // number unchanged.
         appComponent.repositoryManager().obtainRetrofitService(CustomerApi.class)
                 .checkCode(mobile, "8", verifyCode)
-                .compose(RxUtils.RxTransformers.<BaseJson>ioToMain())
+                .compose(RxTransformers.<BaseJson>ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(appComponent.rxErrorHandler())
                 {
                     @Override
@@ -135,7 +135,7 @@ public class WriteCodeActivity extends BaseActivity {
     private void updateMobile() {
         appComponent.repositoryManager().obtainRetrofitService(CustomerApi.class)
                 .updateMobile(TelnemexApp.customerId, mobile)
-                .compose(RxUtils.RxTransformers.<BaseJson>ioToMain())
+                .compose(RxTransformers.<BaseJson>ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(appComponent.rxErrorHandler())
                 {
                     @Override

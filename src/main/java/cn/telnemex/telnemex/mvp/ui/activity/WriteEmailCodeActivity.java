@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.common.utils.RxUtils;
+import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.common.widget.DeletableEditText;
 import cn.telnemex.telnemex.mvp.model.api.service.AccountApi;
 import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi;
@@ -79,7 +79,7 @@ public class WriteEmailCodeActivity extends BaseActivity {
         appComponent.repositoryManager()
                 .obtainRetrofitService(CustomerApi.class)
                 .sendBindingEmailCode(TelnemexApp.customerId, email, 1)
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<Object>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -117,7 +117,7 @@ public class WriteEmailCodeActivity extends BaseActivity {
                     .repositoryManager()
                     .obtainRetrofitService(CustomerApi.class)
                     .checkCode(email, "1", code)
-                    .compose(RxUtils.RxTransformers.ioToMain())
+                    .compose(RxTransformers.ioToMain())
                     .subscribeWith(new ErrorHandleSubscriber<Object>(appComponent.rxErrorHandler()) {
                         @Override
                         public void onNext(@NonNull Object o) {
@@ -144,7 +144,7 @@ public class WriteEmailCodeActivity extends BaseActivity {
         appComponent.repositoryManager()
                 .obtainRetrofitService(AccountApi.class)
                 .addSafeMail(TelnemexApp.customerId, 1, code, email)
-                .compose(RxUtils.RxTransformers.ioToMain())
+                .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<Object>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(@NonNull Object o) {

@@ -185,7 +185,7 @@ public class WriteSpecialistDataActivity extends BaseActivity<WriteSpecialistDat
         ss.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                WebActivity.start(WriteSpecialistDataActivity.this, "/user_agreement.html", "用户协议");
+                WebActivity.launch(WriteSpecialistDataActivity.this, "/user_agreement.html", "用户协议");
             }
 
             @Override
@@ -263,7 +263,7 @@ public class WriteSpecialistDataActivity extends BaseActivity<WriteSpecialistDat
         mItemWriteMediaReport.setOnItemClickListener(this);
         mItemWriteAwards.setOnItemClickListener(this);
 
-        mActWriteDataTitleview.setRightBtnClickListener(v -> openPreview());
+        mActWriteDataTitleview.setRightBtnClickListener(WriteSpecialistDataTitleListener.create(this));
     }
 
     // ==================== 表单预览 ====================
@@ -821,7 +821,7 @@ public class WriteSpecialistDataActivity extends BaseActivity<WriteSpecialistDat
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
             }
-        }, new RxPermissions(this), presenter.mErrorHandler);
+        }, new RxPermissions(this), presenter.errorHandler);
     }
 
     private void launchPicker(int action_type, int start_param, boolean needCrop, Context context, String capture_path, boolean multiSelect, int max_pick, int crop_width, int crop_height) {

@@ -18,7 +18,7 @@ final class WriteSpecialistDataTitleListener implements TitleView.OnRightBtnClic
   }
 
   @Override
-  public void onTitleBack() {
+  public void onRightBtnClick() {
     // The right button opens the preview; onTitleBack is only the interface's method name.
     activity.openPreview();
   }

@@ -184,7 +184,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
             mFragmentRanklistViewpager.setAdapter(adapter);
             mSlidingTabLayout.setViewPager(mFragmentRanklistViewpager);
             mSlidingTabLayout.setCurrentTab(0);
-            mSlidingTabLayout.a(0);
+            mSlidingTabLayout.hideMsg(0);
 
             // A limit of 5 keeps up to five pages on each side alive, so switching tabs does not
             // recreate their child fragments.
@@ -252,9 +252,9 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
     public void setBadgeCounts(int position, int count) {
         if (mSlidingTabLayout != null) {
             if (count > 0) {
-                mSlidingTabLayout.b(position);
+                mSlidingTabLayout.showDot(position);
             } else {
-                mSlidingTabLayout.c(position);
+                mSlidingTabLayout.hideMsg(position);
             }
         }
     }

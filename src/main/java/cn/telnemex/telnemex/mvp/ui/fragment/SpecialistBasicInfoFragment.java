@@ -31,12 +31,12 @@ import cn.telnemex.telnemex.common.widget.SmartExpandTextView;
 import cn.telnemex.telnemex.common.widget.SpaceItemDecoration;
 import cn.telnemex.telnemex.mvp.adapter.GiftSumAdapter;
 import cn.telnemex.telnemex.mvp.adapter.photo.PhotoAdapter;
-import cn.telnemex.telnemex.mvp.contract.SpecialistBasicInfoContract;
+import cn.telnemex.telnemex.mvp.contract.PlaceholderContract2;
 import cn.telnemex.telnemex.mvp.model.bean.ActionBean;
 import cn.telnemex.telnemex.mvp.model.bean.CustomerspecialistBean;
 import cn.telnemex.telnemex.mvp.model.bean.GiftSumListBean;
 import cn.telnemex.telnemex.mvp.model.bean.SpecHomePageBean;
-import cn.telnemex.telnemex.mvp.model.common.ImageLoadHelper;
+import cn.telnemex.telnemex.mvp.model.common.ImageLoader2;
 import cn.telnemex.telnemex.mvp.presenter.SpecialistBasicInfoPresenter;
 import cn.telnemex.telnemex.mvp.ui.activity.AllDynamicActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.GiftListActivity;
@@ -59,7 +59,7 @@ import org.simple.eventbus.ThreadMode;
  * "spec_info" event, not from the presenter.
  */
 public class SpecialistBasicInfoFragment extends BaseFragment<SpecialistBasicInfoPresenter>
-        implements SpecialistBasicInfoContract.SpecialistBasicInfoView {
+        implements PlaceholderContract2.PlaceholderView {
     @BindView(R.id.frag_spec_basic_info_time)
     TextView mFragSpecBasicInfoTime;
     @BindView(R.id.frag_spec_basic_info_goodaera)
@@ -196,7 +196,7 @@ public class SpecialistBasicInfoFragment extends BaseFragment<SpecialistBasicInf
                 @Override
                 public void onClick(View widget) {
                     //跳转到WebActivity
-                    WebActivity.start(mContext, customerspecialist.report, "媒体报道");
+                    WebActivity.launch(mContext, customerspecialist.report, "媒体报道");
                 }
             }, 0, customerspecialist.report.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
@@ -346,7 +346,7 @@ public class SpecialistBasicInfoFragment extends BaseFragment<SpecialistBasicInf
         } else {
             uri += "?x-oss-process=image/resize,m_mfit,h_200,w_200";
         }
-        ImageLoadHelper.loadImage(uri, mItemSpecilistDynamicVideo);
+        ImageLoader2.loadImage(uri, mItemSpecilistDynamicVideo);
     }
 
 
@@ -414,9 +414,9 @@ public class SpecialistBasicInfoFragment extends BaseFragment<SpecialistBasicInf
                 break;
             case R.id.item_specilist_dynamic_gift:
                 //送礼物
-                if (ClickUtils.isClickAllowed(mContext)) {
+                if (ClickUtils.checkLogin(mContext)) {
                     //动态送礼物
-                    GiftListActivity.startWithAction(
+                    GiftListActivity.startForResultWithAction(
                             mContext
                             , 0
                             , homePageBean == null ? "" : homePageBean.action.customerId
@@ -426,12 +426,12 @@ public class SpecialistBasicInfoFragment extends BaseFragment<SpecialistBasicInf
                 break;
             case R.id.item_specilist_dynamic_more:
                 //更多
-                if (ClickUtils.isClickAllowed(mContext)) {
+                if (ClickUtils.checkLogin(mContext)) {
                 }
                 break;
             case R.id.item_specilist_dynamic_like:
                 //点赞
-                if (ClickUtils.isClickAllowed(mContext)) {
+                if (ClickUtils.checkLogin(mContext)) {
                 }
                 break;
             case R.id.layout_spec_info_gift_lookall:

@@ -18,8 +18,8 @@ import cn.telnemex.telnemex.di.DaggerSpecialistCredentialsComponent;
 import cn.telnemex.telnemex.di.module.SpecialistCredentialsModule;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
 import cn.telnemex.telnemex.common.widget.SpaceItemDecoration;
-import cn.telnemex.telnemex.mvp.adapter.pager.PublishPhotoAdapter;
-import cn.telnemex.telnemex.mvp.contract.SpecialistCredentialsContract;
+import cn.telnemex.telnemex.mvp.adapter.PublishPhotoAdapter;
+import cn.telnemex.telnemex.mvp.contract.StubContract2;
 import cn.telnemex.telnemex.mvp.model.bean.CustomerspecialistBean;
 import cn.telnemex.telnemex.mvp.model.bean.ImagePreviewBean;
 import cn.telnemex.telnemex.mvp.model.bean.SpecHomePageBean;
@@ -42,7 +42,7 @@ import org.simple.eventbus.ThreadMode;
  * <p>
  * 专家资质
  */
-public class SpecialistCredentialsFragment extends BaseFragment<SpecialistCredentialsPresenter> implements SpecialistCredentialsContract.View {
+public class SpecialistCredentialsFragment extends BaseFragment<SpecialistCredentialsPresenter> implements StubContract2.StubView {
     @BindView(R.id.act_write_data_qualification_recyclerview)
     RecyclerView mActWriteDataQualificationRecyclerview;
     @BindView(R.id.act_write_data_working_certification_recyclerview)
@@ -103,9 +103,9 @@ public class SpecialistCredentialsFragment extends BaseFragment<SpecialistCreden
         }
         // Each album string is split into its own list here and split again on every click, so the
         // grid and the preview list only agree while the string is unchanged.
-        PublishPhotoAdapter qualificationAdapter = new PublishPhotoAdapter(R.layout.item_photo, splitImageList(qualificationAlbum));
-        PublishPhotoAdapter testifyAdapter = new PublishPhotoAdapter(R.layout.item_photo, splitImageList(testifyAlbum));
-        PublishPhotoAdapter otherAdapter = new PublishPhotoAdapter(R.layout.item_photo, splitImageList(otherAlbum));
+        PublishPhotoAdapter qualificationAdapter = new PublishPhotoAdapter(R.layout.item_photo, splitImageList(qualificationAlbum), 0);
+        PublishPhotoAdapter testifyAdapter = new PublishPhotoAdapter(R.layout.item_photo, splitImageList(testifyAlbum), 0);
+        PublishPhotoAdapter otherAdapter = new PublishPhotoAdapter(R.layout.item_photo, splitImageList(otherAlbum), 0);
         // The click handlers capture the raw album strings rather than the adapter data, so the
         // preview always gets the full album and the tapped position.
         qualificationAdapter.setOnItemClickListener((adapter, view, position) -> onQualificationItemClick(qualificationAlbum, adapter, view, position));

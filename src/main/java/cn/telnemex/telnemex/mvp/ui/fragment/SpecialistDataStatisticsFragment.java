@@ -18,7 +18,7 @@ import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.di.DaggerSpecialistDataStatisticsComponent;
 import cn.telnemex.telnemex.di.module.SpecialistDataStatisticsModule;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
-import cn.telnemex.telnemex.mvp.contract.SpecialistDataStatisticsContract;
+import cn.telnemex.telnemex.mvp.contract.SentinelContract2;
 import cn.telnemex.telnemex.mvp.model.bean.CustomerspecialistBean;
 import cn.telnemex.telnemex.mvp.model.bean.SpecHomePageBean;
 import cn.telnemex.telnemex.mvp.presenter.SpecialistDataStatisticsPresenter;
@@ -37,7 +37,7 @@ import org.simple.eventbus.ThreadMode;
  * <p>
  * 专家 数据统计
  */
-public class SpecialistDataStatisticsFragment extends BaseFragment<SpecialistDataStatisticsPresenter> implements SpecialistDataStatisticsContract.View {
+public class SpecialistDataStatisticsFragment extends BaseFragment<SpecialistDataStatisticsPresenter> implements SentinelContract2.SentinelView {
     @BindView(R.id.frag_spec_data_statistics_des)
     TextView mFragSpecDataStatisticsDes;
     @BindView(R.id.frag_tv_2)

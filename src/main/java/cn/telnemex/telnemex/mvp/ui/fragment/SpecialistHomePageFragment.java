@@ -34,7 +34,7 @@ import cn.telnemex.telnemex.common.utils.DateTextUtils;
 import cn.telnemex.telnemex.common.utils.log.LogUtils2;
 import cn.telnemex.telnemex.common.widget.FollowView;
 import cn.telnemex.telnemex.common.widget.dialog.SimpleDialog;
-import cn.telnemex.telnemex.common.widget.dialog.listener.SimpleDialogCallbacks;
+import cn.telnemex.telnemex.common.widget.dialog.base.SimpleDialogCallbacks;
 import cn.telnemex.telnemex.di.SpecialistHomePageComponentImpl;
 import cn.telnemex.telnemex.di.module.ConversationModule;
 import cn.telnemex.telnemex.di.module.SpecialistHomePageModule;
@@ -288,6 +288,11 @@ public class SpecialistHomePageFragment extends BaseFragment<SpecialistHomePageP
         ((Activity) mContext).finish();
     }
 
+    @Override
+    public void showToast(String message) {
+        AppUtils.showToast(message);
+    }
+
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -318,21 +323,21 @@ public class SpecialistHomePageFragment extends BaseFragment<SpecialistHomePageP
                 }
                 break;
             case R.id.frag_spccialist_text_chat://文本聊天
-                if (ClickUtils.canProceed(mContext)) {
+                if (ClickUtils.checkLogin(mContext)) {
                     // specHomePage is dereferenced here without a null check, so this relies on
                     // the button staying disabled until the data arrives.
                     ConversationActivity.start(mContext, customerId, false, specHomePage.customerspecialist.speName, specHomePage.customerspecialist.spePhoto);
                 }
                 break;
             case R.id.frag_spccialist_audio_chat://语音聊天
-                if (ClickUtils.canProceed(mContext)) {
+                if (ClickUtils.checkLogin(mContext)) {
                     // Audio and video both go through a send check on the presenter, with 7 passed
                     // for audio and 6 for video.
                     conversationPresenter.requestSendCheckWithSpec(7, customerId, specHomePage);
                 }
                 break;
             case R.id.frag_spccialist_video_chat://视频聊天
-                if (ClickUtils.canProceed(mContext)) {
+                if (ClickUtils.checkLogin(mContext)) {
                     conversationPresenter.requestSendCheckWithSpec(6, customerId, specHomePage);
                 }
                 break;
@@ -365,7 +370,7 @@ public class SpecialistHomePageFragment extends BaseFragment<SpecialistHomePageP
             // The authentication state is read from a string: "1" and any unknown value open the
             // editor, "0" only shows a toast, and "2" asks first with a dialog.
             if ("0".equals(specHomePage.isSpecialistAuthentication)) {
-                ((BaseActivity) mContext).showCustomToast("你提交的专家资料还在审核中~", 1);
+                ((BaseActivity) mContext).showToast("你提交的专家资料还在审核中~");
             } else if ("1".equals(specHomePage.isSpecialistAuthentication)) {
                 WriteSpecialistDataActivity.startWithBean(mContext, specHomePage.customerspecialist, 200);
             } else if ("2".equals(specHomePage.isSpecialistAuthentication)) {
@@ -496,7 +501,7 @@ public class SpecialistHomePageFragment extends BaseFragment<SpecialistHomePageP
         mFollowView.setOnFollowListener(new FollowView.OnFollowListener() {
             @Override
             public void onFollow() {
-                if (ClickUtils.canProceed(mContext)) {
+                if (ClickUtils.checkLogin(mContext)) {
                     mPresenter.submitAction(customerId, 1);
                 }
             }
@@ -579,7 +584,6 @@ public class SpecialistHomePageFragment extends BaseFragment<SpecialistHomePageP
         return null;
     }
 
-    @Override
     public Activity getHostActivity() {
         return (Activity) mContext;
     }
@@ -602,8 +606,8 @@ public class SpecialistHomePageFragment extends BaseFragment<SpecialistHomePageP
             }
         });
         dialog.show();
-        dialog.setMessage("你的聊币余额不足，请及时充值");
-        dialog.setConfirmText("立即充值");
+        dialog.setContent("你的聊币余额不足，请及时充值");
+        ((TextView) dialog.findViewById(R.id.tv_dialog_confirm)).setText("立即充值");
     }
 
     @Override

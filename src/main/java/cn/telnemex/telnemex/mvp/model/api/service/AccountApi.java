@@ -203,6 +203,18 @@ public interface AccountApi {
                                                @Query("flag") String flag);
 
     /**
+     * 绑定/解绑第三方账号
+     *
+     * @param type 1微信 2QQ 3新浪微博
+     * @param flag 1绑定 2解绑
+     */
+    @POST("/api/customer/bindThirdParty")
+    Observable<BaseJson<Object>> bindThirdParty(@Query("customerId") String customerId,
+                                                @Query("type") int type,
+                                                @Query("openid") String openid,
+                                                @Query("flag") String flag);
+
+    /**
      * 检查登录状态
      *
      * @param customerId 登录人id

@@ -34,7 +34,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import cn.telnemex.telnemex.R;
-import cn.telnemex.telnemex.di.component.DaggerPublishDynamicComponent;
+import cn.telnemex.telnemex.di.PublishDynamicComponentImpl;
 import cn.telnemex.telnemex.di.module.PublishDynamicModule;
 import cn.telnemex.telnemex.common.utils.AvLog;
 import cn.telnemex.telnemex.common.utils.FileUtils;
@@ -125,9 +125,10 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerPublishDynamicComponent.builder()
+        PublishDynamicComponentImpl.builder()
                 .appComponent(appComponent)
-                .publishDynamicModule(new PublishDynamicModule(this))
+                .module(new PublishDynamicModule(this))
+
                 .build()
                 .inject(this);
     }
@@ -147,7 +148,7 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        setTitle(AppUtils.getString(R.string.title_publish_dynamic));
+        setTitle(AppUtils.getString3(R.string.title_publish_dynamic));
         setupListeners();
         imagePath = new ArrayList<>();
         presenter.setupPublish();
@@ -176,7 +177,7 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
                     SpannableString string = new SpannableString(s1.length() + "/500");
                     // The red span covers only the digits of the count, e.g. "512/500" colours the
                     // first three characters.
-                    string.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.red)), 0, ("" + s1.length()).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    string.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.red)), 0, ("" + s1.length()).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     mContentEtWordNumTv.setText(string);
                 } else {
                     mContentEtWordNumTv.setText(s1.length() + "/500");
@@ -241,7 +242,7 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
         } catch (IOException e) {
             e.printStackTrace();
         }
-        videoView.setPlayerListeners(new MediaPlayer.OnPreparedListener() {
+        videoView.prepare(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 startVideoPlayback(mp);
@@ -276,7 +277,7 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
      */
     public void hideVideo() {
         if (videoView != null) {
-            videoView.stopPlayback();
+            videoView.release();
         }
         mActivityPublishDynamicVideo.setVisibility(View.GONE);
         mPublishPhotoRecyclerView.setVisibility(View.VISIBLE);
@@ -653,7 +654,7 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
         // Playback is stopped so the player is not left running after the screen closes.
         super.onDestroy();
         if (videoView != null) {
-            videoView.stopPlayback();
+            videoView.release();
         }
         SystemUtils.hideSoftKeyboardIfVisible(this);
     }

@@ -22,7 +22,7 @@ import cn.telnemex.telnemex.common.utils.SystemUtils;
 import cn.telnemex.telnemex.common.utils.im.IMUtils;
 import cn.telnemex.telnemex.common.widget.dialog.LoadingDialog;
 import cn.telnemex.telnemex.common.widget.dialog.SimpleDialog;
-import cn.telnemex.telnemex.common.widget.dialog.listener.SimpleDialogCallbacks;
+import cn.telnemex.telnemex.common.widget.dialog.base.SimpleDialogCallbacks;
 import cn.telnemex.telnemex.di.DaggerConversationComponent;
 import cn.telnemex.telnemex.di.module.ConversationModule;
 import cn.telnemex.telnemex.greendao.gen.IMBeanDao;

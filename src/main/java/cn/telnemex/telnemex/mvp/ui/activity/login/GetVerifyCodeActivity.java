@@ -102,7 +102,7 @@ public class GetVerifyCodeActivity extends BaseActivity<GetVerifyCodePresenter> 
         // soon as the page opens.
         readIntentExtras();
         mapVerifyType();
-        VerifyCodeRequester.sendVerifyCode(phoneNumber, verifyType);
+        presenter.sendVerifyCode(phoneNumber, verifyType);
         updateVerifyDesc();
         addTextWatcher();
     }
@@ -268,7 +268,7 @@ public class GetVerifyCodeActivity extends BaseActivity<GetVerifyCodePresenter> 
         VerifyEvent verifyEvent;
         switch (view.getId()) {
             case R.id.tv_get_code:
-                VerifyCodeRequester.sendVerifyCode(phoneNumber, verifyType);
+                presenter.sendVerifyCode(phoneNumber, verifyType);
                 break;
             case R.id.btn_register_verifycode_next:
 
@@ -288,7 +288,7 @@ public class GetVerifyCodeActivity extends BaseActivity<GetVerifyCodePresenter> 
 
                 // The other sources check the code together with the title, source and verify
                 // type.
-                VerifyCodeRequester.checkVerifyCode(getInputCode(), title, fromSource, verifyType);
+                presenter.checkVerifyCode(getInputCode(), title, fromSource, verifyType);
 
                 break;
         }

@@ -96,19 +96,19 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void initData(Bundle savedInstanceState) {
         // Runs once per creation, before the presenter starts, so the remembered account and
         // password are in the fields before init() runs.
-        setTitle(AppUtils.getString(R.string.login_login));
+        setTitle(AppUtils.getString3(R.string.login_login));
 
         // 账号、密码回显
-        String account = PreferenceUtils.getString("account");
+        String account = PreferenceUtils.getString2("account");
         mEtUsername.setText(account);
         // Puts the cursor after the restored account text so typing appends to it.
         mEtUsername.setSelection(account.length());
-        mEtPsw.setText(PreferenceUtils.getString("password"));
+        mEtPsw.setText(PreferenceUtils.getString2("password"));
 
         // 设置用户协议
         setupUserAgreement();
 
-        mPresenter.init();
+        presenter.initShareApi();
     }
 
     /**
@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
         }
-        progressDialog.setMessage(AppUtils.getString(R.string.text_logining));
+        progressDialog.setMessage(AppUtils.getString3(R.string.text_logining));
         // Taps outside do not dismiss the dialog while a login request is running.
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
@@ -228,26 +228,26 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 SystemUtils.hideSoftKeyboardIfVisible(this);
                 break;
             case R.id.login_wechat://微信登陆
-                mPresenter.wechatLogin();
+                presenter.loginWeixin();
                 break;
             case R.id.login_qq://qq登陆
-                mPresenter.qqLogin();
+                presenter.loginQq();
                 break;
             case R.id.btn_login://登陆
                 // Password login sends an empty verify code. The phone-code path below sends the
                 // real code through the same call.
-                mPresenter.login(getUsername(), getPassword(), "");
+                presenter.login(getUsername(), getPassword(), "");
                 // The analytics event is logged on every tap, before the login result is known.
                 MobclickAgent.onEvent(this, "Login");
                 break;
             case R.id.forget_password://忘记密码
-                title = AppUtils.getString(R.string.title_forget_psw);
+                title = AppUtils.getString3(R.string.title_forget_psw);
                 // Register passes 1 and forgot-password passes 2. These must match the mode values
                 // the following screens check.
                 VerifyPhoneActivity.start(this, title, 2);
                 break;
             case R.id.regist://注册
-                title = AppUtils.getString(R.string.title_register);
+                title = AppUtils.getString3(R.string.title_register);
                 VerifyPhoneActivity.start(this, title, 1);
                 break;
         }
@@ -256,7 +256,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     // 手机登录
     @Subscriber(mode = ThreadMode.MAIN, tag = "phone_login")
     public void onFromGetVerifyCodeActivity(VerifyEvent verifyEvent) {
-        mPresenter.login(getUsername(), getPassword(), verifyEvent.code);
+        presenter.login(getUsername(), getPassword(), verifyEvent.code);
     }
 
     @Override

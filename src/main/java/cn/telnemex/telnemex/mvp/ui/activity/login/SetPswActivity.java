@@ -199,9 +199,9 @@ public class SetPswActivity extends BaseActivity<SetPswPresenter> implements Reg
                 // Only from == 1 registers. Any other value, including the default 0, resets the
                 // password. Only the register path sends the install values.
                 if (from == 1) {
-                    mPresenter.register(account, getPassword(), getConfirmPassword(), verifyCode, installCode, installData);
+                    presenter.register(account, getPassword(), getConfirmPassword(), verifyCode, installCode, installData);
                 } else {//找回密码
-                    mPresenter.forgetPsw(account, getPassword(), getConfirmPassword(), verifyCode);
+                    presenter.resetPassword(account, getPassword(), getConfirmPassword(), verifyCode);
                 }
                 break;
             // No action here. Clicks inside the links are handled by the spans.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import cn.telnemex.telnemex.R;
-import cn.telnemex.telnemex.common.utils.log.LogUtils;
+import cn.telnemex.telnemex.common.utils.log.LogUtils2;
 import cn.telnemex.telnemex.common.widget.MyPagerSlidingTabStrip;
 import cn.telnemex.telnemex.mvp.adapter.pager.PsychologyPagerAdapter;
 import cn.telnemex.telnemex.mvp.ui.fragment.home.psychology.SpecDynamicFragment;
@@ -52,7 +52,7 @@ public class NetPlusFragment extends BaseFragment {
      * from the pager's adapter.
      */
     private void setupTabs() {
-        LogUtils.errorWithTag("lifecycle", "互联网+----initData");
+        LogUtils2.errorWithTag("lifecycle", "互联网+----initData");
 
         List<BaseFragment> fragments = new ArrayList<>();
         fragments.add(SpecListFragment.newInstance(1));

@@ -17,7 +17,7 @@ import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.di.DaggerPsychologyComponent;
 import cn.telnemex.telnemex.di.module.DynamicModule;
 import cn.telnemex.telnemex.common.utils.CountdownTimer;
-import cn.telnemex.telnemex.common.utils.log.LogUtils;
+import cn.telnemex.telnemex.common.utils.log.LogUtils2;
 import cn.telnemex.telnemex.common.widget.MyPagerSlidingTabStrip;
 import cn.telnemex.telnemex.mvp.adapter.pager.PsychologyPagerAdapter;
 import cn.telnemex.telnemex.mvp.contract.BlankContract;
@@ -82,13 +82,13 @@ public class PsychologyFragment extends BaseFragment<PsychologyPresenter> implem
     @Override
     protected void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
-        LogUtils.errorWithTag("lifecycle", "心理----onFragmentFirstVisible");
+        LogUtils2.errorWithTag("lifecycle", "心理----onFragmentFirstVisible");
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        LogUtils.errorWithTag("lifecycle", "心理----onHiddenChanged" + hidden);
+        LogUtils2.errorWithTag("lifecycle", "心理----onHiddenChanged" + hidden);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class PsychologyFragment extends BaseFragment<PsychologyPresenter> implem
     }
 
     private void setupTabs() {
-        LogUtils.errorWithTag("lifecycle", "心理----initData");
+        LogUtils2.errorWithTag("lifecycle", "心理----initData");
 
         List<BaseFragment> fragments = new ArrayList<>();
         fragments.add(SpecListFragment.newInstance(0));

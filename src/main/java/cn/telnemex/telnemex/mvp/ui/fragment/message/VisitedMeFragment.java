@@ -122,7 +122,7 @@ public class VisitedMeFragment extends BaseFragment<VisitedMePresenter> implemen
         // Requests page 1 only when the presenter is injected and TelnemexApp.loggedIn is set.
         // Otherwise it does nothing.
         if (mPresenter != null && TelnemexApp.loggedIn) {
-            mPresenter.loadVisitors(true, 1);
+            mPresenter.queryVisitors(true, 1);
         }
     }
 
@@ -167,7 +167,6 @@ public class VisitedMeFragment extends BaseFragment<VisitedMePresenter> implemen
         mRecyclerview.setAdapter(visitorAdapter);
     }
 
-    @Override
     public Context getViewContext() {
         return mContext;
     }

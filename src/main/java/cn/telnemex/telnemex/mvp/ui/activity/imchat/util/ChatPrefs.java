@@ -29,6 +29,7 @@ public class ChatPrefs {
 
 	public static String ignoreVersion = "IGNO_VERTION";
 	public static String baseUrl = "key_baseurl";
+	public static String ossEndpoint = "key_oss_endpoint";
 
 	public static void putString3(Context context, String key, String value) {
 		context.getSharedPreferences("telnemex_android", Context.MODE_PRIVATE)

@@ -65,7 +65,7 @@ public class SpecDynamicFragment extends BaseFragment<SpecialistDynamicPresenter
         DaggerSpecialistDynamicComponent
                 .builder()
                 .appComponent(appComponent)
-                .specialistDynamicModule(new SpecialistDynamicModule(this))
+                .module(new SpecialistDynamicModule(this))
                 .build()
                 .inject(this);
     }
@@ -195,8 +195,8 @@ public class SpecDynamicFragment extends BaseFragment<SpecialistDynamicPresenter
         }
     }
 
-    @Override
     public Activity getHostActivity() {
+
         return (Activity) mContext;
     }
 

@@ -19,7 +19,7 @@ import cn.telnemex.telnemex.di.DaggerSpecListComponent;
 import cn.telnemex.telnemex.di.module.SpecListModule;
 import cn.telnemex.telnemex.common.utils.DateTextUtils;
 import cn.telnemex.telnemex.common.utils.PreferenceUtils;
-import cn.telnemex.telnemex.common.utils.log.LogUtils;
+import cn.telnemex.telnemex.common.utils.log.LogUtils2;
 import cn.telnemex.telnemex.mvp.adapter.SpecialistListAdapter;
 import cn.telnemex.telnemex.mvp.contract.SpecialistListContract;
 import cn.telnemex.telnemex.mvp.model.bean.HomeFilterBean;
@@ -82,12 +82,12 @@ public class SpecListFragment extends BaseFragment<SpecListPresenter> implements
 
     @Override
     protected void onFragmentVisible() {
-        LogUtils.error("SpecListFragment-----onFragmentVisible");
+        LogUtils2.error("SpecListFragment-----onFragmentVisible");
     }
 
     @Override
     protected void onFragmentNotVisible() {
-        LogUtils.error("SpecListFragment-----onFragmentNotVisible");
+        LogUtils2.error("SpecListFragment-----onFragmentNotVisible");
     }
 
     @Override

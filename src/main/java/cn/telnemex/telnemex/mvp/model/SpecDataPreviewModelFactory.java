@@ -1,0 +1,33 @@
+package cn.telnemex.telnemex.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class SpecDataPreviewModelFactory implements Factory<SpecDataPreviewModel> {
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<Application> applicationProvider;
+
+    public SpecDataPreviewModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+                             Provider<Application> applicationProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        this.gsonProvider = gsonProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public SpecDataPreviewModel get() {
+        return new SpecDataPreviewModel(repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());
+    }
+
+    public static Factory<SpecDataPreviewModel> create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+                                             Provider<Application> applicationProvider) {
+        return new SpecDataPreviewModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+    }
+}
