@@ -856,7 +856,9 @@ public class ApiServer {
                         Map<String, Object> r = personInfo(c, me, c.customerId.equals(me) ? c.opCustomerId : c.customerId);
                         r.put("tradeId", c.id);
                         r.put("startTime", c.time);
-                        r.put("callWay", c.customerId.equals(me) ? 0 : 1);
+                        // As CallRecordAdapter reads them: callWay 1 video, else voice; callType 1 outgoing, else incoming.
+                        r.put("callWay", c.callType == 2 ? 1 : 0);
+                        r.put("callType", c.customerId.equals(me) ? 1 : 0);
                         return r;
                     }).collect(Collectors.toList());
         });
@@ -1144,7 +1146,7 @@ public class ApiServer {
         List<Map<String, Object>> rows = new ArrayList<>();
         last.forEach((op, l) -> {
             User o = db.user(op);
-            rows.add(m("content", l.content, "cutomerId", l.from, "isDeleted", 0, "nickName", name(o), "photo", photo(o),
+            rows.add(m("content", l.content, "cutomerId", me, "isDeleted", 0, "nickName", name(o), "photo", photo(o),
                     "specialistFlag", o.specialistFlag, "opSpecialistFlag", o.specialistFlag, "unreadCnt", unread.getOrDefault(op, 0),
                     "updateTime", l.time, "opCustomerId", op, "remarkName", db.remark(me, op)[0]));
         });

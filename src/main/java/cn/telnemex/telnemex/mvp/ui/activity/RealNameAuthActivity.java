@@ -144,6 +144,7 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
             dao.update(specialistData);
         } else {
             dao.insert(specialistData);
+            hasRecord = true;
         }
     }
 

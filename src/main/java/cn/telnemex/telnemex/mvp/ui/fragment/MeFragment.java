@@ -112,7 +112,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements FindMyInfoC
 
     @Override
     public void onClick(View view) {
-        if (ClickUtils.isFastClick(view)) return;
+        if (ClickUtils.isFastClick(800L)) return;
         int id = view.getId();
         if (id == R.id.me_login) LoginActivity.start(mContext);
         else if (id == R.id.me_recharge) RechargeActivity.start(mContext);

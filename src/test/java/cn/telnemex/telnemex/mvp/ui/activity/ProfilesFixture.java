@@ -104,12 +104,20 @@ public abstract class ProfilesFixture {
         return dialog != null && dialog.isShowing();
     }
 
+    /** Picks the item of the picker dialog showing and goes on to its next column. */
+    static void choose(int item) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        confirm();
+    }
+
+    private static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Takes the choices a picker dialog offers, column after column. */
     static void confirmPicker() {
-        while (dialogShowing()) {
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        while (dialogShowing()) confirm();
     }
 
     /** The intent as the started screen receives it: extras copied, as they are across processes. */
@@ -127,7 +135,12 @@ public abstract class ProfilesFixture {
     }
 
     static void clickTitleRight(View titleView) {
-        titleView.findViewById(R.id.view_title_right_rl).performClick();
+        click(titleView.findViewById(R.id.view_title_right_rl));
+    }
+
+    /** A tap, and what it posts (the bound views take one tap per frame). */
+    static void click(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi;
@@ -14,6 +15,9 @@ import cn.telnemex.telnemex.mvp.ui.activity.imchat.util.ChatPrefs;
 
 import com.jess.arms.utils.ArmsUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -29,6 +33,11 @@ public abstract class WalletTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife's click debouncing is one static flag; a test that ended between a click and
+        // the main-thread turn that re-arms it would leave every later click ignored.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         TelnemexApp.logout();
         server = ApiServer.start(0);
         app = RuntimeEnvironment.getApplication();
@@ -57,6 +66,12 @@ public abstract class WalletTestBase {
     double balance(String customerId) {
         MyWalletBean w = api(WalletApi.class).getMyWallet(customerId).blockingFirst().data;
         return w.rechargeBal + w.gainsBal;
+    }
+
+    /** A click as a user makes it: ButterKnife's debouncing takes the next one only after the main thread ran. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

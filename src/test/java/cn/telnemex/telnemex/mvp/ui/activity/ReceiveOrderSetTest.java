@@ -1,0 +1,47 @@
+package cn.telnemex.telnemex.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.EditText;
+
+import cn.telnemex.telnemex.R;
+import cn.telnemex.telnemex.mvp.model.api.service.AccountApi;
+import cn.telnemex.telnemex.mvp.model.bean.CustomerspecialistBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReceiveOrderSetTest extends ProfilesFixture {
+    @Test
+    public void savedPricesAreWhatTheSpecialistsPageOffers() throws Exception {
+        login("10002", "1");
+        ReceiveOrderSetActivity screen = Robolectric.setupActivity(ReceiveOrderSetActivity.class);
+        EditText audio = screen.findViewById(R.id.act_receive_order_set_audio_et);
+        EditText video = screen.findViewById(R.id.act_receive_order_set_video_et);
+        waitFor(() -> audio.length() > 0);
+        assertEquals("5", audio.getText().toString());
+
+        video.setText("350");
+        clickTitleRight(screen.findViewById(R.id.act_receive_order_set_titleview));
+        assertEquals("你的视频咨询费用不能超过300聊币", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+
+        audio.setText("150");
+        video.setText("250");
+        screen.findViewById(R.id.act_receive_order_set_audio30).performClick();
+        screen.findViewById(R.id.act_receive_order_switch_video).performClick();
+        clickTitleRight(screen.findViewById(R.id.act_receive_order_set_titleview));
+        waitFor(screen::isFinishing);
+
+        CustomerspecialistBean page = api(AccountApi.class).getSpecialistInfo("10002", "10001").blockingFirst().data.customerspecialist;
+        assertEquals(150, page.audioStartPrice);
+        assertEquals(30 * 60, page.audioStartTime);
+        assertEquals(250, page.vedioStartPrice);
+        assertEquals(0, page.vedioFlag);
+    }
+}

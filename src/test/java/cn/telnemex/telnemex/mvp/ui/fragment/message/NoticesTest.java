@@ -1,0 +1,82 @@
+package cn.telnemex.telnemex.mvp.ui.fragment.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+
+import cn.telnemex.telnemex.R;
+import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi;
+import cn.telnemex.telnemex.mvp.model.api.service.DynamicApi;
+import cn.telnemex.telnemex.mvp.model.api.service.MessageApi;
+import cn.telnemex.telnemex.mvp.ui.activity.BillNoticeActivity;
+import cn.telnemex.telnemex.mvp.ui.activity.CheckFeedbackActivity;
+import cn.telnemex.telnemex.mvp.ui.activity.NewEvaluateActivity;
+import cn.telnemex.telnemex.mvp.ui.activity.ReportFeedbackActivity;
+import cn.telnemex.telnemex.mvp.ui.activity.SystemNoticeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The notice screens: what raises a notice shows there, and opening the screen marks it read. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticesTest extends MessageFixture {
+
+    private Activity open(Class<? extends Activity> screen, String... expected) throws InterruptedException {
+        Activity activity = Robolectric.setupActivity(screen);
+        for (String text : expected) {
+            waitFor(() -> texts(activity.findViewById(R.id.recyclerView)).contains(text));
+            assertTrue(text, texts(activity.findViewById(R.id.recyclerView)).contains(text));
+        }
+        return activity;
+    }
+
+    @Test
+    public void newEvaluationIsListedAndMarkedRead() throws Exception {
+        api(MessageApi.class).addJudge("10003", "10002", "讲得很清楚", "3", "0", "5", "1", "0", "0", "1").blockingFirst();
+        assertEquals(2, notices("10002").judgementMsgNum);
+        login("10002", "1");
+        open(NewEvaluateActivity.class, "讲得很清楚", "分析很透彻");
+        assertEquals(0, notices("10002").judgementMsgNum);
+    }
+
+    @Test
+    public void billNoticesAreReadOnOpenAndCleared() throws Exception {
+        assertEquals(1, notices("10002").accountMsgNum);
+        login("10002", "1");
+        Activity activity = open(BillNoticeActivity.class, "+5.0聊币");
+        assertEquals(0, notices("10002").accountMsgNum);
+        activity.findViewById(R.id.view_title_right_rl).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> api(MessageApi.class).findMessageAccount("10002", 1, 25).blockingFirst().data.isEmpty());
+        assertTrue(api(MessageApi.class).findMessageAccount("10002", 1, 25).blockingFirst().data.isEmpty());
+    }
+
+    @Test
+    public void reportFeedbackIsListedAndMarkedRead() throws Exception {
+        api(CustomerApi.class).addReport("10001", "10003", "骚扰", "0", "", "0", "").blockingFirst();
+        assertEquals(1, notices("10001").reportMsgNum);
+        login("10001", "0");
+        open(ReportFeedbackActivity.class, "我们已经收到你的举报");
+        assertEquals(0, notices("10001").reportMsgNum);
+    }
+
+    @Test
+    public void postReviewIsListedAndMarkedRead() throws Exception {
+        api(DynamicApi.class).createAction("10002", "今天也要好好休息", "", "心理", "0", "0", "0").blockingFirst();
+        assertEquals(1, notices("10002").ToExamine);
+        login("10002", "1");
+        open(CheckFeedbackActivity.class, "审核通过");
+        assertEquals(0, notices("10002").ToExamine);
+    }
+
+    @Test
+    public void systemNoticesAreListed() throws Exception {
+        login("10001", "0");
+        open(SystemNoticeActivity.class, "欢迎来到专家咨询");
+    }
+}
