@@ -152,7 +152,6 @@ public class ApiServer {
                 String name = path.startsWith("/files/") ? path.substring(7) : path.startsWith("/upload/") ? path.substring(8)
                         : x.getRequestURI().getAuthority() != null ? x.getRequestURI().getAuthority() + path
                         : files.containsKey(path.substring(1)) ? path.substring(1) : null;
-
                 if (name != null) {
                     // Uploads (PUT/POST) are kept; any other name answers a generated picture.
                     if (!method.equals("GET")) {
@@ -553,6 +552,8 @@ public class ApiServer {
         on("POST /api/customer/customerHandleSave", q -> {
             // The specialist application: kept on the user and waiting for review (a certification notice says so).
             User u = user(q, "customerId");
+            if (q.s("identityNum").isEmpty() && !blank(u.identityNum)) q.p.put("identityNum", u.identityNum); // editing one's page
+            if (q.s("realName").isEmpty() && !blank(u.realName)) q.p.put("realName", u.realName);
             need(!q.s("realName").isEmpty() && !q.s("identityNum").isEmpty(), "请填写真实姓名和身份证号");
             u.speName = q.s("speName");
             u.realName = q.s("realName");
@@ -613,7 +614,6 @@ public class ApiServer {
             String id = String.valueOf(db.next());
             db.videos.add(m2("videoId", id, "title", q.s("title"), "url", url() + "files/" + id + ".mp4"));
             return m("videoId", id, "uploadAddress", id + ".mp4", "uploadAuth", UUID.randomUUID().toString());
-
         });
         on("POST /api/video/uploadVideo", q -> {
             User u = user(q, "customerId");
@@ -1190,8 +1190,8 @@ public class ApiServer {
                 "tollFlag", num(u.txtPrice) > 0 ? 1 : 0, "usualCity", u.city, "industry", u.industry,
                 "industryExperience", u.industryExperience, "antistopDt", u.antistopDt, "selfIntroduction", u.selfIntroduction,
                 "experience", u.experience, "examples", u.examples, "awardInfo", u.awardInfo, "weibo", u.weibo, "report", u.report,
-                "homepagePhoto", img(u.homepagePhoto), "qualificationAlbum", imgs(u.qualificationAlbum), "testifyAlbum", imgs(u.testifyAlbum),
-                "otherAlbum", imgs(u.otherAlbum), "registerDate", u.registerDate, "updateTime", u.registerDate, "speId", u.customerId,
+                "homepagePhoto", img(u.homepagePhoto), "qualificationAlbum", album(u.qualificationAlbum), "testifyAlbum", album(u.testifyAlbum),
+                "otherAlbum", album(u.otherAlbum), "identityPhoto", imgs(u.identityPhoto), "registerDate", u.registerDate, "updateTime", u.registerDate, "speId", u.customerId,
                 "speCode", u.customerId, "type", 0, "serveACnt", 0, "serveVCnt", 0, "serveATime", 0, "serveVTime", 0);
         return m("customerspecialist", spec, "action", last == null ? null : postBean(last, viewer), "GiftSumList", giftSum,
                 "count", fans(u.customerId).size(), "actionCnt", db.posts.stream().filter(p -> !p.deleted && p.customerId.equals(u.customerId)).count(),
@@ -1236,7 +1236,6 @@ public class ApiServer {
                 "commentId", c.commentId, "commentContent", c.content, "commentCustomerId", c.customerId, "commentNickName", u.nickName,
                 "commentPhoto", photo(u), "commentSpeName", name(u), "commentSpePhoto", photo(u), "commentTime", c.time, "commentType", 1,
                 "customerId", c.customerId, "flag", u.specialistFlag, "isRead", 1,
-
                 "commentReplyCount", db.replies.stream().filter(r -> r.commentId == c.commentId).count());
     }
 
@@ -1389,6 +1388,12 @@ public class ApiServer {
     /** Seed pictures are bare names served from /files/; uploaded ones are full URLs already. */
     private String img(String s) {
         return blank(s) ? "" : s.contains("://") ? s : url() + "files/" + s;
+    }
+
+    /** A page's album as the app reads it back: each picture followed by a comma. */
+    private String album(String csv) {
+        String list = imgs(csv);
+        return list.isEmpty() ? "" : list + ",";
     }
 
     private String imgs(String csv) {

@@ -91,7 +91,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addHeaderView(View header) {
-
         mHeaderLayout = addTo(mHeaderLayout, header);
     }
 

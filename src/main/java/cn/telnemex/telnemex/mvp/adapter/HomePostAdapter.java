@@ -205,8 +205,7 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
 
     final void onGiftClick(HomePostBean bean, View v) {
         if (ClickUtils.checkLogin(activity)) {
-            GiftListActivity.startForResultWithAction(activity,
- 100, bean.customerId, 101, bean.actionId+"");
+            GiftListActivity.startForResultWithAction(activity, 100, bean.customerId, 101, bean.actionId+"");
         }
     }
 
@@ -424,7 +423,6 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
         // the clicked photo cell is tagged with the position of its post
         int i = (int) view.getTag();
         previewImages(mData.get(i).proPhotoList, position);
-
     }
 
     /**

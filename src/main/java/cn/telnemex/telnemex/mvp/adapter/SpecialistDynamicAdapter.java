@@ -272,7 +272,6 @@ public class SpecialistDynamicAdapter extends BaseQuickAdapter<ActionBean, BaseV
                                             // arrives, not when the dialog opened, so rows that
                                             // moved in the meantime are accounted for.
                                             SpecialistDynamicAdapter.this.remove(helper.getAdapterPosition());
-
                                             EventBus.getDefault().post(true,"on_refresh_spechome");
                                         }
 

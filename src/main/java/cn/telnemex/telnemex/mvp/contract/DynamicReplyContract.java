@@ -29,7 +29,6 @@ public interface DynamicReplyContract {
 
         void showToast(String message);
 
-
         /**
          * Binds the comment detail adapter.
          */

@@ -23,7 +23,6 @@ public interface VideoInfoContract {
          void getActivity2();
 
          void onLoadFailed();
-
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存

@@ -33,7 +33,6 @@ public interface VideoUploadContract {
 
         void showToast(String message);
 
-
         void onUploadStart();
 
         void onUploadSuccess();

@@ -149,8 +149,7 @@ public class PublishDynamicPresenter extends BasePresenter<VideoUploadContract.V
         photoAdapter.notifyDataSetChanged();
     }
 
-    void onPhotoItemClick(
-BaseQuickAdapter adapter, View view, int position) {
+    void onPhotoItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only a tap on the last tile, the add placeholder, reaches the view.
         if (position == photoAdapter.getItemCount() - 1 && photoAdapter.getItemCount() <= 9) {
             mRootView.onUploadSuccess();

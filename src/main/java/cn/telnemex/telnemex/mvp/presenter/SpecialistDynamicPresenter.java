@@ -86,7 +86,6 @@ public class SpecialistDynamicPresenter
             adapter = new HomePostAdapter(R.layout.item_specialist_dynamic, posts, mRootView.getActivity(), mModel, errorHandler, mRootView.getRootView());
             adapter.setOnLoadMoreListener(this);
             adapter.setOnItemClickListener(this);
-
             mRootView.setPresenter(adapter);
         }
 

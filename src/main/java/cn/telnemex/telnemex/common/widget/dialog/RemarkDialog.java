@@ -3,8 +3,6 @@ package cn.telnemex.telnemex.common.widget.dialog;
 import android.content.Context;
 import android.widget.EditText;
 
-import butterknife.BindView;
-
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.common.widget.dialog.base.SimpleDialogCallbacks;
 
@@ -12,8 +10,6 @@ import cn.telnemex.telnemex.common.widget.dialog.base.SimpleDialogCallbacks;
  * Asks for a remark name; 取消 closes, 确定 is handed to the listener.
  */
 public class RemarkDialog extends SimpleDialogCallbacks {
-    @BindView(R.id.et_dialog_remark)
-    EditText mEtRemark;
     private OnRechargeClickListener onRechargeClickListener;
 
     public RemarkDialog(Context context, int marginPx) {
@@ -38,6 +34,6 @@ public class RemarkDialog extends SimpleDialogCallbacks {
     }
 
     public String getRemark() {
-        return mEtRemark.getText().toString().trim();
+        return ((EditText) findViewById(R.id.et_dialog_remark)).getText().toString().trim();
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * ListView adapter over a list of items, one layout per row through ViewHolder; subclasses fill a
- * row in convertAt, told whether the list is scrolling.
+ * row, told whether the list is scrolling.
  */
 public abstract class AbstractListAdapter<T> extends BaseAdapter implements AbsListView.OnScrollListener {
     protected List<T> items;
@@ -29,7 +29,12 @@ public abstract class AbstractListAdapter<T> extends BaseAdapter implements AbsL
         notifyDataSetChanged();
     }
 
+    /** Fills one row; by default through convert, the name some subclasses override instead. */
     public void convertAt(ViewHolder holder, T item, boolean isScrolling, int position) {
+        convert(holder, item, isScrolling, position);
+    }
+
+    public void convert(ViewHolder holder, T item, boolean isScrolling, int position) {
     }
 
     @Override

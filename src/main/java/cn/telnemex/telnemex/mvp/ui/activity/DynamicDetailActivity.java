@@ -285,8 +285,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
                 if (!ClickUtils.checkLogin(this)) return;
                 // The arguments 100 and 101 are passed as given. The action id is converted to a
                 // string.
-                GiftListActivity.startForResultWithAction(this,
- 100, actionBean.customerId, 101, "" + actionBean.actionId);
+                GiftListActivity.startForResultWithAction(this, 100, actionBean.customerId, 101, "" + actionBean.actionId);
                 break;
             case R.id.act_dynamic_detail_icon:
                 // Empty strings stand in for the nickname and photo until the detail has loaded.

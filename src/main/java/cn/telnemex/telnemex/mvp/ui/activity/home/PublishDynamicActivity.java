@@ -128,7 +128,6 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
         PublishDynamicComponentImpl.builder()
                 .appComponent(appComponent)
                 .module(new PublishDynamicModule(this))
-
                 .build()
                 .inject(this);
     }

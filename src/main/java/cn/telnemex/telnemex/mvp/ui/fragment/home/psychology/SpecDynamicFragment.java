@@ -196,7 +196,6 @@ public class SpecDynamicFragment extends BaseFragment<SpecialistDynamicPresenter
     }
 
     public Activity getHostActivity() {
-
         return (Activity) mContext;
     }
 
