@@ -666,12 +666,12 @@ public class ApiServer {
             return r;
         });
         on("POST /api/comment/getGiftOrPraisePersonList", q -> {
-            // type 0 all, 1 gifts, 2 likes.
+            // type 1 gifts; 2 and 0 (what the app's likes tab asks for) likes.
             Post p = post(q);
             int type = q.i("type", 0);
             List<Map<String, Object>> rows = new ArrayList<>();
             if (type != 1) p.likes.forEach((id, t) -> rows.add(personRow(id, t, p.customerId)));
-            if (type != 2) for (GiftLog l : db.giftLogs)
+            if (type == 1) for (GiftLog l : db.giftLogs)
                 if (l.actionId == p.actionId) {
                     Map<String, Object> r = personRow(l.payCustomerId, l.time, p.customerId);
                     Gift g = db.gift(String.valueOf(l.giftId));

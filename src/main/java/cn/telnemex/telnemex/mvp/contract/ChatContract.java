@@ -44,6 +44,8 @@ public interface ChatContract {
          * Lets callers check whether a chat is running before they act on it.
          */
         boolean isChatActive();
+
+        void showToast(String message);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存

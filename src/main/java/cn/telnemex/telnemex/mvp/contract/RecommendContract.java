@@ -17,6 +17,8 @@ public interface RecommendContract {
      * The filter arrives as a PrizeRankAdapter, not as a dedicated recommend adapter.
      */
     interface RecommendView extends IView {
+        default void showToast(String message) { showMessage(message); }
+
         void showRecommendFilter(PrizeRankAdapter recommendAdapter);
     }
 

@@ -17,6 +17,8 @@ public interface RecommendListContract {
      * Shows a whole RecommendBean page and a filter adapter.
      */
     interface RecommendListView extends IView {
+        default void showToast(String message) { showMessage(message); }
+
         void showRecommendList(RecommendBean recommendBean);
 
         void showRecommendFilter(PrizeRankAdapter recommendAdapter);

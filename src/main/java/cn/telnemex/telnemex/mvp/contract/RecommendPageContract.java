@@ -17,6 +17,8 @@ public interface RecommendPageContract {
      * Filter is delivered as a PrizeRankAdapter.
      */
     interface RecommendPageView extends IView {
+        default void showToast(String message) { showMessage(message); }
+
         void showRecommend(RecommendBean recommendBean);
 
         void showRecommendFilter(PrizeRankAdapter recommendAdapter);

@@ -77,7 +77,7 @@ public class ConversationModel extends BaseModel implements ChatContract.ChatMod
      */
     @Override
     public Observable<BaseJson<EncriptBean>> fetchEncrypt(String customerId, long time, String signature, int consultId) {
-        return mRepositoryManager.obtainRetrofitService(AccountApi.class).getWalletInfo(customerId, time, signature, consultId);
+        return mRepositoryManager.obtainRetrofitService(AccountApi.class).getWallet(customerId, time, signature, consultId);
 
     }
 

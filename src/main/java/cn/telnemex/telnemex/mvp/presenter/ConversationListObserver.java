@@ -21,6 +21,6 @@ final class ConversationListObserver implements Observer {
 
   @Override
   public void onEvent(Object event) {
-    ConversationPresenter.handleMessages(this.presenter, (List) event);
+    this.presenter.handleMessages((List) event);
   }
 }

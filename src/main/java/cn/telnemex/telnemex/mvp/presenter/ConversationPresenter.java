@@ -25,6 +25,7 @@ import cn.telnemex.telnemex.common.utils.ToastHelper;
 import cn.telnemex.telnemex.common.utils.log.LogUtils2;
 import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.common.utils.im.attachment.CustomAttachment;
+import cn.telnemex.telnemex.common.utils.im.attachment.GiftAttachment;
 import cn.telnemex.telnemex.common.utils.im.attachment.SnapAttachment;
 import cn.telnemex.telnemex.common.widget.dialog.AVChatPrivacyDialog;
 import cn.telnemex.telnemex.common.widget.dialog.base.SimpleDialogCallbacks;
@@ -45,7 +46,7 @@ import cn.telnemex.telnemex.mvp.ui.activity.WatchSnapChatPictureActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.avchat.AVChatActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.imchat.ChatAdapter;
 import cn.telnemex.telnemex.mvp.ui.activity.imchat.ChatView;
-import cn.telnemex.telnemex.mvp.ui.activity.imchat.UserInfoHelper;
+import cn.telnemex.telnemex.mvp.ui.activity.imchat.UserInfoObservableHolder;
 import cn.telnemex.telnemex.mvp.ui.activity.imchat.item.GiftItem;
 import cn.telnemex.telnemex.mvp.ui.activity.imchat.item.MessageItem;
 import cn.telnemex.telnemex.mvp.ui.activity.imchat.item.MessageItemFactory;
@@ -280,7 +281,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
 
     private void unregisterUserInfo() {
         if (userInfoObserver != null) {
-            UserInfoHelper.unregister(userInfoObserver);
+            UserInfoObservableHolder.unregister(userInfoObserver);
         }
     }
 
@@ -288,10 +289,10 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
         if (userInfoObserver == null) {
             userInfoObserver = accounts -> updateChatTitle(accounts);
         }
-        UserInfoHelper.register(userInfoObserver);
+        UserInfoObservableHolder.register(userInfoObserver);
     }
 
-    private void updateChatTitle(List accounts) {
+    void updateChatTitle(List accounts) {
         if (accounts.contains(sessionId)) {
             chatView.setChatTitle(chatTitle);
         } else {
@@ -336,7 +337,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
         }
     };
 
-    private void handleMessages(List messages) {
+    void handleMessages(List messages) {
         if (messages != null && !messages.isEmpty()) {
             addMessages(messages);
         }
@@ -661,7 +662,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
                     iconPath = "[礼物]";
                     // Gifts carry only the gift id in the attachment. The price travels in the
                     // extension.
-                    CustomAttachment giftAttach = new CustomAttachment("gift", gift.id);
+                    CustomAttachment giftAttach = new GiftAttachment(gift.id);
                     pendingMessage = MessageBuilder.createCustomMessage(sessionId, SessionTypeEnum.P2P, iconPath, giftAttach);
                     break;
             }
@@ -887,7 +888,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
 
         // The dialog is shown before its order settings are applied.
         privacyDialog.show();
-        privacyDialog.setOrderSet(orderSet);
+        privacyDialog.showPriceTip(orderSet);
     }
 
     private void checkPriceAndStartCall(TokenBean token, OrderSetBean orderSet) {
@@ -902,7 +903,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
                 orderSet.vedioStartPrice = token.vedioStartPrice;
                 orderSet.vedioStartTime = token.vedioStartTime;
                 orderSet.vedioPrice = token.vedioPrice;
-                privacyDialog.setOrderSet(orderSet);
+                privacyDialog.showPriceTip(orderSet);
                 return;
             }
             // The video branch closes the dialog when the balance is short. The audio branch below
@@ -921,7 +922,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
                 orderSet.audioStartPrice = token.audioStartPrice;
                 orderSet.audioStartTime = token.audioStartTime;
                 orderSet.audioPrice = token.audioPrice;
-                privacyDialog.setOrderSet(orderSet);
+                privacyDialog.showPriceTip(orderSet);
                 return;
             }
             if (balance < token.audioStartPrice) {
@@ -930,8 +931,8 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
             }
         }
 
-        boolean isFirstChecked = privacyDialog.isFirstChecked();
-        boolean isSecondChecked = privacyDialog.isSecondChecked();
+        boolean isFirstChecked = privacyDialog.isVoiceChangeEnabled();
+        boolean isSecondChecked = privacyDialog.isCloseCameraEnabled();
         int callType = (chatType == 6 ? AVChatType.VIDEO.getValue() : AVChatType.AUDIO.getValue());
         privacyDialog.dismiss();
         // The balance is passed to the call screen as its float text, for example "15.5".
@@ -1038,7 +1039,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
      *
      * @param index
      */
-    private void refreshViewHolder(int index) {
+    void refreshViewHolder(int index) {
         // getViewHolderByIndex returns the tag only for a row that is on screen. Off-screen rows
         // refresh when they are bound again.
         if (index >= 0) {
@@ -1148,7 +1149,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
 
         @SuppressLint("CheckResult")
         @Override
-        public void onMessageClick(IMMessage msg) {
+        public void onResend(IMMessage msg) {
             // 重发/重收消息
             if (msg.getDirect() == MsgDirectionEnum.Out) {
                 if (msg.getStatus() == MsgStatusEnum.fail) {
@@ -1175,18 +1176,18 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
         }
 
         @Override
-        public void onPictureClick(MessageItem holder, IMMessage message) {
+        public void onMessageLongClick(MessageItem holder, IMMessage message) {
             WatchSnapChatPictureActivity.start(appManager.getCurrentActivity(), message);
         }
 
         @Override
-        public void onGiftShow(boolean isFrom, String count) {
+        public void onImageClick(boolean isFrom, String count) {
             LogUtils2.debug("======gift Show======" + isFrom + "----picPath--" + count);
 
         }
 
         @Override
-        public boolean onMessageLongPress(View view, View root, final IMMessage msg) {
+        public boolean onItemLongClick(View view, View root, final IMMessage msg) {
             Class className = MessageItemFactory.resolveItemClass(msg);
 
             boolean isShow = false;

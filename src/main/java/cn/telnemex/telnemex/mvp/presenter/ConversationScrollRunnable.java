@@ -20,6 +20,6 @@ final class ConversationScrollRunnable implements Runnable {
 
   @Override
   public void run() {
-    ConversationPresenter.refreshViewHolder(this.presenter, this.position);
+    this.presenter.refreshViewHolder(this.position);
   }
 }

@@ -1,5 +1,6 @@
 package cn.telnemex.telnemex.mvp.presenter;
 
+import cn.telnemex.telnemex.mvp.ui.activity.imchat.util.ChatPrefs;
 import android.app.Activity;
 import android.app.Application;
 
@@ -129,7 +130,7 @@ public class EditUserDataPresenter extends BasePresenter<SubmitContract.SubmitMo
             conf.setMaxConcurrentRequest(5); // 最大并发请求数
             conf.setMaxErrorRetry(3); // 失败后最大重试次数
             OSSLog.enableLog(); // 开启日志
-            ossClient = new OSSClient(mRootView.getActivity2(), "http://oss-cn-shenzhen.aliyuncs.com", credentialProvider, conf);
+            ossClient = new OSSClient(mRootView.getActivity2(), ChatPrefs.getString4(mRootView.getActivity2(), ChatPrefs.ossEndpoint, "http://oss-cn-shenzhen.aliyuncs.com"), credentialProvider, conf);
         }
     }
 

@@ -8,8 +8,8 @@ import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.emptystate.EmptyViewHelper;
 import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.mvp.adapter.PrizeRankAdapter;
-import cn.telnemex.telnemex.mvp.contract.RecommendPageModel;
-import cn.telnemex.telnemex.mvp.contract.RecommendPageView;
+import cn.telnemex.telnemex.mvp.contract.RecommendPageContract.RecommendPageModel;
+import cn.telnemex.telnemex.mvp.contract.RecommendPageContract.RecommendPageView;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.RecommendBean;
 

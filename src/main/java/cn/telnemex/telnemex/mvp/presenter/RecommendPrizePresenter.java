@@ -4,8 +4,8 @@ import android.app.Application;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
-import cn.telnemex.telnemex.mvp.contract.ShareLinkModel;
-import cn.telnemex.telnemex.mvp.contract.ShareLinkView;
+import cn.telnemex.telnemex.mvp.contract.ShareLinkContract.ShareLinkModel;
+import cn.telnemex.telnemex.mvp.contract.ShareLinkContract.ShareLinkView;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.ShareLinkBean;
 

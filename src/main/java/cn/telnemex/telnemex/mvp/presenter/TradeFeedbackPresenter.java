@@ -1,5 +1,6 @@
 package cn.telnemex.telnemex.mvp.presenter;
 
+import cn.telnemex.telnemex.mvp.ui.activity.imchat.util.ChatPrefs;
 import android.app.Application;
 import android.content.Context;
 
@@ -165,7 +166,7 @@ public class TradeFeedbackPresenter extends BasePresenter<ActivityOperationContr
             conf.setMaxConcurrentRequest(5); // 最大并发请求数
             conf.setMaxErrorRetry(3); // 失败后最大重试次数
             OSSLog.enableLog();
-            String endPoint = "http://oss-cn-shenzhen.aliyuncs.com";
+            String endPoint = ChatPrefs.getString4(context, ChatPrefs.ossEndpoint, "http://oss-cn-shenzhen.aliyuncs.com");
             ossClient = new OSSClient(context, endPoint, credentialProvider, conf);
 
         }

@@ -21,6 +21,6 @@ final class UserInfoChangeObserver implements UserInfoObservable.UserInfoObserve
 
   @Override
   public void onUserInfoChanged(List accounts) {
-    ConversationPresenter.updateChatTitle(this.presenter, accounts);
+    this.presenter.updateChatTitle(accounts);
   }
 }

@@ -15,7 +15,7 @@ import cn.telnemex.telnemex.common.widget.SimpleFollowView;
 import cn.telnemex.telnemex.common.widget.dialog.base.SimpleDialogCallbacks;
 import cn.telnemex.telnemex.mvp.model.bean.ConsultBean;
 import cn.telnemex.telnemex.mvp.model.common.ImageLoader2;
-import cn.telnemex.telnemex.mvp.ui.activity.avchat.state.AVChatState;
+import cn.telnemex.telnemex.mvp.ui.activity.avchat.constant.AVChatState;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -31,6 +31,7 @@ public class AVChatPrivacyDialog extends SimpleDialogCallbacks {
     LinearLayout mDialogAvchatPrivacyClosecamLl;
     private int chatType;
     private int remainSeconds;
+    private OnRechargeClickListener onRechargeClickListener;
 
     public AVChatPrivacyDialog(Context context, int tyleResId,int chatType, int seconds) {
         super(context, tyleResId);
@@ -40,12 +41,22 @@ public class AVChatPrivacyDialog extends SimpleDialogCallbacks {
 
     @Override
     protected int getLayoutId() {
-        View.inflate(context, R.layout.dialog_avchat_privacy, null);
         return R.layout.dialog_avchat_privacy;
+    }
+
+    /**
+     * 取消 closes the dialog; 确定 (start the call) is handed to the listener.
+     */
+    public void setOnRechargeClickListener(OnRechargeClickListener listener) {
+        this.onRechargeClickListener = listener;
     }
 
     @Override
     public void initView() {
+        findViewById(R.id.tv_dialog_cancel).setOnClickListener(v -> dismiss());
+        findViewById(R.id.tv_dialog_confirm).setOnClickListener(v -> {
+            if (onRechargeClickListener != null) onRechargeClickListener.onRechargeClick();
+        });
         // 7: 语音咨询，不显示关闭摄像头选项
         if (chatType == 7) {
             // Type 7 is voice only, so there is no camera row.

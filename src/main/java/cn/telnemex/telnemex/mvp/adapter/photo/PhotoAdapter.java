@@ -2,8 +2,8 @@ package cn.telnemex.telnemex.mvp.adapter.photo;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import cn.telnemex.telnemex.common.utils.AppUtils;
@@ -38,13 +38,18 @@ public class PhotoAdapter extends BaseAdapter {
         return i;
     }
 
+    /** The cell wraps the image, since Glide keeps its own tag on the view it loads into. */
     @Override
     public View getView(int i, View convertView, ViewGroup parent) {
-        ImageView iv = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(parent.getContext());
-        iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        iv.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(90)));
-        iv.setTag(position);
-        ImageLoader2.loadImage(urls.get(i), iv);
-        return iv;
+        FrameLayout cell = (FrameLayout) convertView;
+        if (cell == null) {
+            cell = new FrameLayout(parent.getContext());
+            ImageView image = new ImageView(parent.getContext());
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            cell.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(90)));
+        }
+        cell.setTag(position);
+        ImageLoader2.loadImage(urls.get(i), (ImageView) cell.getChildAt(0));
+        return cell;
     }
 }

@@ -29,7 +29,6 @@ import cn.telnemex.telnemex.mvp.model.bean.MyWalletBean;
 import cn.telnemex.telnemex.mvp.model.bean.RechargeBean;
 import cn.telnemex.telnemex.mvp.model.common.ImageLoader2;
 import cn.telnemex.telnemex.mvp.presenter.RechargePresenter;
-import cn.telnemex.telnemex.mvp.ui.activity.login.LoginActivity;
 import cn.telnemex.telnemex.mvp.ui.base.BaseActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -155,7 +154,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
             clientInfo.put("专家", "1".equals(TelnemexApp.userBean.specialistFlag) ? "是" : "否");
             startActivity(new MQIntentBuilder(this).setCustomizedId(TelnemexApp.customerId).setClientInfo(clientInfo).build());
         }else {
-            startActivity(new Intent(this, LoginActivity.class));
+            startActivity(new Intent().setClassName(this, "cn.telnemex.telnemex.mvp.ui.activity.login.LoginActivity"));
         }
     }
 

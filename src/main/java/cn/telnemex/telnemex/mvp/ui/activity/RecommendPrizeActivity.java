@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.telnemex.telnemex.R;
-import cn.telnemex.telnemex.di.component.DaggerRecommendPrizeComponentImpl;
+import cn.telnemex.telnemex.di.RecommendPrizeComponentImpl;
 import cn.telnemex.telnemex.di.module.RecommendPrizeModule;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.AppUtils;
@@ -79,10 +79,10 @@ public class RecommendPrizeActivity extends BaseActivity<RecommendPrizePresenter
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerRecommendPrizeComponentImpl
+        RecommendPrizeComponentImpl
                 .builder()
-                .appComponent(appComponent)
-                .recommendPrizeModule(new RecommendPrizeModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new RecommendPrizeModule(this))
                 .build()
                 .inject(this);
     }
@@ -129,7 +129,7 @@ public class RecommendPrizeActivity extends BaseActivity<RecommendPrizePresenter
     }
 
     final void openRewardRules() {
-        WebActivity.start(this, "/reward_rules.html", "推荐有奖");
+        WebActivity.launch(this, "/reward_rules.html", "推荐有奖");
     }
 
     private void initTitleColor() {

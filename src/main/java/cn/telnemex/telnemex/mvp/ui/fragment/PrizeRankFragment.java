@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.telnemex.telnemex.R;
-import cn.telnemex.telnemex.di.component.DaggerPrizeRankComponent;
+import cn.telnemex.telnemex.di.PrizeRankComponentImpl;
 import cn.telnemex.telnemex.di.module.PrizeRankModule;
 import cn.telnemex.telnemex.common.utils.AppUtils;
 import cn.telnemex.telnemex.mvp.adapter.PrizeRankAdapter;
@@ -54,10 +54,10 @@ public class PrizeRankFragment extends BaseFragment<PrizeRankPresenter> implemen
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerPrizeRankComponent
+        PrizeRankComponentImpl
                 .builder()
                 .appComponent(appComponent)
-                .prizeRankModule(new PrizeRankModule(this))
+                .module(new PrizeRankModule(this))
                 .build()
                 .inject(this);
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.telnemex.telnemex.R;
-import cn.telnemex.telnemex.di.component.DaggerRecodPeopleRankComponent;
+import cn.telnemex.telnemex.di.RecodPeopleRankComponentImpl;
 import cn.telnemex.telnemex.di.module.RecodPeopleRankModule;
 import cn.telnemex.telnemex.common.utils.AppUtils;
 import cn.telnemex.telnemex.mvp.adapter.PrizeRankAdapter;
@@ -56,10 +56,10 @@ public class RecodPeopleRankFragment extends BaseFragment<RecodPeopleRankPresent
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerRecodPeopleRankComponent
+        RecodPeopleRankComponentImpl
                 .builder()
-                .appComponent(appComponent)
-                .recodPeopleRankModule(new RecodPeopleRankModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new RecodPeopleRankModule(this))
                 .build()
                 .inject(this);
     }

@@ -59,4 +59,9 @@ public class CustomAttachment extends BaseAttachment {
         return chartlet;
     }
 
+    /** A gift message ("gift" catalog) carries the gift id as its chartlet. */
+    public String getGiftId() {
+        return chartlet;
+    }
+
 }

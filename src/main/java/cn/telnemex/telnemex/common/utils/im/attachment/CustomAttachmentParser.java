@@ -36,7 +36,7 @@ public class CustomAttachmentParser implements MsgAttachmentParser {
                     attachment = new ByteAttachment();
                     break;
                 case 5:
-                    attachment = new CustomAttachment();
+                    attachment = "gift".equals(dataObject.optString("catalog")) ? new GiftAttachment() : new CustomAttachment();
                     break;
                 case 7:
                     attachment = new MassMessageAttachment();

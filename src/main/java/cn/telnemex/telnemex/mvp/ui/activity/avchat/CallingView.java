@@ -41,7 +41,7 @@ import cn.telnemex.telnemex.mvp.model.common.ImageLoader2;
 import cn.telnemex.telnemex.mvp.ui.activity.AVChatOverActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.avchat.adapter.QualityAdapter;
 import cn.telnemex.telnemex.mvp.ui.activity.avchat.b.AVChatCallListener;
-import cn.telnemex.telnemex.mvp.ui.activity.avchat.state.AVChatState;
+import cn.telnemex.telnemex.mvp.ui.activity.avchat.constant.AVChatState;
 import cn.telnemex.telnemex.mvp.ui.activity.avchat.widgets.CustomRoundView;
 import cn.telnemex.telnemex.mvp.ui.activity.avchat.widgets.MagicTextView;
 

@@ -35,13 +35,13 @@ public class ChatAdapter extends BaseAdapter implements IViewReclaimer {
      * 消息适配器监听器.
      */
     public interface MessageAdapterListener {
-        boolean onItemLongClick(View itemView, View contentView, IMMessage message);
+        boolean onItemLongClick(View contentView, View itemView, IMMessage message);
 
-        void onItemHeadClick(IMMessage message);
+        void onResend(IMMessage message);
 
-        void onItemContentClick(MessageItem messageItem, IMMessage message);
+        void onMessageLongClick(MessageItem messageItem, IMMessage message);
 
-        void onStatusChange(boolean isSending, String uuid);
+        void onImageClick(boolean isIn, String image);
     }
 
     /**
@@ -153,7 +153,7 @@ public class ChatAdapter extends BaseAdapter implements IViewReclaimer {
     /**
      * 设置进度
      */
-    public void setProgress(IMMessage message, float progress) {
+    public void updateProgress(IMMessage message, float progress) {
         progressByUuid.put(message.getUuid(), progress);
     }
 
@@ -216,6 +216,18 @@ public class ChatAdapter extends BaseAdapter implements IViewReclaimer {
         } else {
             timeUuids.remove(item.getUuid());
         }
+    }
+
+    /**
+     * Marks the times of messages just added to the list (see markTimeItems) and redraws it.
+     */
+    public void addMessages(List<IMMessage> items, boolean init, boolean reload) {
+        markTimeItems(items, init, reload);
+        notifyDataSetChanged();
+    }
+
+    public boolean shouldShowSendTime(IMMessage item) {
+        return isTimeShown(item);
     }
 
     public boolean isTimeShown(IMMessage item) {
@@ -301,7 +313,7 @@ public class ChatAdapter extends BaseAdapter implements IViewReclaimer {
         this.listener = listener;
     }
 
-    public MessageAdapterListener getListener() {
+    public MessageAdapterListener getEventListener() {
         return listener;
     }
 

@@ -238,7 +238,7 @@ public class ChatView extends RelativeLayout implements View.OnClickListener, Em
         return false;
     }
 
-    private void onInputFocusChange(View v, boolean hasFocus) {
+    void onInputFocusChange(View v, boolean hasFocus) {
         // Any focus change, gained or lost, clears the hint for good.
         inputEditText.setHint("");//清空提示文字
         updateSendButton(inputEditText);

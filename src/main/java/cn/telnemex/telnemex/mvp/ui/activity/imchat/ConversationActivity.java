@@ -186,7 +186,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
         mChatLvDetail.setOnItemClickListener((parent, view, position, id) -> onListItemClick(parent, view, position, id));
     }
 
-    private void onListItemClick(AdapterView adapterView, View view, int position, long id) {
+    void onListItemClick(AdapterView adapterView, View view, int position, long id) {
         SystemUtils.hideSoftKeyboardIfVisible(this);
     }
 
@@ -422,7 +422,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
         SendImageHelper.sendImageAfterSelfImagePicker(this, data, (imageFile, isOriginImg) -> sendImageFile(imageFile, isOriginImg));
     }
 
-    private void sendImageFile(File imageFile, boolean isOriginImg) {
+    void sendImageFile(File imageFile, boolean isOriginImg) {
         File file =  imageFile;
         presenter.sendMessageOfType(mChatView.isSnapMode() ? 3 : 2,
                 mChatView.isSnapMode() ? "[阅后即焚]" : "[图片]",

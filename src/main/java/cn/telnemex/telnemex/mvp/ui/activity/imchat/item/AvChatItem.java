@@ -51,11 +51,11 @@ public class AvChatItem extends MessageItem {
         if (AppUtils.getString3(R.string.time_zero).equals(stamp)) {
             // With zero duration, an incoming call shows as missed and an outgoing one as busy.
             if (message.getDirect() == MsgDirectionEnum.In)//未接通，直接挂断
-                avchatLengthText.setText(AppUtils.getString3(R.string.im_avchat_misscall));
+                avChatLengthText.setText(AppUtils.getString3(R.string.im_avchat_misscall));
             else//对方已取消通话
-                avchatLengthText.setText(AppUtils.getString3(R.string.im_avchat_busy));
+                avChatLengthText.setText(AppUtils.getString3(R.string.im_avchat_busy));
         } else {
-            avchatLengthText.setText(stamp);
+            avChatLengthText.setText(stamp);
         }
         // Only some layouts include the pay tip view, so it may be null here.
         if (sendPayTips != null) {
@@ -65,15 +65,15 @@ public class AvChatItem extends MessageItem {
         // direction.
         if (attachData.getType() == AVChatType.VIDEO) {
             if (message.getDirect() == MsgDirectionEnum.In) {
-                avchatIcon.setImageResource(R.drawable.common_icon_video_a);
+                avChatIcon.setImageResource(R.drawable.common_icon_video_a);
             } else {
-                avchatIcon.setImageResource(R.drawable.common_icon_video_w);
+                avChatIcon.setImageResource(R.drawable.common_icon_video_w);
             }
         } else {
             if (message.getDirect() == MsgDirectionEnum.In) {
-                avchatIcon.setImageResource(R.drawable.common_icon_voice_a);
+                avChatIcon.setImageResource(R.drawable.common_icon_voice_a);
             } else {
-                avchatIcon.setImageResource(R.drawable.common_icon_voice_w);
+                avChatIcon.setImageResource(R.drawable.common_icon_voice_w);
             }
         }
     }

@@ -86,7 +86,7 @@ public class SnapChatItem extends MessageItem {
                     // Releasing or cancelling the touch always closes the snap viewer. Deletion
                     // happens only after a long press and a completed download, and covers
                     // history, local file, thumbnail and the adapter row.
-                    WatchSnapChatPictureActivity.hideSnap();
+                    WatchSnapChatPictureActivity.closeInstance();
                     if (pendingDelete && message.getAttachStatus() == AttachStatusEnum.transferred) {
                         NIMClient.getService(MsgService.class).deleteChattingHistory(message);//删除消息记录
                         AttachmentStore.delete(((SnapAttachment) message.getAttachment()).getPath());//删除本地附件

@@ -38,13 +38,13 @@ public class ThumbnailItem extends MessageItem {
         PictureAttachment imgAttachment = (PictureAttachment) message.getAttachment();
 
 
-        LogUtils2.debug(imgAttachment.getImgHeight() + "    getImgHeight    finalImgAttachment   getImgWidth   " + imgAttachment.getImgWidth());
+        LogUtils2.debug(imgAttachment.getHeight() + "    getImgHeight    finalImgAttachment   getImgWidth   " + imgAttachment.getWidth());
         Map<String, Object> extraMap = message.getRemoteExtension();
         bindImageSize(imgAttachment, pictureView);
         // The remote extension must be non-null here, since it is dereferenced without a check.
         String path = (String) extraMap.get("img_url");
         // 发送方优先使用本地文件
-        path = message.getDirect() == MsgDirectionEnum.Out && new File(imgAttachment.getLocalPath()).exists() ? imgAttachment.getLocalPath() : path;
+        path = message.getDirect() == MsgDirectionEnum.Out && new File(imgAttachment.getFilePath()).exists() ? imgAttachment.getFilePath() : path;
 
 
         // With no path, a fetch-failed placeholder is shown. Note that onBindExtra runs a second
@@ -64,8 +64,8 @@ public class ThumbnailItem extends MessageItem {
         try {
             // Unparseable dimensions leave both width and height at 0, and the thumbnail size
             // helper then gets zeros.
-            width = Integer.parseInt(msgAttachment.getImgWidth());
-            height = Integer.parseInt(msgAttachment.getImgHeight());
+            width = Integer.parseInt(msgAttachment.getWidth());
+            height = Integer.parseInt(msgAttachment.getHeight());
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

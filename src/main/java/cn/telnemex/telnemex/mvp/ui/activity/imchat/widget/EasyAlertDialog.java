@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.telnemex.telnemex.R;
-import cn.telnemex.telnemex.common.utils.ScreenUtils;
+import cn.telnemex.telnemex.common.utils.AppUtils;
 
 import com.netease.nim.uikit.common.adapter.TAdapter;
 import com.netease.nim.uikit.common.adapter.TAdapterDelegate;
@@ -102,7 +102,7 @@ public class EasyAlertDialog extends AlertDialog {
 		LinearLayout rootLayout = (LinearLayout) findViewById(R.id.easy_alert_dialog_layout);
 		ViewGroup.LayoutParams rootParams = rootLayout.getLayoutParams();
 		// The dialog is 80% of screen width, for example 1080 px gives 864.
-		rootParams.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
+		rootParams.width = (int) (AppUtils.getScreenWidth() * 0.8);
 		rootLayout.setLayoutParams(rootParams);
 
 		// title
