@@ -176,7 +176,7 @@ public class ApiServer {
                         } catch (Fail f) {
                             r = new J(f.code, null, f.getMessage());
                         }
-                        out = GSON.toJson(r instanceof J ? r : new J(0, r, "成功")).getBytes(StandardCharsets.UTF_8);
+                        out = GSON.toJson(r instanceof J || path.equals("/users") ? r : new J(0, r, "成功")).getBytes(StandardCharsets.UTF_8);
                     }
                 }
             }
@@ -426,24 +426,39 @@ public class ApiServer {
                 .collect(Collectors.toList()));
         on("GET /api/systemVersion/getVersions", q -> db.version);
         on("POST /api/share/getShareTop", q -> {
-            // topType 0: the people I invited; otherwise the ranking of inviters.
+            // type 2: the people I invited; 1 (reward) and 3 (referrers): inviters ranked by people invited.
+            // topType: 0 all time, 1 this month, 2 this week, 3 today, by the invitee's sign-up.
             User u = user(q, "customerId");
-            List<User> mine = db.users.stream().filter(x -> u.customerId.equals(x.inviter)).collect(Collectors.toList());
+            Calendar c = Calendar.getInstance();
+            int period = q.i("topType", 0);
+            if (period == 2) c.set(Calendar.DAY_OF_WEEK, c.getFirstDayOfWeek());
+            if (period == 1) c.set(Calendar.DAY_OF_MONTH, 1);
+            c.set(Calendar.HOUR_OF_DAY, 0); c.set(Calendar.MINUTE, 0); c.set(Calendar.SECOND, 0); c.set(Calendar.MILLISECOND, 0);
+            long since = period == 0 ? 0 : c.getTimeInMillis();
+            Map<String, Integer> counts = new HashMap<>();
+            for (User x : db.users) if (x.inviter != null && !x.inviter.isEmpty() && x.registerDate >= since) counts.merge(x.inviter, 1, Integer::sum);
+            List<User> mine = db.users.stream().filter(x -> u.customerId.equals(x.inviter) && x.registerDate >= since).collect(Collectors.toList());
             List<Map<String, Object>> top = new ArrayList<>();
-            if (q.i("topType", 0) == 0) {
+            String myNumber = "" + mine.size();
+            if (q.i("type", 2) == 2) {
                 for (User x : page(mine, q))
                     top.add(m("opCustomerId", x.customerId, "nickName", x.nickName, "photo", img(x.photo), "registerFlag", "1",
                             "registerDate", "" + x.registerDate, "specialistFlag", "" + x.specialistFlag, "amt", "0", "rewardAmt", "0"));
             } else {
-                List<User> ranked = db.users.stream().filter(x -> invited(x) > 0)
-                        .sorted((a, b) -> invited(b) - invited(a)).collect(Collectors.toList());
+                List<User> ranked = db.users.stream().filter(x -> counts.containsKey(x.customerId))
+                        .sorted((a, b) -> counts.get(b.customerId) - counts.get(a.customerId)).collect(Collectors.toList());
+                myNumber = "" + (ranked.indexOf(u) + 1);
                 int n = (Math.max(1, q.i("pageIndex", 1)) - 1) * Math.max(1, q.i("pageItemCount", 10));
                 for (User x : page(ranked, q))
-                    top.add(m("opCustomerId", x.customerId, "nickName", x.nickName, "photo", img(x.photo), "cnt", "" + invited(x),
+                    top.add(m("opCustomerId", x.customerId, "nickName", x.nickName, "photo", img(x.photo), "cnt", "" + counts.get(x.customerId),
                             "amt", "0", "rownum", "" + (++n), "specialistFlag", "" + x.specialistFlag));
             }
-            return m("code", u.customerId, "myNumber", "" + mine.size(), "refCustCnt", "" + mine.size(), "refCustAmt", "0", "topInfo", top);
+            return m("code", u.customerId, "myNumber", myNumber, "refCustCnt", "" + invited(u), "refCustAmt", "0", "topInfo", top);
         });
+        // The users list of the MVPArms template (UserService): a bare list, ids above "since", "per_page" of them.
+        on("GET /users", q -> db.users.stream().filter(x -> Long.parseLong(x.customerId) > q.i("since", 0))
+                .sorted((a, c) -> Long.compare(Long.parseLong(a.customerId), Long.parseLong(c.customerId))).limit(Math.max(1, q.i("per_page", 30)))
+                .map(x -> m("id", Long.parseLong(x.customerId), "login", x.nickName, "avatar_url", img(x.photo))).collect(Collectors.toList()));
         on("POST /api/validateCode/sendCode", q -> {
             String account = q.s("account"), kind = q.s("specifier");
             need(!account.isEmpty(), "请输入手机号");

@@ -25,7 +25,7 @@ public class ToastHelper {
             }
             // The second argument is 0 for a long display and 1 for a short one. Any exception
             // while showing is swallowed.
-            toast.show(msg, isLong ? 0 : 1);
+            toast.showToast(msg, isLong ? 0 : 1);
         } catch (Exception e) {
         }
     }

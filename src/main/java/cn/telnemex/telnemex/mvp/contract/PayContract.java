@@ -39,6 +39,14 @@ public interface PayContract {
         void onPaySuccess();
 
         void onPayFinished();
+
+        /** The call screen shows its call views before the call starts. */
+        void prepareCallView();
+
+        void showToast(String message);
+
+        /** An in-call text message went out: the input is cleared. */
+        void onMessageSent();
     }
 
     /**

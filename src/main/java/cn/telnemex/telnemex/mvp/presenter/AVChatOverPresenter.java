@@ -87,10 +87,10 @@ public class AVChatOverPresenter extends BasePresenter<AVChatOverContract.AVChat
     /**
      * 提交评价
      */
-    public void submitComment(String guestId,String vipSerialId,String content,int starNumber,String video1,String video2,String video3,String video4,String video5) {
+    public void submitComment(String guestId,String content,String role,String tradeId,int starNumber,String anonymityType,String defaultFlag,String isAnonymous,String specialistFlag) {
         // starNumber goes out as a string, for example 4 becomes "4"; the customer id is read from
         // the global app state at call time.
-        mModel.postComment(TelnemexApp.customerId, guestId,vipSerialId,content,starNumber + "",video1,video2,video3,video4,video5)
+        mModel.postComment(TelnemexApp.customerId, guestId,content,role,tradeId,starNumber + "",anonymityType,defaultFlag,isAnonymous,specialistFlag)
                 .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override

@@ -14,9 +14,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * so scoping is up to the providers.
  */
 public final class AVChatOverPresenterFactory implements dagger.internal.Factory<AVChatOverPresenter> {
-  private final Provider<cn.telnemex.telnemex.mvp.contract.avchatover.AVChatOverModel2> modelProvider;
+  private final Provider<cn.telnemex.telnemex.mvp.contract.AVChatOverContract.AVChatOverModel2> modelProvider;
 
-  private final Provider<cn.telnemex.telnemex.mvp.contract.avchatover.AVChatOverView> viewProvider;
+  private final Provider<cn.telnemex.telnemex.mvp.contract.AVChatOverContract.AVChatOverView> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -27,8 +27,8 @@ public final class AVChatOverPresenterFactory implements dagger.internal.Factory
   private final Provider<AppManager> appManagerProvider;
 
   public AVChatOverPresenterFactory(
-      Provider<cn.telnemex.telnemex.mvp.contract.avchatover.AVChatOverModel2> modelProvider,
-      Provider<cn.telnemex.telnemex.mvp.contract.avchatover.AVChatOverView> viewProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.AVChatOverContract.AVChatOverModel2> modelProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.AVChatOverContract.AVChatOverView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -63,8 +63,8 @@ public final class AVChatOverPresenterFactory implements dagger.internal.Factory
    * Static entry point that only wraps the given providers; it does not resolve any of them.
    */
   public static dagger.internal.Factory<AVChatOverPresenter> create(
-      Provider<cn.telnemex.telnemex.mvp.contract.avchatover.AVChatOverModel2> modelProvider,
-      Provider<cn.telnemex.telnemex.mvp.contract.avchatover.AVChatOverView> viewProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.AVChatOverContract.AVChatOverModel2> modelProvider,
+      Provider<cn.telnemex.telnemex.mvp.contract.AVChatOverContract.AVChatOverView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

@@ -14,7 +14,7 @@ import cn.telnemex.telnemex.common.utils.DateTextUtils;
 import cn.telnemex.telnemex.common.utils.rx.RxTransformers;
 import cn.telnemex.telnemex.common.utils.StatusBarUtils2;
 import cn.telnemex.telnemex.common.utils.SystemUtils;
-import cn.telnemex.telnemex.common.utils.im.attachment.AVChatRecordState;
+import cn.telnemex.telnemex.common.utils.im.attachment.CallStatus;
 import cn.telnemex.telnemex.common.utils.im.attachment.CustomAttachment;
 import cn.telnemex.telnemex.common.utils.log.LogUtils2;
 import cn.telnemex.telnemex.common.widget.dialog.AVChatReportDialog;
@@ -45,7 +45,7 @@ import cn.telnemex.telnemex.mvp.ui.activity.avchat.pitch.PitchShifter;
 import cn.telnemex.telnemex.mvp.ui.activity.avchat.receiver.PhoneCallStateObserver;
 import cn.telnemex.telnemex.mvp.ui.activity.avchat.b.AVChatProfile;
 import cn.telnemex.telnemex.mvp.ui.activity.avchat.support.AVChatSoundPlayer;
-import cn.telnemex.telnemex.mvp.ui.activity.imchat.preference.NotificationSettings;
+import cn.telnemex.telnemex.mvp.ui.activity.imchat.config.NotificationSettings;
 import cn.telnemex.telnemex.mvp.ui.activity.pay.PayResult;
 
 import com.alipay.sdk.app.PayTask;
@@ -230,7 +230,7 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
         if (isCallObserving) {
             observeCallEvents(false);
         }
-        AVChatProfile.getInstance().setChatting(false);
+        AVChatProfile.getInstance().setCallActive(false);
 
         // This unregisters again even when isCallObserving is false, so call observers never
         // outlive the page.
@@ -357,7 +357,7 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
     };
 
     public void refreshMessages() {
-        messageHandler.refreshReceipts();
+        messageHandler.sendReadReceipt();
     }
 
     private void updateMessageView() {
@@ -471,22 +471,22 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
     @Override
     public void recordCallEnd(long callId, int type, boolean analog) {
         int action;
-        AVChatRecordState.Canceled.getValue();
+        CallStatus.Canceled.getValue();
         switch (type) {
             case 5:
                 action = 4;
-                AVChatRecordState.Rejected.getValue();
+                CallStatus.Rejected.getValue();
                 break;
             case 6:
-                AVChatRecordState.Missed.getValue();
+                CallStatus.Missed.getValue();
                 action = 2;
                 break;
             case 19:
                 action = 3;
-                AVChatRecordState.Missed.getValue();
+                CallStatus.Missed.getValue();
                 break;
             case 20:
-                AVChatRecordState.Canceled.getValue();
+                CallStatus.Canceled.getValue();
                 action = 1;
                 break;
             default:
@@ -1158,7 +1158,7 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
     public boolean onAudioFrameFilter(AVChatAudioFrame frame) {
 
         // Returns false after processing the frame.
-        audioProcessor.process(frame);
+        audioProcessor.processFrame(frame);
         return false;
     }
 
@@ -1362,9 +1362,9 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
         // The dialog is rebuilt for every snapshot, so submitReport always dismisses the latest
         // one. 30 is passed to the dialog along with the image path.
         reportDialog = new AVChatReportDialog(mRootView.getActivity(), 30, snapshotUrl);
-        reportDialog.setOnReportListener(new AVChatReportDialog.OnReportListener() {
+        reportDialog.setReportListener(new AVChatReportDialog.OnReportSubmitListener() {
             @Override
-            public void onReport(String content) {
+            public void onReportSubmit(String content) {
                 submitReport(content);
             }
         });

@@ -23,7 +23,7 @@ import cn.telnemex.telnemex.mvp.contract.LetterContract.LetterView;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.LetterBean;
 import cn.telnemex.telnemex.mvp.ui.activity.imchat.ConversationActivity;
-import cn.telnemex.telnemex.mvp.ui.activity.imchat.UserInfoHelper;
+import cn.telnemex.telnemex.mvp.ui.activity.imchat.UserInfoObservableHolder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.di.scope.ActivityScope;
@@ -135,7 +135,7 @@ public class ChatListPresenter extends BasePresenter<LetterModel, LetterView>
             };
         }
 
-        UserInfoHelper.register(userInfoObserver);
+        UserInfoObservableHolder.register(userInfoObserver);
     }
 
     private void refreshUnreadCount(boolean deepRefresh) {
@@ -145,7 +145,7 @@ public class ChatListPresenter extends BasePresenter<LetterModel, LetterView>
 
     private void unregisterUserInfoObserver() {
         if (userInfoObserver != null) {
-            UserInfoHelper.unregister(userInfoObserver);
+            UserInfoObservableHolder.unregister(userInfoObserver);
         }
     }
 

@@ -22,7 +22,7 @@ final class LoadingCompleteAction implements Action {
   @Override
   public void run() {
     try {
-      presenter.onLoadingFinished(loading);
+      presenter.onLoadingComplete(loading);
     } catch (Throwable ex) {
       // Keeps the original exception type instead of wrapping it in a RuntimeException.
       throw rethrowUnchecked(ex);

@@ -23,7 +23,7 @@ final class LoadingDisposableConsumer implements Consumer {
   @Override
   public void accept(Object disposable) {
     try {
-      presenter.onLoadingSubscribe(loading, (Disposable) disposable);
+      presenter.toggleLoading(loading, (Disposable) disposable);
     } catch (Throwable ex) {
       // Rethrows checked exceptions unwrapped, so subscribers see the original throwable rather
       // than a wrapper.

@@ -9,6 +9,8 @@ public class ContactBean implements Serializable {
     public String targetCustomerId;
     public String targetName;
     public String name;
+    /** Phone number, for contacts read from the device. */
+    public String number;
     public String photo;
     public String remarkName;
     public int tagertspecialistFlag;

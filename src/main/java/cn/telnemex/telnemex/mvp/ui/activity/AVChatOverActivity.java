@@ -392,7 +392,7 @@ public class AVChatOverActivity extends BaseActivity<AVChatOverPresenter> implem
 
 
     @Override
-    public void showServiceEnd(final ServiceEndData serviceEnd) {
+    public void showServiceEndData(final ServiceEndData serviceEnd) {
         // With no data the screen still shows the layout for the role, but the fields are left
         // unfilled.
         if (serviceEnd == null) {

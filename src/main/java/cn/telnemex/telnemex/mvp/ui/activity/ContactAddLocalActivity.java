@@ -117,7 +117,7 @@ public class ContactAddLocalActivity extends BaseActivity implements AdapterView
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.setData(contacts);
+                    adapter.setItems(contacts);
                 }
             });
         }

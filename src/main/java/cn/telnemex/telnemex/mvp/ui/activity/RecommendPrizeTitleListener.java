@@ -2,8 +2,6 @@ package cn.telnemex.telnemex.mvp.ui.activity;
 
 import cn.telnemex.telnemex.common.widget.TitleView;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * A tap on the title bar's right button opens the reward rules; nothing else is done here.
  */
@@ -19,7 +17,6 @@ final class RecommendPrizeTitleListener implements TitleView.OnRightBtnClickList
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onRightBtnClick() {
         this.activity.openRewardRules();
     }

@@ -1,6 +1,9 @@
 package cn.telnemex.telnemex.mvp.ui.base;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -24,6 +27,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected P presenter;
     private Unbinder unbinder;
     private Toast toast;
+    private Runnable onGranted, onDenied;
 
     public abstract void setupActivityComponent(AppComponent appComponent);
 
@@ -63,6 +67,26 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         cancelToast();
         toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
         toast.show();
+    }
+
+    protected boolean hasPermission(String permission) {
+        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Asks for the permissions; granted runs when all are given, else denied. */
+    protected void requestPermission(int requestCode, String[] permissions, Runnable granted, Runnable denied) {
+        onGranted = granted;
+        onDenied = denied;
+        ActivityCompat.requestPermissions(this, permissions, requestCode);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        boolean ok = grantResults.length > 0;
+        for (int result : grantResults) ok &= result == PackageManager.PERMISSION_GRANTED;
+        Runnable next = ok ? onGranted : onDenied;
+        if (next != null) next.run();
     }
 
     public void cancelToast() {

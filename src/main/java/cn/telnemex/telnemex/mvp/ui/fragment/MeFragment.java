@@ -22,6 +22,7 @@ import cn.telnemex.telnemex.mvp.ui.activity.CashOutActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.CustomerActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.ReceiveGiftActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.RechargeActivity;
+import cn.telnemex.telnemex.mvp.ui.activity.UserDataActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.RecommendPrizeActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.SettingActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.SpecialistAccountActivity;
@@ -68,7 +69,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements FindMyInfoC
         rechargeBal = view.findViewById(R.id.me_recharge_bal);
         gainsBal = view.findViewById(R.id.me_gains_bal);
         specialist = view.findViewById(R.id.me_specialist);
-        for (int id : new int[]{R.id.me_login, R.id.me_recharge, R.id.me_bills, R.id.me_cash_out, R.id.me_gifts,
+        for (int id : new int[]{R.id.me_login, R.id.me_info, R.id.me_recharge, R.id.me_bills, R.id.me_cash_out, R.id.me_gifts,
                 R.id.me_specialist, R.id.me_recommend, R.id.me_customer, R.id.me_setting}) {
             view.findViewById(id).setOnClickListener(this);
         }
@@ -115,6 +116,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements FindMyInfoC
         if (ClickUtils.isFastClick(800L)) return;
         int id = view.getId();
         if (id == R.id.me_login) LoginActivity.start(mContext);
+        else if (id == R.id.me_info) UserDataActivity.start(mContext);
         else if (id == R.id.me_recharge) RechargeActivity.start(mContext);
         else if (id == R.id.me_bills) BillListActivity.start(mContext);
         else if (id == R.id.me_cash_out) CashOutActivity.start2(mContext, customerCode);

@@ -4,17 +4,26 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.WindowManager;
 
+import cn.telnemex.telnemex.R;
+import cn.telnemex.telnemex.app.global.TelnemexApp;
+import cn.telnemex.telnemex.di.DaggerAVChatComponent;
+import cn.telnemex.telnemex.di.module.BaseModule;
+import cn.telnemex.telnemex.mvp.contract.PayContract;
 import cn.telnemex.telnemex.mvp.model.bean.TokenBean;
+import cn.telnemex.telnemex.mvp.presenter.AVChatPresenter;
+import cn.telnemex.telnemex.mvp.ui.base.BaseActivity;
 
+import com.jess.arms.di.component.AppComponent;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 
 /**
  * The voice/video call screen. Outgoing calls come from the chat (start), incoming ones from
  * AVChatProfile (launch); AVChatPresenter reads the extras written here.
  */
-public class AVChatActivity extends AppCompatActivity {
+public class AVChatActivity extends BaseActivity<AVChatPresenter> implements PayContract.PayView {
     public static final String KEY_ACCOUNT = "KEY_ACCOUNT";
     public static final String KEY_CALL_CONFIG = "KEY_CALL_CONFIG";
     public static final String KEY_CALL_TYPE = "KEY_CALL_TYPE";
@@ -57,7 +66,89 @@ public class AVChatActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void setupActivityComponent(AppComponent appComponent) {
+        DaggerAVChatComponent.builder().initialize(appComponent).baseModule(new BaseModule(this)).build().inject(this);
+    }
+
+    @Override
+    public int initView(Bundle savedInstanceState) {
+        return R.layout.activity_avchat;
+    }
+
+    @Override
+    protected boolean isStatusBarLightMode() {
+        return false;
+    }
+
+    /**
+     * An unknown source or call type closes the page; else the call starts with the caller's balance text as its
+     * charge and the seconds left from an earlier broken-off call (0 for none; the callee reads them from the call).
+     */
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        if (!presenter.initCallSource()) {
+            finish();
+            return;
+        }
+        TelnemexApp.callActive = true;
+        String balance = getIntent().getStringExtra(KEY_BALANCE);
+        presenter.startCall(balance == null ? "0" : balance, getIntent().getIntExtra(KEY_SERVE_SECONDS, 0));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        presenter.onResumeChat();
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public View getRootView() {
+        return getWindow().getDecorView();
+    }
+
+    @Override
+    public void prepareCallView() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    @Override
+    public void onPaySuccess() {
+        presenter.onChargeRecorded();
+    }
+
+    @Override
+    public void onPayFinished() {
+    }
+
+    @Override
+    public void onMessageSent() {
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public void launchActivity(Intent intent) {
+        startActivity(intent);
+    }
+
+    @Override
+    public void killMyself() {
+        finish();
     }
 }

@@ -59,10 +59,11 @@ public class AVChatCallController implements AVChatCallListener {
     private CallingView directView; // 单聊通话界面
     private CallOverlay controlPanel; // 通话中UI控制面板
     private GiftDialog giftDialog; // 礼物选择对话框
+    private RechargeDialog rechargeDialog; // 充值对话框
     private AVChatCameraCapturer cameraCapturer; // 视频源
     private Context context; // 上下文
     private View rootView; // 根布局
-    private final SessionListener listener; // 关闭会话回调
+    private final AVChatUI.Callback listener; // 关闭会话回调
     private int echoCancelerMode; // 消除回声模式(0: 不开启，1: 以 Native AEC 为主，2: 以系统播放 AEC 为主)默认值为2
     private int noiseSuppressorMode; // 噪声抑制模式
     private int cropRatio; // 裁剪比例
@@ -86,14 +87,14 @@ public class AVChatCallController implements AVChatCallListener {
     private boolean incomingMode; // 来电模式
     private final TokenBean token; // 计费信息
     private long chatId; // 通话ID
-    private CallSessionController sessionCallback; // 通话会话控制回调
+    private Listener sessionCallback; // 通话会话控制回调
     private ConsultBean consultBean;
 
     private SpecHomePageBean specHomePage;
     private String extraInfo; // 额外信息
     private AVChatData chatData; // 通话数据
     private AVChatParameters avChatParameters; // 通话参数设置
-    private int consultId; // 咨询ID
+    private int consultId; // 上次未用完的咨询秒数 (abnormalTime)
     private String peerAccount; // 对方账号
     /**
      * INVALID until onIncomingCall or placeCall sets a real state.
@@ -102,7 +103,8 @@ public class AVChatCallController implements AVChatCallListener {
     public boolean connected = false; // 连接状态
     private boolean localVideoMuted = false; // 本地视频是否关闭
 
-    public AtomicBoolean accepted = new AtomicBoolean(false); // 是否接听
+    public AtomicBoolean callAccepted = new AtomicBoolean(false);
+    public boolean isAccepted; // 是否接听
 
     private boolean unusedFlagOne = false;
     private boolean unusedFlagTwo = false;
@@ -118,8 +120,8 @@ public class AVChatCallController implements AVChatCallListener {
     private boolean audioMutedPending = false; // 需要恢复的本地音频静音
 
 
-    public AVChatCallController(Context context, View rootView, SessionListener listener, boolean groupMode, boolean frameFilterEnabled,
-                                boolean incomingMode, TokenBean token, CallSessionController sessionCallback, AVChatData chatData, int  consultId) {
+    public AVChatCallController(Context context, View rootView, AVChatUI.Callback listener, boolean groupMode, boolean frameFilterEnabled,
+                                boolean incomingMode, TokenBean token, Listener sessionCallback, AVChatData chatData, int  consultId) {
         this.context = context;
         this.rootView = rootView;
         this.listener = listener;
@@ -164,9 +166,97 @@ public class AVChatCallController implements AVChatCallListener {
     }
 
     // 更新余额显示 ----------------------*/
-    public void updateTimer(int i) {
+    public void updateBalance(int i) {
         directView.addBalance(i);
     }
+    public void switchState(AVChatState state) {
+        setCallState(state);
+    }
+
+    public AVChatState getCurrentMode() {
+        return callState;
+    }
+
+    /** Video talks through the speaker, voice through the earpiece. */
+    public void applyMode(AVChatState mode) {
+        AVChatManager.getInstance().setSpeaker(mode == AVChatState.VIDEO);
+    }
+
+    /** The chat type (AVChatType value) of the call. */
+    public int getCallType() {
+        return sessionCallback.getChatType();
+    }
+
+    /** Seconds talked so far. */
+    public int getCallSeconds() {
+        return groupMode ? groupView.getDurationSeconds() : directView.getCallDuration();
+    }
+
+    public void onPeerJoined(String account) {
+        peerAccount = account;
+        connected = true;
+        CallRingtoneManager.getInstance().stop();
+    }
+
+    public void initVideoViews() {
+        if (controlPanel != null) controlPanel.showRemoteView();
+    }
+
+    public void onPeerVideoOff() {
+        if (!groupMode) directView.onRemoteVideoChanged(false);
+    }
+
+    public void onPeerVideoOn() {
+        if (!groupMode) directView.onRemoteVideoChanged(true);
+    }
+
+    /** Nothing is left to set up once initialize has built the views. */
+    public void prepare() {
+    }
+
+    /** Every other second of the countdown a heartbeat tells the peer this side is still there. */
+    public void checkNetwork() {
+        sendHeartbeat();
+    }
+
+    public void onCountdownTick() {
+        sendHeartbeat();
+    }
+
+    public void stopRinging() {
+        CallRingtoneManager.getInstance().stop();
+    }
+
+    public void sendCommand(byte command) {
+        sendVideoQualitySwitch(command);
+    }
+
+    public void sendControlCommand(byte command) {
+        sendVideoQualitySwitch(command);
+    }
+
+    public void setCameraOff(boolean off) {
+        onMuteChanged(off);
+    }
+
+    public void resumeVideo() {
+        restoreMuteState();
+    }
+
+    /** Follow (relation 1) or unfollow (0) the peer; type 0 from the caller's screen, 1 from the callee's. */
+    public void follow(int type) {
+        sessionCallback.updateRelationType(type, 1);
+    }
+
+    public void unfollow(int type) {
+        sessionCallback.updateRelationType(type, 0);
+    }
+
+    /** A report starts with a snapshot of the peer's video. */
+    public void takeSnapshot() {
+        sessionCallback.takeSnapshot();
+    }
+
     // 获取通话计时 ----------------------*/
     public int getConnectionStatus() {
         // The meaning depends on the mode: group mode returns the view's duration, direct mode
@@ -178,35 +268,25 @@ public class AVChatCallController implements AVChatCallListener {
         }
     }
 
-    // 设置设备开启 ----------------------*/
-    public void setDeviceEnabled(int i) {
-        // The second argument is 1 for enabled and 0 for disabled; setDeviceDisabled passes 0.
-        sessionCallback.setDeviceState(i, 1);
+    // 关闭礼物、充值对话框 ----------------------*/
+    public void dismissPayDialog() {
+        if (giftDialog != null) giftDialog.dismiss();
+        if (rechargeDialog != null) rechargeDialog.dismiss();
     }
 
-    // 设置设备关闭 ----------------------*/
-    public void setDeviceDisabled(int i) {
-        sessionCallback.setDeviceState(i, 0);
-    }
+    /** What the call needs from its screen's presenter: records, gifts, follows, reports, recharges, messages. */
+    public interface Listener extends MessageSender {
+        void recordCallEnd(long callId, int type, boolean analog);
 
-    // 通知通话结束 ----------------------*/
-    public void notifyCallEnded() {
-        sessionCallback.notifyCallEnded();
-    }
+        int getChatType();
 
-    // 关闭礼物对话框 ----------------------*/
-    public void dismissGiftDialog() {
-        giftDialog.dismissDialog();
-    }
+        void sendGift(GiftBean giftBean);
 
-    public interface SessionListener {
-        /**
-         * 关闭会话
-         * @param exitCode
-         * @param callEstablished 通话是否已接听
-         * @param chatId
-         */
-        void onSessionClosed(int exitCode, boolean callEstablished, long chatId);
+        void updateRelationType(int type, int relation);
+
+        void takeSnapshot();
+
+        void startRecharge(int payType, String money, int tradeMoney);
     }
 
     private void loadPreferences(SharedPreferences preferences) {
@@ -330,7 +410,7 @@ public class AVChatCallController implements AVChatCallListener {
      * @param session_callback 控制面板回调
      * @return
      */
-    public boolean attachViews(CallOverlay.CallOverlayListener session_callback) {
+    public boolean initialize(Listener session_callback) {
         // Exactly one of groupView or directView is built, chosen by groupMode; the other stays
         // null. controlPanel is built last, and until then setCallState only stores the state.
         AVChatProfile.getInstance().setCallActive(true); // 设置通话激活
@@ -352,7 +432,7 @@ public class AVChatCallController implements AVChatCallListener {
     /**
      * 来电时调用
      */
-    public void onIncomingCall() {
+    public void startIncomingCall() {
         // The peer account and chatId are taken from chatData here, because rejectCall and
         // acceptCall hang up or accept by chatId. Any chat type other than AUDIO rings as video.
         peerAccount = chatData.getAccount();
@@ -372,7 +452,7 @@ public class AVChatCallController implements AVChatCallListener {
      * @param account
      * @param callType
      */
-    public void placeCall(String account, AVChatType callType) {
+    public void startOutgoingCall(String account, AVChatType callType) {
         // This requires attachViews to have run in direct mode, because directView is used
         // unconditionally.
         directView.startMarquee();
@@ -435,7 +515,7 @@ public class AVChatCallController implements AVChatCallListener {
         AVChatManager.getInstance().call2(account, callType, notifyOption, new AVChatCallback<AVChatData>() {
             @Override
             public void onSuccess(AVChatData data) {
-                AvLog.log(AvLog.tag + "call2------onSuccess-------" + data.getExtra());
+                AvLog.log(AvLog.logModule + "call2------onSuccess-------" + data.getExtra());
                 // For outgoing calls, chatData and chatId are only valid from this point.
                 // sendHeartbeat and sendVideoQualitySwitch read chatData's id, so before this they
                 // use the AVChatData passed to the constructor.
@@ -465,7 +545,7 @@ public class AVChatCallController implements AVChatCallListener {
 
             @Override
             public void onFailed(int code) {
-                AvLog.log(AvLog.tag + "call2------onFailed------" + "code-------" + code);
+                AvLog.log(AvLog.logModule + "call2------onFailed------" + "code-------" + code);
                 // Code 403 shows the no-permission toast; every other code shows the generic
                 // failure toast. Both paths then release and close with -1.
                 if (code == 403) {
@@ -474,14 +554,14 @@ public class AVChatCallController implements AVChatCallListener {
                     Toast.makeText(context, R.string.avchat_call_failed, Toast.LENGTH_SHORT).show();
                 }
 
-                releaseCall(); // 根据当前状态决定释放通话相关资源
+                closeCall(); // 根据当前状态决定释放通话相关资源
                 closeSession(-1);
             }
 
             @Override
             public void onException(Throwable throwable) {
-                AvLog.log(AvLog.tag + "call2------onException------" + throwable.toString());
-                releaseCall();
+                AvLog.log(AvLog.logModule + "call2------onException------" + throwable.toString());
+                closeCall();
                 closeSession(-1);
             }
         });
@@ -497,7 +577,7 @@ public class AVChatCallController implements AVChatCallListener {
     /**
      * 释放会话资源
      */
-    public void releaseCall() {
+    public void closeCall() {
         // hungUp is only ever set to true, so each controller releases the engine at most once.
         // handleAcceptFailure shares the same flag, so the two paths never both disable RTC.
         if (!hungUp) {
@@ -523,7 +603,7 @@ public class AVChatCallController implements AVChatCallListener {
             // 更新控制面板和视图的状态
             controlPanel.setCallState(state);
             if (groupMode ) {
-                groupView.setCallState(state);
+                groupView.setState(state);
             } else {
                 directView.setCallState(state);
             }
@@ -533,7 +613,7 @@ public class AVChatCallController implements AVChatCallListener {
     /**
      * 挂断方法
      */
-    private void hangUp(int type) {
+    public void updateCallState(int type) {
         if (callState == AVChatState.INCOMING_VIDEO_CALLING || callState == AVChatState.VIDEO) {
             AVChatManager.getInstance().stopVideoPreview();
             AVChatManager.getInstance().disableVideo();
@@ -586,8 +666,8 @@ public class AVChatCallController implements AVChatCallListener {
         showCloseReason(exitCode);
         // The listener gets accepted before it is reset below, so it learns whether the call had
         // been answered. Keep the reset after this call.
-        listener.onSessionClosed(exitCode, accepted.get(), chatId);
-        accepted.set(false);
+        listener.uiExit(exitCode, callAccepted.get(), chatId);
+        callAccepted.set(false);
         connected = false;
         localVideoMuted = false;
     }
@@ -602,7 +682,7 @@ public class AVChatCallController implements AVChatCallListener {
         switch (code) {
             case 0:
             case 2:
-                if(accepted.get()) {
+                if(callAccepted.get()) {
 
                 }
                 break;
@@ -682,10 +762,10 @@ public class AVChatCallController implements AVChatCallListener {
         AVChatManager.getInstance().accept2(chatId, new AVChatCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
-                AvLog.log(AvLog.tag + "accept2------onSuccess------");
+                AvLog.log(AvLog.logModule + "accept2------onSuccess------");
                 // accepted is an AtomicBoolean because it is set here in an SDK callback and read
                 // and reset in closeSession.
-                accepted.set(true);
+                callAccepted.set(true);
                 connected = true;
             }
 
@@ -698,13 +778,13 @@ public class AVChatCallController implements AVChatCallListener {
                     Toast.makeText(context, "建立连接失败", Toast.LENGTH_SHORT).show();
                 }
 
-                AvLog.log(AvLog.tag + "accept2------onFailed------");
+                AvLog.log(AvLog.logModule + "accept2------onFailed------");
                 handleAcceptFailure();
             }
 
             @Override
             public void onException(Throwable exception) {
-                AvLog.log(AvLog.tag + "accept2------onException------" + exception.toString());
+                AvLog.log(AvLog.logModule + "accept2------onException------" + exception.toString());
                 handleAcceptFailure();
             }
         });
@@ -737,12 +817,12 @@ public class AVChatCallController implements AVChatCallListener {
     public void onStatusChanged(int status) {
         // hangUp runs before closeSession so the engine is released before the views and listener
         // are notified.
-        hangUp(status);  // 此处挂断
+        updateCallState(status);  // 此处挂断
         closeSession(status);
         CallRingtoneManager.getInstance().stop();
         // 状态码 2 和 22 不上报
         if (status != 2 && status != 22) {
-            sessionCallback.reportCallEnd(chatId, status, directView.getCallDuration());
+            sessionCallback.recordCallEnd(chatId, status, false);
         }
     }
 
@@ -813,17 +893,17 @@ public class AVChatCallController implements AVChatCallListener {
     public void onAudioLevel(double i) {
         // A new dialog is created on every click. The field keeps only the latest one, and that is
         // the one dismissGiftDialog closes.
-        giftDialog = new GiftDialog(context, AppUtils.getResources().getDimensionPixelOffset(R.dimen.dp_30), i);
+        giftDialog = new GiftDialog(context, AppUtils.getResources2().getDimensionPixelOffset(R.dimen.dp_30), i);
         giftDialog.setGiftListener(new GiftDialog.OnGiftSendListener() {
             @Override
             public void onGiftSelected(GiftBean bean) {
-                sessionCallback.onGiftSelected(bean);
+                sessionCallback.sendGift(bean);
                 sendGiftMessage(bean);  // 发送礼物消息
             }
 
             @Override
             public void onRecharged(int type, String text, int action) {
-                sessionCallback.onRecharge(type, text, action);
+                sessionCallback.startRecharge(type, text, action);
             }
         });
         giftDialog.show();
@@ -832,15 +912,15 @@ public class AVChatCallController implements AVChatCallListener {
     //点击充值按钮
     @Override
     public void onCallCanceled() {
-        RechargeDialog dialog = new RechargeDialog(context, AppUtils.getResources().getDimensionPixelOffset(R.dimen.dp_30));
-        dialog.setCancelEnabled(true);
-        dialog.setCallback(new RechargeDialog.PayCallback() {
+        rechargeDialog = new RechargeDialog(context, AppUtils.getResources2().getDimensionPixelOffset(R.dimen.dp_30));
+        rechargeDialog.setCancelEnabled(true);
+        rechargeDialog.setCallback(new RechargeDialog.PayCallback() {
             @Override
             public void onPayConfirmed(int operation, String inputBalance, int price) {
-                sessionCallback.onRecharge(operation, inputBalance, price);
+                sessionCallback.startRecharge(operation, inputBalance, price);
             }
         });
-        dialog.show();
+        rechargeDialog.show();
     }
 
     private void sendGiftMessage(GiftBean gift) {
@@ -881,7 +961,7 @@ public class AVChatCallController implements AVChatCallListener {
             ToastHelper.showToast(context, context.getString(R.string.txt_send_gift_failed));
             return;
         }
-        message.setPushContent(String.format(AppUtils.getString(R.string.live_send_pay_tips), specHomePage.customerspecialist.speName, gift.giftName + " (-" + gift.giftPrice));
+        message.setPushContent(String.format(AppUtils.getString3(R.string.live_send_pay_tips), specHomePage.customerspecialist.speName, gift.giftName + " (-" + gift.giftPrice));
 
         if (sessionCallback.sendMessage(message)) {
             AvLog.log("send gift success giftPrice--" + gift.giftPrice);
@@ -920,7 +1000,7 @@ public class AVChatCallController implements AVChatCallListener {
         controlPanel.setStatusText(status);
     }
 
-    public void showPeerMessage(String msg) {
+    public void showCharge(String msg) {
         directView.updatePrice(msg);
     }
 
@@ -961,7 +1041,7 @@ public class AVChatCallController implements AVChatCallListener {
     }
 
     // 获取通话数据
-    public AVChatData getChatData() {
+    public AVChatData getAvChatData() {
         return chatData;
     }
 
@@ -980,29 +1060,25 @@ public class AVChatCallController implements AVChatCallListener {
     }
 
     // 显示礼物
-    public void forwardGift(GiftBean bean, String senderName) {
-        groupView.showGift(bean, senderName);
+    public void showGift(GiftBean bean, String senderName) {
+        if (groupMode) groupView.showGift(bean, senderName); else directView.showGift(bean, senderName);
     }
 
 
-    public void setConsultBean(ConsultBean consultBean) {
+    public void showConsult(ConsultBean consultBean) {
         this.consultBean = consultBean;
         if(groupView != null){
             groupView.setConsultant(consultBean);
         }
     }
 
-    public void setSpecHomePage(SpecHomePageBean specHomePage) {
+    public void showSpecHomePage(SpecHomePageBean specHomePage) {
         this.specHomePage = specHomePage;
         directView.setSpecialist(specHomePage);
     }
 
-    public long getChatId() {
+    public long getCallId() {
         return chatId;
-    }
-
-    public int getCallerCount() {
-        return sessionCallback.getCallerCount();
     }
 
     // 发送心跳
@@ -1030,7 +1106,7 @@ public class AVChatCallController implements AVChatCallListener {
     }
 
     //同步通话时间并关闭通话
-    public void updateSessionTime(long speDuration) {
+    public void onCallEnd(long speDuration) {
         // Each view is null-checked here because only the one for the current mode is ever
         // created.
         if (groupMode) {

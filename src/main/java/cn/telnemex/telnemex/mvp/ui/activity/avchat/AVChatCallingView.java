@@ -399,7 +399,7 @@ public class AVChatCallingView implements View.OnClickListener {
      */
     private void showFollowDialog() {
         AVChatFollowDialog followDialog = new AVChatFollowDialog(context, state, AppUtils.getResources2()
-                .getDimensionPixelOffset(R.dimen.dp_30), consultBean, new SimpleFollowView.OnFollowListener() {
+                .getDimensionPixelOffset(R.dimen.dp_30), consultBean, new SimpleFollowView.FollowListener() {
             @Override
             public void onFollow() {
                 callController.follow(1);
@@ -410,13 +410,13 @@ public class AVChatCallingView implements View.OnClickListener {
                 callController.unfollow(1);
             }
         });
-        // Confirming the follow dialog ends the call through the controller.
-        followDialog.setOnConfirmListener(this::finishCall);
+        // The report button of the follow dialog starts a report (snapshot) through the controller.
+        followDialog.setReportListener(this::reportPeer);
         followDialog.show();
     }
 
-    final void finishCall() {
-        callController.endCall();
+    final void reportPeer() {
+        callController.takeSnapshot();
     }
 
     /**

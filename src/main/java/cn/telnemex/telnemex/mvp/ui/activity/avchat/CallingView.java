@@ -524,7 +524,7 @@ public class CallingView implements View.OnClickListener {
         new AlertDialog.Builder(context)
                 .setTitle("结束通话")
                 .setMessage("你将结束本次通话？")
-                .setPositiveButton("确定", HangUpListenerFactory.create(this))
+                .setPositiveButton("确定", this::onHangUpConfirmed)
                 .setNegativeButton("取消", null)
                 .show();
 
@@ -541,7 +541,7 @@ public class CallingView implements View.OnClickListener {
     private void showSpecInfoDialog() {
         // 展示专家信息
         AVChatSpecInfoDialog dialog = new AVChatSpecInfoDialog(context, callState, AppUtils.getResources2().getDimensionPixelOffset(R.dimen.dp_30),
-                specHomePage, new SimpleFollowView.OnFollowListener() {
+                specHomePage, new SimpleFollowView.FollowListener() {
             @Override
             public void onFollow() {
                 callController.follow( 0);
@@ -552,12 +552,13 @@ public class CallingView implements View.OnClickListener {
                 callController.unfollow( 0);
             }
         });
-        dialog.setListener(SpecInfoListenerFactory.create(this));
+        dialog.setReportListener(this::reportPeer);
         dialog.show();
     }
 
-    final void resumeCall() {
-        callController.resume();
+    /** The report button of the specialist card: a report starts with a snapshot of the call. */
+    final void reportPeer() {
+        callController.takeSnapshot();
     }
 
     private void showVideoQualityPopup(final TextView anchor) {
@@ -879,6 +880,11 @@ public class CallingView implements View.OnClickListener {
 
     public void addBalance(int giftPrice) {
         pendingCost += giftPrice;
+    }
+
+    /** Seconds talked so far: each tick shows the time left, then counts it down. */
+    public int getCallDuration() {
+        return Math.max(0, initialDuration - remainingTime - 1);
     }
 
     /**

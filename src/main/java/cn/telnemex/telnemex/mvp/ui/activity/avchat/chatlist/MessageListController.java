@@ -203,6 +203,11 @@ public class MessageListController  {
 	private void showGiftAnimation(GiftBean giftBean, String sender) {
 	}
 
+	/** Shows the list as it now stands. */
+	public void updateView() {
+		adapter.setData(messages);
+	}
+
 	public void release() {
 	}
 

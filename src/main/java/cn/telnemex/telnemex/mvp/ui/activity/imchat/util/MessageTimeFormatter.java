@@ -34,7 +34,7 @@ public class MessageTimeFormatter {
             myLocale2 = Locale.US;
         }
 
-        String format = "";
+        String format = "HH:mm";
         SimpleDateFormat sdf = new SimpleDateFormat(format, myLocale2);
         format = sdf.format(timestamp);
         String stringA = new SimpleDateFormat("yyyy-MM-dd", myLocale2).format(timestamp);

@@ -1,0 +1,202 @@
+package cn.telnemex.telnemex.mvp.ui.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.telnemex.telnemex.R;
+import cn.telnemex.telnemex.app.global.TelnemexApp;
+import cn.telnemex.telnemex.mvp.ui.activity.MainActivity;
+import cn.telnemex.telnemex.mvp.ui.activity.imchat.util.ChatPrefs;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** Jobs 4-8: log in, third-party sign-in, register through phone and SMS code, reset the password. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.umeng") // its jar lacks the stack maps the JVM verifier wants
+public class LoginFlowTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        TelnemexApp.logout();
+        server = ApiServer.start(0);
+        ChatPrefs.putStringCommit(RuntimeEnvironment.getApplication(), ChatPrefs.baseUrl, server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void loginChecksTheFieldsAndThePasswordThenOpensTheMainScreen() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.btn_login);
+        assertTrue(shows(login, "请输入账号"));
+        type(login, R.id.et_username, "13800000001");
+        type(login, R.id.et_psw, "user124");
+        click(login, R.id.btn_login);
+        waitFor(() -> shows(login, "密码错误"));
+        assertTrue(shows(login, "密码错误"));
+        assertFalse(TelnemexApp.loggedIn);
+        type(login, R.id.et_psw, "user123");
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
+        assertEquals("10001", TelnemexApp.customerId);
+        started(login, MainActivity.class);
+    }
+
+    @Test
+    public void aNewDeviceLogsInAfterTheSmsCheck() throws Exception {
+        device("phone-a");
+        logIn("13800000002", "spec123");
+        TelnemexApp.logout();
+        device("phone-b");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_username, "13800000002");
+        type(login, R.id.et_psw, "spec123");
+        click(login, R.id.btn_login);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        GetVerifyCodeActivity code = next(login, GetVerifyCodeActivity.class);
+        waitFor(() -> ApiServer.code("13800000002") != null);
+        assertFalse(TelnemexApp.loggedIn);
+        type(code, R.id.et_verify_code, ApiServer.code("13800000002"));
+        click(code, R.id.btn_register_verifycode_next);
+        waitFor(login::isFinishing);
+        assertEquals("10002", TelnemexApp.customerId);
+    }
+
+    private static void device(String id) {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setDeviceId(id);
+    }
+
+    @Test
+    public void weChatAndQqSignInFallBackWhenTheClientIsMissing() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.login_wechat);
+        assertTrue(shows(login, "未安装微信"));
+        click(login, R.id.login_qq);
+        assertTrue(shows(login, "未安装QQ"));
+        assertFalse(TelnemexApp.loggedIn);
+    }
+
+    @Test
+    public void registerWithTheIssuedCodeThenLogInAgain() throws Exception {
+        SetPswActivity psw = throughCode(R.id.regist, "13900000001");
+        type(psw, R.id.et_psw, "abcdef");
+        type(psw, R.id.et_confirm_psw, "abcdef");
+        click(psw, R.id.btn_register_confirm);
+        assertTrue(shows(psw, "密码必须为字母和数字的组合"));
+        type(psw, R.id.et_psw, "abc123");
+        type(psw, R.id.et_confirm_psw, "abc123");
+        click(psw, R.id.btn_register_confirm);
+        waitFor(psw::isFinishing);
+        String id = TelnemexApp.customerId;
+        assertTrue(TelnemexApp.loggedIn);
+        started(psw, MainActivity.class);
+        TelnemexApp.logout();
+        logIn("13900000001", "abc123");
+        assertEquals(id, TelnemexApp.customerId);
+    }
+
+    @Test
+    public void resetThePasswordWithACodeThenTheNewOneLogsIn() throws Exception {
+        SetPswActivity psw = throughCode(R.id.forget_password, "13800000003");
+        type(psw, R.id.et_psw, "new456");
+        type(psw, R.id.et_confirm_psw, "new456");
+        click(psw, R.id.btn_register_confirm);
+        waitFor(psw::isFinishing);
+        assertFalse(TelnemexApp.loggedIn);
+        logIn("13800000003", "new456");
+        assertEquals("10003", TelnemexApp.customerId);
+    }
+
+    /** Login screen → phone screen (short number refused) → SMS code screen → password screen. */
+    private SetPswActivity throughCode(int entry, String mobile) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, entry);
+        VerifyPhoneActivity phone = next(login, VerifyPhoneActivity.class);
+        type(phone, R.id.et_phone, mobile.substring(1));
+        type(phone, R.id.et_code, ((TextView) phone.findViewById(R.id.tv_pic_code)).getText().toString());
+        click(phone, R.id.btn_next);
+        assertTrue(shows(phone, "请输入正确的手机号"));
+        type(phone, R.id.et_phone, mobile);
+        click(phone, R.id.btn_next);
+        GetVerifyCodeActivity code = next(phone, GetVerifyCodeActivity.class);
+        waitFor(() -> ApiServer.code(mobile) != null);
+        type(code, R.id.et_verify_code, ApiServer.code(mobile));
+        click(code, R.id.btn_register_verifycode_next);
+        waitFor(code::isFinishing);
+        return next(code, SetPswActivity.class);
+    }
+
+    private void logIn(String mobile, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_username, mobile);
+        type(login, R.id.et_psw, password);
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
+        assertTrue(TelnemexApp.loggedIn);
+        started(login, MainActivity.class);
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        return Robolectric.buildActivity(screen, started(from, screen)).setup().get();
+    }
+
+    private static Intent started(Activity from, Class<?> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A snackbar or any other text on the screen. */
+    private static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
