@@ -95,6 +95,14 @@ public class ApiServer {
     }
 
     private static final Map<String, String> CODES = new ConcurrentHashMap<>();
+    private static final Map<String, String> PAGES = new HashMap<>();
+
+    static {
+        String[] pages = {"/about-us-app.html", "关于我们", "/user_reg_protocol.html", "充值协议", "/expert _lv.html", "专家等级",
+                "/common_problem.html", "常见问题", "/recommended_prize.html", "推荐有奖", "/user_privacy.html", "用户隐私",
+                "/user_agreement.html", "用户协议", "/reward_rules.html", "奖励规则"};
+        for (int i = 0; i < pages.length; i += 2) PAGES.put(pages[i], pages[i + 1]);
+    }
     private static final Gson GSON = new Gson();
     private static final SecureRandom RANDOM = new SecureRandom();
     final Store db;
@@ -166,7 +174,14 @@ public class ApiServer {
                     String ct = x.getRequestHeaders().getFirst("Content-Type");
                     if (ct != null && ct.startsWith("application/x-www-form-urlencoded")) q.add(body.toString("UTF-8"));
                     Handler h = routes.get(method + " " + path);
-                    if (h == null) {
+                    if (path.endsWith(".html")) {
+                        // The web pages the app names (agreements, FAQ, rules): a plain page with its title.
+                        String title = PAGES.get(path);
+                        status = title == null ? 404 : 200;
+                        type = "text/html; charset=utf-8";
+                        out = ("<html><head><title>" + (title == null ? "404" : title) + "</title></head><body><h1>"
+                                + (title == null ? "404" : title) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+                    } else if (h == null) {
                         status = routes.containsKey((method.equals("GET") ? "POST " : "GET ") + path) ? 405 : 404;
                         out = GSON.toJson(new J(status, null, method + " " + path)).getBytes(StandardCharsets.UTF_8);
                     } else {

@@ -33,6 +33,10 @@ public abstract class HomeFixture {
     @Before
     public void startServer() throws Exception {
         TelnemexApp.logout();
+        // Robolectric winds SystemClock back for each test but keeps statics: forget the last test's tap.
+        java.lang.reflect.Field last = cn.telnemex.telnemex.common.utils.ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
         server = ApiServer.start(0);
         ChatPrefs.putStringCommit(RuntimeEnvironment.getApplication(), ChatPrefs.baseUrl, server.url());
     }

@@ -13,6 +13,9 @@ import cn.telnemex.telnemex.mvp.ui.activity.imchat.util.ChatPrefs;
 import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl;
 import com.jess.arms.utils.ArmsUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -28,6 +31,11 @@ public abstract class PostsFixture {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife's click debouncing is one static flag, re-armed by a main-thread turn that an
+        // earlier test may not have run; re-arm it so the first click of this test is taken.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         TelnemexApp.logout();
         server = ApiServer.start(0);
         app = RuntimeEnvironment.getApplication();

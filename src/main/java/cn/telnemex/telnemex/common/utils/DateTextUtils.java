@@ -120,11 +120,11 @@ public class DateTextUtils {
                     }
 
                 } else {
-                    // These day indexes are counted in UTC, not in the local zone, so near local
-                    // midnight they can differ from the calendar-day check above. A future date
-                    // gives a negative diff and falls through to the plain date.
-                    long d1 = date.getTime() / (24 * 60 * 60 * 1000);
-                    long d2 = calendar.getTimeInMillis() / (24 * 60 * 60 * 1000);
+                    // Day indexes in the formatter's zone, as the calendar-day check above. A future
+                    // date gives a negative diff and falls through to the plain date.
+                    java.util.TimeZone zone = dateFormat.get().getTimeZone();
+                    long d1 = (date.getTime() + zone.getOffset(date.getTime())) / (24 * 60 * 60 * 1000);
+                    long d2 = (calendar.getTimeInMillis() + zone.getOffset(calendar.getTimeInMillis())) / (24 * 60 * 60 * 1000);
                     int diff = (int) (d2 - d1);
                     if (diff == 0) {
                         diff = (int) ((calendar.getTimeInMillis() - date

@@ -20,7 +20,7 @@ public class GiftInitializer {
         GiftBeanDao giftDao = ((TelnemexApp)activity.getApplication()).getDaoSession().getGiftBeanDao();
         List<GiftBean> list = giftDao.queryBuilder().build().list();
         List<String> giftImageList = new ArrayList<>();
-        if(giftBeanList != null && !giftBeanList.equals(list)){
+        if(giftBeanList != null && !key(giftBeanList).equals(key(list))){
             giftDao.deleteAll();
             for(GiftBean gift : giftBeanList){
                 String suffix = DateTextUtils.getPathSuffix(gift.giftImage);
@@ -45,4 +45,10 @@ public class GiftInitializer {
 
     }
 
+    /** The catalogue as the server states it: the local row key and image path are left out. */
+    private static String key(List<GiftBean> gifts) {
+        StringBuilder b = new StringBuilder();
+        for (GiftBean g : gifts) b.append(g.id).append('|').append(g.giftName).append('|').append(g.giftPrice).append('|').append(g.giftImage).append('|').append(g.updateTime).append('\n');
+        return b.toString();
+    }
 }

@@ -521,7 +521,6 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
      * @param sessionId
      */
     public void requestSendCheck(int chatType, String sessionId) {
-        System.out.println("DBG requestSendCheck " + chatType + " " + sessionId);
         this.chatType = chatType;
         this.sessionId = sessionId;
 
@@ -582,7 +581,6 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
     @SuppressWarnings("unchecked")
     private void handleSendCheck(@NonNull BaseJson<EncriptBean> encriptJson) {
         WallctAndRel data;
-        System.out.println("DBG handleSendCheck " + chatType);
         try {
             String json = DesUtils.decrypt(encriptJson.data.encript);
             Type type = new TypeToken<WallctAndRel>() {

@@ -74,6 +74,11 @@ public class EditUserDataPresenter extends BasePresenter<SubmitContract.SubmitMo
         // Loading starts here and is hidden only in the form response; if the upload fails,
         // onFailure does nothing and the indicator stays on.
         mRootView.showLoading();
+        // No new picture: the form goes out at once with no photo, and the stored one is kept.
+        if (logoPath == null || logoPath.isEmpty()) {
+            submit(null, name, brief, sex, city, tag, company, position);
+            return;
+        }
         // 先上传图片
         initOssClient(mRootView.getActivity2());
         uploader = new OssUploader(mRootView.getActivity2());
@@ -81,35 +86,12 @@ public class EditUserDataPresenter extends BasePresenter<SubmitContract.SubmitMo
         // the same millisecond would collide.
         String fileName = System.currentTimeMillis() + TelnemexApp.customerId + ".jpg";
         String objectKey = "livegle-picture/test/" + fileName;
-        // The form is sent from inside the upload success callback, so profile data never goes out
-        // without a fresh image url.
+        // With a new picture the form is sent from inside the upload success callback, with its url.
         uploader.uploadImage(logoPath, fileName, 3, new UploadCallback<FeedsResourceBean>() {
             @Override
             public void onSuccess(final FeedsResourceBean bean) {
-                // 上传成功
-                String imageUrl = bean.imageUrl;
-                // 再修改数据
-                mModel.submitForm(TelnemexApp.customerId, name, imageUrl, company, position, brief, sex, city, tag)
-                        .compose(RxTransformers.ioToMain())
-                        .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
-                            @Override
-                            public void onNext(@NonNull Object value) {
-                                handleResult((BaseJson<Object>) value);
-                            }
-
-                            public void handleResult(@NonNull BaseJson<Object> value) {
-                                mRootView.hideLoading();
-                                if (value.isSuccess()) {
-                                    mRootView.showToast("资料修改申请已提交，我们会在三个工作日内完成审核。");
-                                } else {
-                                    mRootView.showToast(value.message);
-                                }
-                                // The screen closes and the profile refresh event is posted
-                                // whether or not the submit succeeded.
-                                mRootView.killMyself();
-                                EventBus.getDefault().post(true, "on_refresh_findmyinfo");
-                            }
-                        });
+                // 上传成功, 再修改数据
+                submit(bean.imageUrl, name, brief, sex, city, tag, company, position);
             }
 
             @Override
@@ -117,6 +99,31 @@ public class EditUserDataPresenter extends BasePresenter<SubmitContract.SubmitMo
 
             }
         });
+    }
+
+    private void submit(String imageUrl, String name, String brief, int sex, String city, String tag,
+                        String company, String position) {
+        mModel.submitForm(TelnemexApp.customerId, name, imageUrl, company, position, brief, sex, city, tag)
+                .compose(RxTransformers.ioToMain())
+                .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
+                    @Override
+                    public void onNext(@NonNull Object value) {
+                        handleResult((BaseJson<Object>) value);
+                    }
+
+                    public void handleResult(@NonNull BaseJson<Object> value) {
+                        mRootView.hideLoading();
+                        if (value.isSuccess()) {
+                            mRootView.showToast("资料修改申请已提交，我们会在三个工作日内完成审核。");
+                        } else {
+                            mRootView.showToast(value.message);
+                        }
+                        // The screen closes and the profile refresh event is posted
+                        // whether or not the submit succeeded.
+                        mRootView.killMyself();
+                        EventBus.getDefault().post(true, "on_refresh_findmyinfo");
+                    }
+                });
     }
 
     private void initOssClient(Activity activity) {

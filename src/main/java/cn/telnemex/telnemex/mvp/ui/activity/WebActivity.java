@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.common.utils.PreferenceUtils;
+import cn.telnemex.telnemex.mvp.ui.activity.imchat.util.ChatPrefs;
 import cn.telnemex.telnemex.mvp.ui.base.BaseActivity;
 
 import com.jess.arms.di.component.AppComponent;
@@ -46,6 +47,8 @@ public class WebActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         String url = getIntent().getStringExtra("url");
         String sharelink = PreferenceUtils.getString2("share_link");
+        // Without a stored share host, the named pages come from the server the base-URL setting names.
+        if (TextUtils.isEmpty(sharelink)) sharelink = ChatPrefs.getString4(this, ChatPrefs.baseUrl, "").replaceAll("/+$", "");
         // A switch on a String throws NullPointerException when the "url" extra is absent, so
         // launch() must always be given one.
         switch (url) {

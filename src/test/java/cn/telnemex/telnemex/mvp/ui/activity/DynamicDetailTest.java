@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import cn.telnemex.telnemex.PostsFixture;
 import cn.telnemex.telnemex.R;
+import cn.telnemex.telnemex.common.utils.GiftInitializer;
+import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi;
 import cn.telnemex.telnemex.mvp.model.api.service.MessageApi;
 import cn.telnemex.telnemex.mvp.model.bean.ActionBean;
 import cn.telnemex.telnemex.mvp.model.bean.DynamicCommentBean;
@@ -21,6 +23,7 @@ import cn.telnemex.telnemex.mvp.model.bean.HomePostBean;
 import cn.telnemex.telnemex.mvp.ui.activity.media.ImagePreviewActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.media.VideoPlayerActivity;
 import cn.telnemex.telnemex.mvp.ui.fragment.DynamicDetailCommentFragment;
+import cn.telnemex.telnemex.mvp.ui.fragment.DynamicDetailGiftFragment;
 import cn.telnemex.telnemex.mvp.ui.fragment.DynamicDetailLikeFragment;
 
 import com.jess.arms.utils.ArmsUtils;
@@ -109,15 +112,48 @@ public class DynamicDetailTest extends PostsFixture {
 
     /** The first list row that holds the view, skipping header, empty and footer views. */
     private static View row(RecyclerView list, int id) {
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++)
             if (list.getChildAt(i).findViewById(id) != null) return list.getChildAt(i);
         return null;
     }
 
+    /** A tab's list lays out only when shown; lay it out as a shown list would be. */
+    private static void layOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1800);
+    }
+
     private static int rows(RecyclerView list, int id) {
+        layOut(list);
         int n = 0;
         for (int i = 0; i < list.getChildCount(); i++) n += list.getChildAt(i).findViewById(id) != null ? 1 : 0;
         return n;
+    }
+
+    @Test
+    public void aGiftSentFromThePostShowsInItsGiftTab() throws Exception {
+        login("10001", "0");
+        open(20001, "10002");
+        // The main screen caches the gift catalogue at start; the gift screen reads that cache.
+        new GiftInitializer().initGifts(detail, ArmsUtils.obtainAppComponentFromContext(app).repositoryManager()
+                .obtainRetrofitService(CustomerApi.class).getGiftAll().blockingFirst().data);
+        detail.findViewById(R.id.act_dynamic_detail_sendgift).performClick();
+        GiftListActivity gifts = Robolectric.buildActivity(GiftListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView grid = gifts.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            grid.measure(0, 0);
+            grid.layout(0, 0, 1080, 1800);
+            return grid.findViewHolderForAdapterPosition(1) != null;
+        });
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        gifts.findViewById(R.id.footer_gift_list_sendgift).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        waitFor(gifts::isFinishing);
+        RecyclerView list = tab(DynamicDetailGiftFragment.class);
+        waitFor(() -> row(list, R.id.item_dynamic_detail_gift_content) != null);
+        assertEquals("送了一个咖啡", ((TextView) row(list, R.id.item_dynamic_detail_gift_content)
+                .findViewById(R.id.item_dynamic_detail_gift_content)).getText().toString());
     }
 
     @Test

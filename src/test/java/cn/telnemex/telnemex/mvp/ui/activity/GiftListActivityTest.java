@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.mvp.adapter.BillListAdapter;
 import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi;
+import cn.telnemex.telnemex.mvp.model.bean.db.GiftBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,20 @@ public class GiftListActivityTest extends WalletTestBase {
         assertEquals(495, balance("10001"), 0.001);
         assertEquals(355, balance("10002"), 0.001);
         assertEquals("赠送礼物 -5.0聊币", firstBill("10001"));
+        assertEquals("收到礼物 +5.0聊币", firstBill("10002"));
+    }
+
+    @Test
+    public void aGiftFromTheChatIsPaidAndHandedBackToTheChat() throws Exception {
+        login("10001");
+        GiftListActivity screen = open("10002", 102); // as ConversationActivity starts it
+        ((RecyclerView) screen.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        screen.findViewById(R.id.footer_gift_list_sendgift).performClick();
+        confirm("是否花费5聊币赠送礼物咖啡给专家？");
+        waitFor(screen::isFinishing);
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals("咖啡 true", ((GiftBean) result.getSerializableExtra("giftBean")).giftName + " " + result.getBooleanExtra("isSucess", false));
+        assertEquals(495, balance("10001"), 0.001);
         assertEquals("收到礼物 +5.0聊币", firstBill("10002"));
     }
 

@@ -368,7 +368,6 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        System.out.println("DBG onActivityResult " + requestCode + " " + resultCode);
         // 0 is Activity.RESULT_CANCELED. Any other result code, not only RESULT_OK, goes on to the
         // handlers.
         if (resultCode == 0) {//已取消

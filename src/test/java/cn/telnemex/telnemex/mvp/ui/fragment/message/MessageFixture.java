@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
+import cn.telnemex.telnemex.common.utils.ClickUtils;
 import cn.telnemex.telnemex.mvp.model.api.service.MessageApi;
 import cn.telnemex.telnemex.mvp.model.bean.MsgNoticeBean;
 import cn.telnemex.telnemex.mvp.model.bean.UserBean;
@@ -35,6 +36,10 @@ public abstract class MessageFixture {
     @Before
     public void startServer() throws Exception {
         TelnemexApp.logout();
+        // Robolectric winds SystemClock back for each test but keeps statics: forget the last test's tap.
+        java.lang.reflect.Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
         server = ApiServer.start(0);
         app = RuntimeEnvironment.getApplication();
         ChatPrefs.putStringCommit(app, ChatPrefs.baseUrl, server.url());
