@@ -924,14 +924,14 @@ public class ApiServer {
                     "speStatus", speStatus(t), "audioAbnormityTime", "0", "videoAbnormityTime", "0");
         });
         on("POST /api/message/insertLetter", q -> {
-            // A paid letter (isCost true) to a specialist with a text price moves that price between the wallets.
+            // A paid letter (isCost "1", the chat's isPay flag) to a specialist with a text price moves that price between the wallets.
             User u = user(q, "customerId"), t = user(q, "opCustomerId");
             need(!q.s("content").isEmpty(), "请输入内容");
             need(db.relation(u.customerId, t.customerId) < 3, "你们存在拉黑关系，无法发送");
             double price = t.specialistFlag == 1 ? num(t.txtPrice) : 0;
             Letter l = new Letter();
             l.id = db.next();
-            if (q.s("isCost").equals("true") && price > 0) {
+            if (q.s("isCost").equals("1") && price > 0) {
                 need(spend(u, price), "余额不足");
                 t.gainsBal = r2(t.gainsBal + price);
                 db.addBill(u.customerId, t.customerId, 8, price, l.id);

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
+import cn.telnemex.telnemex.common.utils.ClickUtils;
 import cn.telnemex.telnemex.mvp.model.api.service.DynamicApi;
 import cn.telnemex.telnemex.mvp.model.bean.UserBean;
 import cn.telnemex.telnemex.mvp.ui.activity.imchat.util.ChatPrefs;
@@ -36,6 +37,10 @@ public abstract class PostsFixture {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.set(null, true);
+        // ClickUtils' fast-click guard keeps the last tap time statically, against a clock that restarts each test.
+        Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, Long.MIN_VALUE / 2);
         TelnemexApp.logout();
         server = ApiServer.start(0);
         app = RuntimeEnvironment.getApplication();

@@ -141,7 +141,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
     private String sessionExtra;
     //0--收藏 1--未收藏  2--设为免费咨询 3--黑名单 4--非好友 5--不是黑名单
     private int relationType;
-    //0-收费 1-不收费（专家给用户和用户给专家都收费）
+    //0-不收费 1-收费（专家给用户和用户给专家都收费）
     private String payFlag = "1";
 
     private String chargeFlag;
@@ -678,19 +678,17 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
         }
 
         // The message is marked free (payFlag "0") only for a free-consultation relation (2)
-        // together with chargeFlag "1". The server record gets the opposite value in
-        // targetPayFlag.
+        // together with chargeFlag "1". The server record gets the same flag as isCost.
         if (relationType == 2 && "1".equals(chargeFlag)) {
             payFlag = "0";
         } else {
             payFlag = "1";
         }
-        String targetPayFlag = "0".equals(payFlag) ? "1" : "0";
         // The IM message goes out before the server letter record is made, so a failed record
         // request does not withdraw the sent message.
         sendPendingMessage();
 
-        ((ChatContract.ChatModel) mModel).insertLetter(TelnemexApp.customerId, sessionId, iconPath, isExpert ? "1" : "0", targetPayFlag)
+        ((ChatContract.ChatModel) mModel).insertLetter(TelnemexApp.customerId, sessionId, iconPath, isExpert ? "1" : "0", payFlag)
                 .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<InsertLetterBean>>(errorHandler) {
                     @Override

@@ -181,12 +181,6 @@ public class CashOutActivity extends BaseActivity<CashOutPresenter> implements C
                 presenter.fetchBoundMobile();
                 break;
             case R.id.act_cash_out_applyfor:
-                // The screen's own check: no more than the cash-out balance it shows.
-                if (capitalBean != null && !DateTextUtils.isBlank(getMoney())
-                        && Double.parseDouble(getMoney()) > Double.parseDouble(capitalBean.cashAmt)) {
-                    showToast("可提现余额不足");
-                    break;
-                }
                 presenter.withdraw(2, getRealName(), getAlipayAccount(), getCode(), getMoney());
                 break;
             case R.id.act_cash_out_all:

@@ -610,6 +610,7 @@ public class WriteSpecialistDataActivity extends BaseActivity<WriteSpecialistDat
                 specialistDataDao.update(specialistData);
             } else {
                 specialistDataDao.insert(specialistData);
+                hasExistingData = true; // the row now exists (a second insert of its id would fail)
             }
         }
     }

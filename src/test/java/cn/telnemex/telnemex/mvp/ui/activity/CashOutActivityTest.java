@@ -43,8 +43,12 @@ public class CashOutActivityTest extends WalletTestBase {
         waitFor(() -> !Objects.equals(before, ApiServer.code("13800000002")));
         ((EditText) screen.findViewById(R.id.act_cash_out_codeet)).setText(ApiServer.code("13800000002"));
 
-        amount.setText("400"); // over the 300 shown: the screen's own check, no request
+        amount.setText("6000");
         click(screen.findViewById(R.id.act_cash_out_applyfor));
+        assertEquals("提现金额不能超过5000", ShadowToast.getTextOfLatestToast());
+        amount.setText("400");
+        click(screen.findViewById(R.id.act_cash_out_applyfor));
+        waitFor(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("可提现余额不足", ShadowToast.getTextOfLatestToast());
 
         amount.setText("100");

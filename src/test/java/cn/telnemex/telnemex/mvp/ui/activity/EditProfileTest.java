@@ -1,25 +1,35 @@
 package cn.telnemex.telnemex.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.mvp.model.api.service.AccountApi;
+import cn.telnemex.telnemex.mvp.model.bean.FindMyInfoBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest extends ProfilesFixture {
     @Test
     public void anEditedNicknameAndCityShowOnMyPageAndTheMeTab() throws Exception {
         login("10001", "0");
-        UserDataActivity page = Robolectric.setupActivity(UserDataActivity.class);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ((RadioGroup) main.findViewById(R.id.activity_main_rg_tab)).check(R.id.activity_main_rb_me);
+        TextView meName = main.findViewById(R.id.me_nickname);
+        waitFor(() -> "小明".contentEquals(meName.getText()));
+        click(main.findViewById(R.id.me_info));
+        UserDataActivity page = Robolectric.buildActivity(UserDataActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         TextView nickname = page.findViewById(R.id.act_edit_user_data_nickname);
         waitFor(() -> nickname.length() > 0);
         assertEquals("小明", nickname.getText().toString());
@@ -27,6 +37,10 @@ public class EditProfileTest extends ProfilesFixture {
         EditUserDataActivity edit = Robolectric.buildActivity(EditUserDataActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         EditText name = edit.findViewById(R.id.act_edit_user_data_nickname);
         assertEquals("小明", name.getText().toString());
+        name.setText(" ");
+        clickTitleRight(edit.findViewById(R.id.act_edit_user_data_titleview));
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
         name.setText("小明同学");
 
         click(edit.findViewById(R.id.act_edit_user_data_city_rl));
@@ -44,6 +58,22 @@ public class EditProfileTest extends ProfilesFixture {
         TextView city = page.findViewById(R.id.act_edit_user_data_city);
         waitFor(() -> "小明同学".contentEquals(nickname.getText()));
         assertEquals("广东省-深圳市", city.getText().toString());
+        assertEquals("小明同学", meName.getText().toString());
         assertEquals("小明同学", api(AccountApi.class).findMyInfo("10001").blockingFirst().data.customerNickName);
+    }
+
+    @Test
+    public void aSaveWithNoNewPictureKeepsTheStoredOne() throws Exception {
+        login("10001", "0");
+        UserDataActivity page = Robolectric.setupActivity(UserDataActivity.class);
+        waitFor(() -> ((TextView) page.findViewById(R.id.act_edit_user_data_nickname)).length() > 0);
+        clickTitleRight(page.findViewById(R.id.act_user_data_titleview));
+        EditUserDataActivity edit = Robolectric.buildActivity(EditUserDataActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ((EditText) edit.findViewById(R.id.act_edit_user_data_nickname)).setText("阿明");
+        clickTitleRight(edit.findViewById(R.id.act_edit_user_data_titleview));
+        waitFor(edit::isFinishing);
+        FindMyInfoBean stored = api(AccountApi.class).findMyInfo("10001").blockingFirst().data;
+        assertEquals("阿明", stored.customerNickName);
+        assertTrue(stored.customerPhoto.endsWith("user_10001.png"));
     }
 }

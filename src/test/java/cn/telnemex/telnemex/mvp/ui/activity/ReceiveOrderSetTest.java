@@ -2,6 +2,7 @@ package cn.telnemex.telnemex.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -20,7 +21,9 @@ public class ReceiveOrderSetTest extends ProfilesFixture {
     @Test
     public void savedPricesAreWhatTheSpecialistsPageOffers() throws Exception {
         login("10002", "1");
-        ReceiveOrderSetActivity screen = Robolectric.setupActivity(ReceiveOrderSetActivity.class);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        click(main.findViewById(R.id.main_receive_order_set));
+        ReceiveOrderSetActivity screen = Robolectric.buildActivity(ReceiveOrderSetActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         EditText audio = screen.findViewById(R.id.act_receive_order_set_audio_et);
         EditText video = screen.findViewById(R.id.act_receive_order_set_video_et);
         waitFor(() -> audio.length() > 0);

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.telnemex.telnemex.R;
@@ -25,7 +26,11 @@ public class SpecialistApplicationTest extends ProfilesFixture {
     @Test
     public void anApplicationWithDomainsAndWorkHistoryIsStoredAndPreviewsAsEntered() throws Exception {
         login("10001", "0");
-        SpecialistAccountActivity intro = Robolectric.setupActivity(SpecialistAccountActivity.class);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ((RadioGroup) main.findViewById(R.id.activity_main_rg_tab)).check(R.id.activity_main_rb_me);
+        waitFor(() -> main.findViewById(R.id.me_specialist) != null);
+        click(main.findViewById(R.id.me_specialist));
+        SpecialistAccountActivity intro = Robolectric.buildActivity(SpecialistAccountActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         click(intro.findViewById(R.id.act_specialist_account_auth_btn));
         RealNameAuthActivity auth = Robolectric.buildActivity(RealNameAuthActivity.class, shadowOf(intro).getNextStartedActivity()).setup().get();
         ((EditText) auth.findViewById(R.id.et_realname)).setText("赵敏");
@@ -103,10 +108,12 @@ public class SpecialistApplicationTest extends ProfilesFixture {
         WriteSpecialistDataActivity form = Robolectric.buildActivity(WriteSpecialistDataActivity.class, edit).setup().get();
         assertEquals("李心怡", ((TextView) form.findViewById(R.id.view_write_data_content)).getText().toString());
         write(form, R.id.item_write_self_introduce, "十年心理咨询经验，擅长焦虑与失眠。");
+        write(form, R.id.item_write_success_case, "帮助来访者走出焦虑");
         click(form.findViewById(R.id.act_write_data_submit));
         waitFor(form::isFinishing);
         CustomerspecialistBean after = api(AccountApi.class).getSpecialistInfo("10002", "10002").blockingFirst().data.customerspecialist;
         assertEquals("十年心理咨询经验，擅长焦虑与失眠。", after.selfIntroduction);
+        assertEquals("帮助来访者走出焦虑", after.examples);
         assertEquals(page.qualificationAlbum, after.qualificationAlbum);
         assertEquals(page.antistopDt, after.antistopDt);
     }

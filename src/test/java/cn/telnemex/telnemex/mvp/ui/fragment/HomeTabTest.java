@@ -18,6 +18,7 @@ import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.mvp.model.bean.SpecialistListBean;
 import cn.telnemex.telnemex.mvp.ui.activity.ChooseCityActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.ChooseDomainActivity;
+import cn.telnemex.telnemex.mvp.ui.activity.HomeSearchActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.MainActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.SpecHomePageActivity;
 import cn.telnemex.telnemex.mvp.ui.fragment.home.PsychologyFragment;
@@ -77,7 +78,7 @@ public class HomeTabTest extends HomeFixture {
     }
 
     @Test
-    public void theMainScreenOpensOnHomeAndARowOpensTheSpecialistsPage() throws Exception {
+    public void theMainScreenOpensOnHomeWhereARowOpensTheSpecialistAndTheIconOpensSearch() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         HomeFragment home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeFragment) home = (HomeFragment) f;
@@ -90,6 +91,10 @@ public class HomeTabTest extends HomeFixture {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SpecHomePageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10002", next.getStringExtra("intent_extra_customer_id"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        home.getView().findViewById(R.id.home_top_iv_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's static click debounce open again for later tests
+        assertEquals(HomeSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -78,6 +78,8 @@ public class AVChatTest {
     @After
     public void tearDown() {
         server.stop();
+        // Robolectric keeps statics between tests: a call screen a test leaves open must not mute the next chat.
+        TelnemexApp.callActive = false;
     }
 
     private AVChatActivity call() {
