@@ -82,7 +82,7 @@ public class AVChatModel extends BaseModel implements PayContract.PayModel {
     /** The "[语音通话]"/"[视频通话]" line in the letters: (customerId, peer, content, specialistFlag). */
     @Override
     public Observable<BaseJson<InsertLetterBean>> insertLetter(String customerId, String peer, String content, String specialistFlag) {
-        return mRepositoryManager.obtainRetrofitService(MessageApi.class).insertLetter(customerId, peer, content, specialistFlag, "false");
+        return mRepositoryManager.obtainRetrofitService(MessageApi.class).insertLetter(customerId, peer, content, specialistFlag, "0");
     }
 
     /** A report of the peer: (customerId, peer, text, channel, callId, has picture, picture url). */

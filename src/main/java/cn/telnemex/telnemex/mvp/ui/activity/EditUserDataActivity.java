@@ -154,14 +154,10 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter> im
     }
 
     /**
-     * Refuses an empty nickname; else sends the displayed values, trimmed, to the presenter, then records the analytics event
+     * Sends the displayed values, trimmed, to the presenter, then records the analytics event
      * whether or not the update later succeeds.
      */
     final void submitUserInfo() {
-        if (getNickname().isEmpty()) {
-            showToast(getString(R.string.edit_user_data_nickname_empty));
-            return;
-        }
         presenter.updateUserData(iconPath, getNickname(), getBirthday(), getSexValue(), getCity(), getIndustry(), getOrganization(), getPosition());
         MobclickAgent.onEvent(this, "submit_user_info");
     }

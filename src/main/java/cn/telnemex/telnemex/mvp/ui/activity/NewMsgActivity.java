@@ -99,6 +99,7 @@ public class NewMsgActivity extends BaseActivity implements CompoundButton.OnChe
         mSwitchMsgMusic.setChecked(ChatPrefs.getBoolean4(this,"key_music_switch"));
         mSwitchMsgVibrate.setChecked(ChatPrefs.getBoolean4(this,"key_vibrate_switch"));
         mSwitchMsgNotice.setChecked(ChatPrefs.getBoolean4(this,"key_msgnotice_switch"));
+        mSwitchMsgHighLines.setChecked(TelnemexApp.userBean != null && TelnemexApp.userBean.sendTimeFlag == 1);
     }
 
 
@@ -106,9 +107,9 @@ public class NewMsgActivity extends BaseActivity implements CompoundButton.OnChe
         mSwitchMsgMusic.setOnCheckedChangeListener(this);
         mSwitchMsgVibrate.setOnCheckedChangeListener(this);
         mSwitchMsgNotice.setOnCheckedChangeListener(this);
-        // The shop switch has a listener but no matching case, so it falls to default and does
-        // nothing; the high-lines switch has a case but no listener is set here.
+        // The shop switch has a listener but no matching case, so it falls to default and does nothing.
         mSwitchMsgShop.setOnCheckedChangeListener(this);
+        mSwitchMsgHighLines.setOnCheckedChangeListener(this);
     }
 
     @OnClick(R.id.rlayout_msg_undisturb)
@@ -181,7 +182,7 @@ public class NewMsgActivity extends BaseActivity implements CompoundButton.OnChe
                     }
 
                     public void handleJson(@NonNull BaseJson<Object> baseJson) {
-                        // the response is not used
+                        if (baseJson.isSuccess() && TelnemexApp.userBean != null) TelnemexApp.userBean.sendTimeFlag = isHighLines;
                     }
                 });
     }

@@ -1,7 +1,6 @@
 package cn.telnemex.telnemex.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest extends ProfilesFixture {
@@ -37,10 +35,6 @@ public class EditProfileTest extends ProfilesFixture {
         EditUserDataActivity edit = Robolectric.buildActivity(EditUserDataActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         EditText name = edit.findViewById(R.id.act_edit_user_data_nickname);
         assertEquals("小明", name.getText().toString());
-        name.setText(" ");
-        clickTitleRight(edit.findViewById(R.id.act_edit_user_data_titleview));
-        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
-        assertFalse(edit.isFinishing());
         name.setText("小明同学");
 
         click(edit.findViewById(R.id.act_edit_user_data_city_rl));

@@ -12,6 +12,8 @@ import android.os.Parcel;
 import android.os.Looper;
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.mvp.model.bean.UserBean;
@@ -41,6 +43,10 @@ public abstract class ProfilesFixture {
     @Before
     public void startServer() throws Exception {
         TelnemexApp.logout();
+        // A click whose reset never ran (the looper of an earlier test) would swallow every later bound click.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = ApiServer.start(0);
         app = RuntimeEnvironment.getApplication();
         String url = server.url();

@@ -89,12 +89,16 @@ public class SettingsTest extends SettingsFixture {
     }
 
     @Test
-    public void newMessageSwitchesAndDoNotDisturbAreKept() {
+    public void newMessageSwitchesBannerAndDoNotDisturbAreKept() throws Exception {
         NewMsgActivity screen = open(NewMsgActivity.class);
         ((CompoundButton) screen.findViewById(R.id.switch_msg_music)).setChecked(true);
         assertTrue(NotificationSettings.isRingEnabled());
         assertTrue(((CompoundButton) open(NewMsgActivity.class).findViewById(R.id.switch_msg_music)).isChecked());
         signIn();
+        ((CompoundButton) open(NewMsgActivity.class).findViewById(R.id.switch_msg_high_lines)).setChecked(true);
+        waitFor(() -> TelnemexApp.userBean.sendTimeFlag == 1);
+        assertEquals(1, login("13800000001", "user123").data.sendTimeFlag);
+        assertTrue(((CompoundButton) open(NewMsgActivity.class).findViewById(R.id.switch_msg_high_lines)).isChecked());
         click(screen, R.id.rlayout_msg_undisturb);
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         UndisturbActivity undisturb = Robolectric.buildActivity(UndisturbActivity.class, started.intent).setup().get();

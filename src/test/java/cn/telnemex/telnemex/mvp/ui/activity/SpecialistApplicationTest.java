@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.mvp.model.api.service.AccountApi;
 import cn.telnemex.telnemex.mvp.model.bean.CustomerspecialistBean;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,7 @@ public class SpecialistApplicationTest extends ProfilesFixture {
         waitFor(() -> main.findViewById(R.id.me_specialist) != null);
         click(main.findViewById(R.id.me_specialist));
         SpecialistAccountActivity intro = Robolectric.buildActivity(SpecialistAccountActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        while (shadowOf(main).getNextStartedActivity() != null) { } // the main screen's permission request
         click(intro.findViewById(R.id.act_specialist_account_auth_btn));
         RealNameAuthActivity auth = Robolectric.buildActivity(RealNameAuthActivity.class, shadowOf(intro).getNextStartedActivity()).setup().get();
         ((EditText) auth.findViewById(R.id.et_realname)).setText("赵敏");
@@ -104,7 +108,12 @@ public class SpecialistApplicationTest extends ProfilesFixture {
     public void aSpecialistEditsTheirPageAndTheRestIsKept() throws Exception {
         login("10002", "1");
         CustomerspecialistBean page = api(AccountApi.class).getSpecialistInfo("10002", "10002").blockingFirst().data.customerspecialist;
-        Intent edit = new Intent(app, WriteSpecialistDataActivity.class).putExtra("customerspecialistbean", page).putExtra("from", 200);
+        SpecHomePageActivity own = Robolectric.buildActivity(SpecHomePageActivity.class,
+                new Intent(app, SpecHomePageActivity.class).putExtra("intent_extra_customer_id", "10002")).setup().get();
+        waitFor(() -> ((TextView) own.findViewById(R.id.frag_spec_home_page_is_certify)).length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // its taps are 800 ms apart
+        click(own.findViewById(R.id.frag_spec_home_page_edit_btn));
+        Intent edit = delivered(shadowOf(own).getNextStartedActivity());
         WriteSpecialistDataActivity form = Robolectric.buildActivity(WriteSpecialistDataActivity.class, edit).setup().get();
         assertEquals("李心怡", ((TextView) form.findViewById(R.id.view_write_data_content)).getText().toString());
         write(form, R.id.item_write_self_introduce, "十年心理咨询经验，擅长焦虑与失眠。");

@@ -2,6 +2,7 @@ package cn.telnemex.telnemex.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -44,10 +45,16 @@ public class StartTest extends HomeFixture {
     }
 
     @Test
-    public void mainShowsFourTabsAndMeTabAsksToLogIn() throws Exception {
+    public void mainShowsEachOfItsFourTabsAndMeTabAsksToLogIn() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         RadioGroup tabs = main.findViewById(R.id.activity_main_rg_tab);
         assertEquals(4, tabs.getChildCount());
+        tabs.check(R.id.activity_main_rb_dynamic);
+        waitFor(() -> main.findViewById(R.id.tab_dynamic) != null);
+        assertNotNull(main.findViewById(R.id.tab_dynamic));
+        tabs.check(R.id.activity_main_rb_message);
+        waitFor(() -> main.findViewById(R.id.frag_message_root) != null);
+        assertNotNull(main.findViewById(R.id.frag_message_root));
         tabs.check(R.id.activity_main_rb_me);
         waitFor(() -> main.findViewById(R.id.me_login) != null);
         assertEquals(View.VISIBLE, main.findViewById(R.id.me_login).getVisibility());

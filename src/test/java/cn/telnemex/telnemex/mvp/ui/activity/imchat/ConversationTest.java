@@ -1,0 +1,253 @@
+package cn.telnemex.telnemex.mvp.ui.activity.imchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.MotionEvent;
+import android.view.View;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import cn.telnemex.telnemex.R;
+import cn.telnemex.telnemex.common.utils.GiftInitializer;
+import cn.telnemex.telnemex.common.utils.im.attachment.SnapAttachment;
+import cn.telnemex.telnemex.common.widget.dialog.AVChatPrivacyDialog;
+import cn.telnemex.telnemex.common.widget.dialog.SimpleDialog;
+import cn.telnemex.telnemex.mvp.ui.activity.RechargeActivity;
+import cn.telnemex.telnemex.mvp.model.api.service.AccountApi;
+import cn.telnemex.telnemex.mvp.model.api.service.WalletApi;
+import cn.telnemex.telnemex.mvp.model.bean.MyWalletBean;
+import cn.telnemex.telnemex.mvp.ui.activity.WatchSnapChatPictureActivity;
+import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi;
+import cn.telnemex.telnemex.mvp.model.bean.db.GiftBean;
+import cn.telnemex.telnemex.mvp.ui.fragment.message.MessageFixture;
+
+import com.netease.nim.uikit.common.media.picker.activity.PickImageActivity;
+import com.netease.nimlib.sdk.ImServer;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ApiServer;
+
+/** One-to-one chat (job 52): a user writes to a specialist through the chat screen, as the app opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationTest extends MessageFixture {
+
+    private ActivityController<ConversationActivity> controller;
+
+    private ConversationActivity open(String targetId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class);
+        intent.putExtra("target_id", targetId).putExtra("meIsSpec", false).putExtra("targetName", "心怡");
+        controller = Robolectric.buildActivity(ConversationActivity.class, intent).setup();
+        ConversationActivity activity = controller.get();
+        waitFor(() -> NIMClient.getStatus() == StatusCode.LOGINED);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static String list(ConversationActivity activity) {
+        return texts(activity.findViewById(R.id.chat_lv_detail));
+    }
+
+    @Test
+    public void textSentByTheUserIsStoredShownAndReloadedAndTheReplyArrives() throws Exception {
+        login("10001", "0");
+        ConversationActivity chat = open("10002");
+        ((EditText) chat.findViewById(R.id.jmui_chat_input_et)).setText("你好，想咨询一下");
+        chat.findViewById(R.id.jmui_send_msg_btn).performClick();
+        waitFor(() -> list(chat).contains("你好，想咨询一下"));
+        assertTrue(list(chat), list(chat).contains("你好，想咨询一下"));
+
+        // The specialist answers from the other side.
+        IMMessage reply = MessageBuilder.createTextMessage("10001", SessionTypeEnum.P2P, "请讲");
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("specFlag", "1");
+        reply.setRemoteExtension(ext);
+        ImServer.send("10002", reply);
+        waitFor(() -> list(chat).contains("请讲"));
+        assertTrue(list(chat), list(chat).contains("请讲"));
+
+        // Opened again, the history is read back from the IM store.
+        chat.finish();
+        ConversationActivity again = open("10002");
+        waitFor(() -> list(again).contains("请讲"));
+        assertTrue(list(again), list(again).contains("你好，想咨询一下") && list(again).contains("请讲"));
+    }
+
+    /** The kinds of the chat rows on screen (their MessageItem classes). */
+    private static String items(ConversationActivity activity) {
+        ListView list = activity.findViewById(R.id.chat_lv_detail);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object tag = list.getChildAt(i).getTag();
+            if (tag != null) sb.append(tag.getClass().getSimpleName()).append('|');
+        }
+        return sb.toString();
+    }
+
+    /** The screen it started for a result answers with that screen's result, and the chat comes back. */
+    private void answer(Activity activity, Intent result) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        controller.pause().stop();
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, result);
+        controller.restart().start().resume();
+    }
+
+    @Test
+    public void aPicturePickedFromTheGalleryIsSentAndShownAsAPicture() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        login("10001", "0");
+        ConversationActivity chat = open("10002");
+        chat.findViewById(R.id.send_sd_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, pick).create().get();
+        shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> items(chat).contains("PictureItem"));
+        assertTrue(items(chat), items(chat).contains("PictureItem"));
+    }
+
+    @Test
+    public void aGiftFromTheGiftScreenIsSentAndShownAsAGift() throws Exception {
+        login("10001", "0");
+        ConversationActivity chat = open("10002");
+        List<GiftBean> gifts = api(CustomerApi.class).getGiftAll().blockingFirst().data;
+        new GiftInitializer().initGifts(chat, gifts);
+        chat.findViewById(R.id.iv_gift_show).performClick();
+        answer(chat, new Intent().putExtra("giftBean", gifts.get(0)).putExtra("isSucess", true));
+        waitFor(() -> items(chat).contains("GiftItem"));
+        assertTrue(items(chat), items(chat).contains("GiftItem"));
+        assertTrue(list(chat), list(chat).contains(gifts.get(0).giftName));
+    }
+
+    @Test
+    public void aBurnAfterReadingPictureIsSeenOnceThenBurnt() throws Exception {
+        login("10001", "0");
+        ConversationActivity chat = open("10002");
+        File file = File.createTempFile("snap", ".jpg");
+        Bitmap.createBitmap(40, 30, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(file));
+        SnapAttachment snap = new SnapAttachment();
+        snap.setPath(file.getPath());
+        snap.setSize(file.length());
+        IMMessage message = MessageBuilder.createCustomMessage("10001", SessionTypeEnum.P2P, "[阅后即焚]", snap);
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("specFlag", "1");
+        message.setRemoteExtension(ext);
+        ImServer.send("10002", message);
+        waitFor(() -> items(chat).contains("SnapChatItem"));
+        assertTrue(items(chat), items(chat).contains("SnapChatItem"));
+        ListView list = chat.findViewById(R.id.chat_lv_detail);
+        View row = list.getChildAt(list.getChildCount() - 1);
+
+        // Held down: the picture opens (and is fetched); let go: it is gone for good.
+        row.findViewById(R.id.jmui_msg_text_content).performLongClick();
+        Intent watch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WatchSnapChatPictureActivity.class.getName(), watch.getComponent().getClassName());
+        Robolectric.buildActivity(WatchSnapChatPictureActivity.class, watch).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        row.findViewById(R.id.jmui_msg_content).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitFor(() -> !items(chat).contains("SnapChatItem"));
+        assertFalse(items(chat), items(chat).contains("SnapChatItem"));
+        chat.finish();
+        ConversationActivity again = open("10002");
+        assertFalse(items(again), items(again).contains("SnapChatItem"));
+    }
+
+    @Test
+    public void anEmptyTextIsNotSent() throws Exception {
+        login("10001", "0");
+        ConversationActivity chat = open("10002");
+        ((EditText) chat.findViewById(R.id.jmui_chat_input_et)).setText("   ");
+        chat.findViewById(R.id.jmui_send_msg_btn).performClick();
+        waitFor(() -> "请输入要发送的内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请输入要发送的内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("", list(chat));
+    }
+
+    private double balance(String customerId) {
+        MyWalletBean w = api(WalletApi.class).getMyWallet(customerId).blockingFirst().data;
+        return w.rechargeBal + w.gainsBal;
+    }
+
+    @Test
+    public void aPaidLetterMovesTheTextPriceFromTheUserToTheSpecialist() throws Exception {
+        login("10001", "0");
+        ConversationActivity chat = open("10002");
+        ((EditText) chat.findViewById(R.id.jmui_chat_input_et)).setText("请问怎么收费");
+        chat.findViewById(R.id.jmui_send_msg_btn).performClick();
+        waitFor(() -> balance("10001") < 500);
+        // 10002 charges 2 coins a letter: the row shows it and the wallets move.
+        assertTrue(list(chat), list(chat).contains("-2|"));
+        assertEquals(498.0, balance("10001"), 0.001);
+        assertEquals(352.0, balance("10002"), 0.001);
+    }
+
+    @Test
+    public void aCallerWithoutEnoughCoinsGetsTheRechargePrompt() throws Exception {
+        String mobile = "13900000021";
+        api(CustomerApi.class).sendCode(mobile, "1").blockingFirst();
+        login(api(AccountApi.class).register("86", mobile, "pw1234", "", "1", "", "", "", "", ApiServer.code(mobile), "", "1", "", "", "")
+                .blockingFirst().data.customerId, "0");
+        ConversationActivity chat = open("10002");
+        chat.findViewById(R.id.iv_live_voice).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AVChatPrivacyDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SimpleDialog);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(texts(prompt.getWindow().getDecorView()).contains("你的聊币余额不足"));
+        prompt.findViewById(R.id.tv_dialog_confirm).performClick();
+        assertEquals(RechargeActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A touch in the middle of the view, where it is on screen now. */
+    private static void press(View view, int action) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+    }
+
+    @Test
+    public void aRecordedVoiceMessageIsSentAndShown() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        login("10001", "0");
+        ConversationActivity chat = open("10002");
+        chat.findViewById(R.id.jmui_switch_voice_ib).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View voice = chat.findViewById(R.id.jmui_voice_btn);
+        // Held down for three seconds on the stand-in recorder, let go on the button: sent.
+        press(voice, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        press(voice, MotionEvent.ACTION_UP);
+        waitFor(() -> items(chat).contains("AudioItem"));
+        assertTrue(items(chat), items(chat).contains("AudioItem"));
+        assertTrue(list(chat), list(chat).contains("3\"|"));
+    }
+}
