@@ -10,53 +10,22 @@ import android.view.View;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.mvp.model.bean.UserBean;
-import cn.telnemex.telnemex.mvp.ui.activity.imchat.util.ChatPrefs;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import server.ApiServer;
 
 /** The home tests' common ground: the backend stand-in, the app pointed at it, signed out. */
-public abstract class HomeFixture {
-    protected ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        TelnemexApp.logout();
-        // Robolectric winds SystemClock back for each test but keeps statics: forget the last test's tap.
-        java.lang.reflect.Field last = cn.telnemex.telnemex.common.utils.ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-        server = ApiServer.start(0);
-        ChatPrefs.putStringCommit(RuntimeEnvironment.getApplication(), ChatPrefs.baseUrl, server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public abstract class HomeFixture extends AppTestBase {
 
     protected static void login(String customerId) {
         UserBean user = new UserBean();
         user.customerId = customerId;
         TelnemexApp.login(user);
-    }
-
-    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     protected static <F extends Fragment> F host(F fragment) {

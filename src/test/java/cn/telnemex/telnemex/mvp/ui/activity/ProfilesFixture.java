@@ -5,28 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Looper;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
-
+import cn.telnemex.telnemex.AppTestBase;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.mvp.model.bean.UserBean;
-import cn.telnemex.telnemex.mvp.ui.activity.imchat.util.ChatPrefs;
 
-import com.jess.arms.utils.ArmsUtils;
 import com.netease.nim.uikit.common.media.picker.activity.PickImageActivity;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,28 +30,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import server.ApiServer;
 
 /** The profile tests' common ground: the backend stand-in with uploads, the app pointed at it, a signed-in user. */
-public abstract class ProfilesFixture {
-    protected ApiServer server;
-    protected Application app;
+public abstract class ProfilesFixture extends AppTestBase {
 
     @Before
-    public void startServer() throws Exception {
-        TelnemexApp.logout();
-        // A click whose reset never ran (the looper of an earlier test) would swallow every later bound click.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        server = ApiServer.start(0);
-        app = RuntimeEnvironment.getApplication();
-        String url = server.url();
-        ChatPrefs.putStringCommit(app, ChatPrefs.baseUrl, url);
-        ChatPrefs.putStringCommit(app, ChatPrefs.ossEndpoint, url.substring(0, url.length() - 1));
+    public void grantPickerPermissions() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     static void login(String customerId, String specialistFlag) {
@@ -65,10 +42,6 @@ public abstract class ProfilesFixture {
         user.customerId = customerId;
         user.specialistFlag = specialistFlag;
         TelnemexApp.login(user);
-    }
-
-    <T> T api(Class<T> service) {
-        return ArmsUtils.obtainAppComponentFromContext(app).repositoryManager().obtainRetrofitService(service);
     }
 
     /** What the stand-in keeps under a Store field (it has no read route for reports or feedback). */
@@ -79,13 +52,6 @@ public abstract class ProfilesFixture {
         Field f = store.getClass().getDeclaredField(field);
         f.setAccessible(true);
         return f.get(store);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** Runs the screen the activity started for a result through drive, and hands its result back. */

@@ -4,57 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
+import cn.telnemex.telnemex.AppTestBase;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.mvp.model.api.service.AccountApi;
 import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
 import cn.telnemex.telnemex.mvp.model.bean.UserBean;
-import cn.telnemex.telnemex.mvp.ui.activity.imchat.util.ChatPrefs;
 
 import com.jess.arms.utils.ArmsUtils;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import server.ApiServer;
 
 /** The settings tests' ground: the backend stand-in, the app pointed at it, sign-in through the app's login service. */
-public abstract class SettingsFixture {
-    ApiServer server;
-    Application app;
-
-    @Before
-    public void startServer() throws Exception {
-        TelnemexApp.logout();
-        // A click whose reset never ran (the looper of an earlier test) would swallow every later bound click.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        server = ApiServer.start(0);
-        app = RuntimeEnvironment.getApplication();
-        ChatPrefs.putStringCommit(app, ChatPrefs.baseUrl, server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    <T> T api(Class<T> service) {
-        return ArmsUtils.obtainAppComponentFromContext(app).repositoryManager().obtainRetrofitService(service);
-    }
+public abstract class SettingsFixture extends AppTestBase {
 
     BaseJson<UserBean> login(String mobile, String password) {
         return api(AccountApi.class).login(mobile, ArmsUtils.encodeToMD5(password), "", "1", "imei-1", "13", "Pixel 7", "", "2")
@@ -95,12 +61,5 @@ public abstract class SettingsFixture {
 
     static void click(Activity screen, int id) {
         click(screen.findViewById(id));
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -14,15 +14,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.telnemex.telnemex.AppTestBase;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.mvp.ui.activity.MainActivity;
-import cn.telnemex.telnemex.mvp.ui.activity.imchat.util.ChatPrefs;
 
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,20 +31,7 @@ import server.ApiServer;
 /** Jobs 4-8: log in, third-party sign-in, register through phone and SMS code, reset the password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.umeng") // its jar lacks the stack maps the JVM verifier wants
-public class LoginFlowTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        TelnemexApp.logout();
-        server = ApiServer.start(0);
-        ChatPrefs.putStringCommit(RuntimeEnvironment.getApplication(), ChatPrefs.baseUrl, server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class LoginFlowTest extends AppTestBase {
 
     @Test
     public void loginChecksTheFieldsAndThePasswordThenOpensTheMainScreen() throws Exception {
@@ -191,12 +174,5 @@ public class LoginFlowTest {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
             if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }
