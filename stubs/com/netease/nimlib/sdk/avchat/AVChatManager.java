@@ -1,6 +1,6 @@
 // Stand-in for the NIM SDK's AVChatManager: there is no media engine, camera or microphone (nothing is
-// captured, sent or rendered); a call only moves through its states: outgoing call or incoming ring,
-// accepted or rejected, connected, hung up. A test plays the other side with the static peer* hooks. When
+// captured, sent or rendered); a call only moves through its states: outgoing call or incoming ring (handed to
+// the incoming-call observers), accepted or rejected, connected, hung up. A test plays the other side with the static peer* hooks. When
 // a call ends, a call record message (AVChatAttachment) is sent from the caller to the callee.
 package com.netease.nimlib.sdk.avchat;
 
@@ -73,9 +73,14 @@ public class AVChatManager {
 
     // ---------------- the other side (test hooks) ----------------
 
-    /** Another account calls the logged-in one; the data is what the app's incoming-call screen is started with. */
-    public static AVChatData peerCall(String from, AVChatType type) {
-        return start(from, type, null, false);
+    /**
+     * Another account calls the logged-in one with the caller's extra (its notify option's extendMessage): the call
+     * is handed to the logged-in account's incoming-call observers.
+     */
+    public static AVChatData peerCall(String from, AVChatType type, String extra) {
+        AVChatData data = start(from, type, extra, false);
+        ImServer.fire("av.incoming", data);
+        return data;
     }
 
     /** The callee answers the outgoing call: agree connects it, reject or busy ends it. */
@@ -156,6 +161,10 @@ public class AVChatManager {
 
     public void observeAVChatState(AVChatStateObserver observer, boolean register) {
         ImServer.observe("av.state", observer, register);
+    }
+
+    public void observeIncomingCall(Observer<AVChatData> observer, boolean register) {
+        ImServer.observe("av.incoming", observer, register);
     }
 
     public void observeCalleeAckNotification(Observer<AVChatCalleeAckEvent> observer, boolean register) {

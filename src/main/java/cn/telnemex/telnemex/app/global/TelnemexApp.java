@@ -12,17 +12,20 @@ import cn.telnemex.telnemex.greendao.gen.DaoMaster;
 import cn.telnemex.telnemex.greendao.gen.DaoSession;
 import cn.telnemex.telnemex.mvp.model.bean.SpecHomePageBean;
 import cn.telnemex.telnemex.mvp.model.bean.UserBean;
+import cn.telnemex.telnemex.mvp.ui.activity.avchat.b.AVChatProfile;
 
 import com.google.gson.Gson;
 import com.jess.arms.base.App;
 import com.jess.arms.base.delegate.AppDelegate;
 import com.jess.arms.di.component.AppComponent;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.msg.MsgService;
 
 /**
  * The application: sets up MVPArms (through the manifest's GlobalConfiguration), the greenDAO session and
- * NIM with the app's attachment parser, and holds the signed-in user, which survives a restart.
+ * NIM with the app's attachment parser and incoming-call observer, and holds the signed-in user, which
+ * survives a restart.
  */
 public class TelnemexApp extends Application implements App {
     private static final String KEY_USER = "key_user_bean";
@@ -57,6 +60,7 @@ public class TelnemexApp extends Application implements App {
         daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "telnemex.db", null).getWritableDb()).newSession();
         NIMClient.init(this, null, NimSdkConfig.buildSdkOptions());
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachmentParser());
+        AVChatManager.getInstance().observeIncomingCall(data -> AVChatProfile.getInstance().launchWhenReady(data, data.getChatType().getValue()), true);
         restoreUser();
     }
 

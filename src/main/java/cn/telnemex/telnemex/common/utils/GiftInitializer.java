@@ -2,9 +2,11 @@ package cn.telnemex.telnemex.common.utils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.app.service.DownloadGiftImgService;
+import cn.telnemex.telnemex.common.database.ImDatabaseHelper;
 import cn.telnemex.telnemex.greendao.gen.GiftBeanDao;
 import cn.telnemex.telnemex.mvp.model.bean.db.GiftBean;
 
@@ -22,16 +24,22 @@ public class GiftInitializer {
         List<String> giftImageList = new ArrayList<>();
         if(giftBeanList != null && !key(giftBeanList).equals(key(list))){
             giftDao.deleteAll();
+            // The IM database's GIFT table, which the call screen reads, holds the same catalogue.
+            SQLiteDatabase imDb = new ImDatabaseHelper(activity).getWritableDatabase();
+            imDb.delete("GIFT", null, null);
             for(GiftBean gift : giftBeanList){
                 String suffix = DateTextUtils.getPathSuffix(gift.giftImage);
                 String path = FileUtils.getGiftDir(activity);
                 File giftImageFile = new File(path, suffix);
                 gift.nativePath = giftImageFile.getAbsolutePath();
                 giftDao.insert(gift);
+                imDb.execSQL("INSERT INTO GIFT (id, img_url, gift_name, gift_price, update_time, native_path) VALUES (?, ?, ?, ?, ?, ?)",
+                        new Object[]{gift.id, gift.giftImage, gift.giftName, gift.giftPrice, gift.updateTime, gift.nativePath});
                 if(!giftImageFile.exists()){
                     giftImageList.add(gift.giftImage);
                 }
             }
+            imDb.close();
             if(giftImageList.size() > 0){
                 AvLog.log("Gift download......." + giftImageList);
                 Intent intent = new Intent(activity, DownloadGiftImgService.class);

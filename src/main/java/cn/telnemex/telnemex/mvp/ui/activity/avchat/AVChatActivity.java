@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.EditText;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
@@ -93,6 +94,11 @@ public class AVChatActivity extends BaseActivity<AVChatPresenter> implements Pay
         TelnemexApp.callActive = true;
         String balance = getIntent().getStringExtra(KEY_BALANCE);
         presenter.startCall(balance == null ? "0" : balance, getIntent().getIntExtra(KEY_SERVE_SECONDS, 0));
+        findViewById(R.id.avchat_calling_send_btn).setOnClickListener(v -> presenter.sendTextMessage(input().getText().toString()));
+    }
+
+    private EditText input() {
+        return findViewById(R.id.avchat_calling_input_et);
     }
 
     @Override
@@ -127,6 +133,7 @@ public class AVChatActivity extends BaseActivity<AVChatPresenter> implements Pay
 
     @Override
     public void onMessageSent() {
+        input().setText("");
     }
 
     @Override

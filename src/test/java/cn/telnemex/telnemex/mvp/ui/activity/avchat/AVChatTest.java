@@ -14,31 +14,47 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
+import cn.telnemex.telnemex.common.utils.GiftInitializer;
+import cn.telnemex.telnemex.common.utils.im.attachment.CustomAttachment;
 import cn.telnemex.telnemex.common.widget.dialog.AVChatReportDialog;
 import cn.telnemex.telnemex.common.widget.dialog.RechargeDialog;
+import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi;
 import cn.telnemex.telnemex.mvp.model.api.service.MessageApi;
 import cn.telnemex.telnemex.mvp.model.api.service.WalletApi;
+import cn.telnemex.telnemex.mvp.model.bean.AVChatExtendMessage;
 import cn.telnemex.telnemex.mvp.model.bean.JudgeBean;
 import cn.telnemex.telnemex.mvp.model.bean.MyWalletBean;
 import cn.telnemex.telnemex.mvp.model.bean.TokenBean;
 import cn.telnemex.telnemex.mvp.model.bean.UserBean;
+import cn.telnemex.telnemex.mvp.model.bean.db.GiftBean;
 import cn.telnemex.telnemex.mvp.ui.activity.AVChatOverActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.imchat.util.ChatPrefs;
 
+import com.google.gson.Gson;
 import com.jess.arms.utils.ArmsUtils;
+import com.netease.nimlib.sdk.ImServer;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -54,7 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
-/** Jobs 64–66 (the call, the in-call pop-ups, the rating): user 10001 (500 coins) calls specialist 10002 (voice: 5 coins a minute, first minute 5). */
+/** Jobs 64–66 (the call from both sides, the in-call pop-ups, the rating): user 10001 (500 coins) calls specialist 10002 (voice: 5 coins a minute, first minute 5). */
 @RunWith(RobolectricTestRunner.class)
 public class AVChatTest {
     private ApiServer server;
@@ -93,6 +109,7 @@ public class AVChatTest {
         AVChatActivity screen = Robolectric.buildActivity(AVChatActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         idle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.avchat_request_root).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.avchat_accept_root).getVisibility());
         return screen;
     }
 
@@ -170,6 +187,62 @@ public class AVChatTest {
         waitFor(rating::isFinishing);
         List<JudgeBean> reviews = api(MessageApi.class).findJudgeDetails("10002", "1", "0", "0", "1", "10").blockingFirst().data;
         assertEquals("讲得很清楚", reviews.get(0).assessmentContent);
+    }
+
+    /** Job 64 from the specialist's side: user 10001 calls the signed-in specialist 10002, who answers. */
+    @Test
+    public void aCallToTheSpecialistRingsIsAnsweredCarriesTextAndGiftsAndEndsOnBothSides() throws Exception {
+        UserBean spec = new UserBean();
+        spec.customerId = "10002";
+        TelnemexApp.login(spec);
+        NIMClient.getService(AuthService.class).login(new LoginInfo("10002", "t"));
+        List<GiftBean> gifts = api(CustomerApi.class).getGiftAll().blockingFirst().data;
+        new GiftInitializer().initGifts(chat, gifts);
+        AVChatManager.peerCall("10001", AVChatType.AUDIO, new Gson().toJson(new AVChatExtendMessage("5", "60", "5", "小明", "", "0")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        AVChatActivity screen = Robolectric.buildActivity(AVChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.avchat_accept_root).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.avchat_request_root).getVisibility());
+        assertEquals("语音咨询时长1分钟，咨询费用5聊币", ((TextView) screen.findViewById(R.id.avchat_accept_feeinfo)).getText().toString());
+
+        screen.findViewById(R.id.avchat_accept_btn).performClick();
+        idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.avchat_calling_root).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.avchat_accept_root).getVisibility());
+        ((EditText) screen.findViewById(R.id.avchat_calling_input_et)).setText("您好，请讲");
+        screen.findViewById(R.id.avchat_calling_send_btn).performClick();
+        ImServer.send("10001", MessageBuilder.createCustomMessage("10002", SessionTypeEnum.P2P, "[礼物]", new CustomAttachment("gift", gifts.get(1).id)));
+        idle();
+        String rows = rows(screen);
+        assertTrue(rows, rows.contains("10002：您好，请讲") && rows.contains("10001：收到礼物：咖啡 5"));
+
+        screen.findViewById(R.id.avchat_video_logout).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(screen.isFinishing());
+        // The caller's side: the text, then the answered call's record.
+        NIMClient.getService(AuthService.class).login(new LoginInfo("10001", "t"));
+        List<IMMessage> history = new ArrayList<>();
+        NIMClient.getService(MsgService.class).queryMessageListEx(MessageBuilder.createEmptyMessage("10002", SessionTypeEnum.P2P, 0),
+                QueryDirectionEnum.QUERY_OLD, 10, true).setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+            @Override
+            public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                history.addAll(result);
+            }
+        });
+        idle();
+        assertEquals("您好，请讲", history.get(history.size() - 3).getContent());
+        assertEquals(MsgTypeEnum.avchat, history.get(history.size() - 1).getMsgType());
+    }
+
+    private static String rows(Activity screen) {
+        ListView list = screen.findViewById(R.id.avchat_calling_chat_listview);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            sb.append(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.avchat_lv_item_content)).getText()).append('|');
+        }
+        return sb.toString();
     }
 
     private <T> T api(Class<T> service) {
