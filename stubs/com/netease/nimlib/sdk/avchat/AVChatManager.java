@@ -1,7 +1,7 @@
 // Stand-in for the NIM SDK's AVChatManager: there is no media engine, camera or microphone (nothing is
 // captured, sent or rendered); a call only moves through its states: outgoing call or incoming ring (handed to
-// the incoming-call observers), accepted or rejected, connected, hung up. A test plays the other side with the static peer* hooks. When
-// a call ends, a call record message (AVChatAttachment) is sent from the caller to the callee.
+// the incoming-call observers), accepted or rejected, connected, hung up. A test plays the other side with the
+// static peer* hooks. When a call ends, a call record message (AVChatAttachment) is sent from the caller to the callee.
 package com.netease.nimlib.sdk.avchat;
 
 import android.graphics.Bitmap;
