@@ -292,7 +292,7 @@ public class ApiServer {
             u.password = q.s("password");
             u.nickName = "用户" + mobile.substring(Math.max(0, mobile.length() - 4));
             u.sex = q.s("sex").isEmpty() ? "1" : q.s("sex");
-            u.inviter = q.s("specifier");
+            u.inviter = q.s("shareId");
             u.registerDate = now();
             if (!q.s("phoneImei").isEmpty()) u.devices.add(q.s("phoneImei"));
             u.online = 1;
@@ -337,7 +337,7 @@ public class ApiServer {
             return null;
         });
         on("POST /api/customer/registerOther", q -> {
-            String id = q.s("shareId").isEmpty() ? q.s("unionid") : q.s("shareId");
+            String id = q.s("weixin") + q.s("qq") + q.s("weibo");
             need(!id.isEmpty(), "第三方账号信息缺失");
             String key = (q.s("weixin").isEmpty() ? q.s("qq").isEmpty() ? "weibo:" : "qq:" : "weixin:") + id;
             User u = db.users.stream().filter(x -> key.equals(x.thirdId)).findFirst().orElse(null);
@@ -347,7 +347,7 @@ public class ApiServer {
                 u.thirdId = key;
                 u.nickName = q.s("nickName").isEmpty() ? "用户" + u.customerId : q.s("nickName");
                 u.photo = q.s("photo");
-                u.inviter = q.s("specifier");
+                u.inviter = q.s("shareId");
                 u.registerDate = now();
                 db.users.add(u);
             }

@@ -1,6 +1,7 @@
 // Stand-in for the openinstall SDK's helper: app and device parameters, stored values, clipboard
 // decoding, and the client of the attribution server. That server is not here: every request
-// answers success with no install data and no config.
+// answers success with no config; the init request's install data is what the clipboard payload
+// carries after its marker (Base64 of CLIP_MARKER followed by {"channelCode":…,"bind":…}), else none.
 package com.fm.openinstall;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Base64;
 
+import com.fm.openinstall.constant.Keys;
 import com.fm.openinstall.result.ApiResult;
 import com.fm.openinstall.result.ResultCode;
 
@@ -106,6 +108,11 @@ public final class AppInfoUtil {
     }
 
     public static com.fm.openinstall.api.ApiResult requestApi(String url, Map baseParams, Map deviceParams) {
-        return new com.fm.openinstall.api.ApiResult(com.fm.openinstall.api.ResultCode.SUCCESS, null);
+        com.fm.openinstall.api.ApiResult result = new com.fm.openinstall.api.ApiResult(com.fm.openinstall.api.ResultCode.SUCCESS, null);
+        String text = deviceParams.get("pbText") == null ? "" : decodeClipText((String) deviceParams.get("pbText"));
+        if (text.contains(Keys.CLIP_MARKER)) {
+            result.setData(text.substring(text.indexOf(Keys.CLIP_MARKER) + Keys.CLIP_MARKER.length()));
+        }
+        return result;
     }
 }

@@ -6,6 +6,7 @@ import android.app.Activity;
 public class StatusBarNotificationConfig {
     public boolean ring = true;
     public boolean vibrate = true;
+    public boolean downTimeToggle;
     public boolean hideContent;
     public int ledARGB = -1;
     public int ledOnMs = -1;

@@ -57,6 +57,7 @@ public class TelnemexApp extends Application implements App {
         daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "telnemex.db", null).getWritableDb()).newSession();
         NIMClient.init(this, null, NimSdkConfig.buildSdkOptions());
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachmentParser());
+        com.fm.openinstall.OpenInstall.init(this);
         restoreUser();
     }
 

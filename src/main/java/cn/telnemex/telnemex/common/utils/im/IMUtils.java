@@ -99,6 +99,7 @@ public class IMUtils {
                 // Ring and vibrate come from the user's settings, not fixed values.
                 config.ring = NotificationSettings.isRingEnabled();
                 config.vibrate = NotificationSettings.isVibrateEnabled();
+                config.downTimeToggle = NotificationSettings.isUndisturbEnabled();
                 NIMClient.updateStatusBarNotificationConfig(config);
                 // 初始化通知栏开关
                 NIMClient.toggleNotification(NotificationSettings.isNotificationEnabled());

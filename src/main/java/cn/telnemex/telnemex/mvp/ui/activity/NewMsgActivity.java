@@ -100,6 +100,7 @@ public class NewMsgActivity extends BaseActivity implements CompoundButton.OnChe
         mSwitchMsgVibrate.setChecked(ChatPrefs.getBoolean4(this,"key_vibrate_switch"));
         mSwitchMsgNotice.setChecked(ChatPrefs.getBoolean4(this,"key_msgnotice_switch"));
         mSwitchMsgHighLines.setChecked(TelnemexApp.userBean != null && TelnemexApp.userBean.sendTimeFlag == 1);
+        mTxtMsgStatus.setText(NotificationSettings.isUndisturbEnabled() ? "已开启" : "已关闭");
     }
 
 

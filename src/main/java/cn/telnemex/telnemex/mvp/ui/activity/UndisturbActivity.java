@@ -7,17 +7,18 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 
 import cn.telnemex.telnemex.R;
-import cn.telnemex.telnemex.mvp.ui.activity.imchat.util.ChatPrefs;
+import cn.telnemex.telnemex.mvp.ui.activity.imchat.config.NotificationSettings;
 import cn.telnemex.telnemex.mvp.ui.base.BaseActivity;
 
 import com.jess.arms.di.component.AppComponent;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 
 /**
- * 免打扰: one switch, kept in the preferences; the new-message screen gets the status text back.
+ * 免打扰: one switch, kept in the preferences and applied to the IM notification config; the
+ * new-message screen gets the status text back.
  */
 public class UndisturbActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
-    static final String KEY = "key_undisturb_switch";
-
     public static void launch(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(activity, UndisturbActivity.class), requestCode);
     }
@@ -34,13 +35,20 @@ public class UndisturbActivity extends BaseActivity implements CompoundButton.On
     @Override
     public void initData(Bundle savedInstanceState) {
         Switch undisturb = findViewById(R.id.switch_undisturb);
-        undisturb.setChecked(ChatPrefs.getBoolean4(this, KEY));
+        undisturb.setChecked(NotificationSettings.isUndisturbEnabled());
         undisturb.setOnCheckedChangeListener(this);
     }
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        ChatPrefs.putBoolean3(this, KEY, checked);
+        NotificationSettings.setUndisturbEnabled(checked);
+        StatusBarNotificationConfig config = NotificationSettings.getStatusConfig();
+        if (config == null) {
+            config = new StatusBarNotificationConfig();
+        }
+        config.downTimeToggle = checked;
+        NIMClient.updateStatusBarNotificationConfig(config);
+        NotificationSettings.saveStatusConfig(config);
         setResult(RESULT_OK, new Intent().putExtra("Undisturb", checked ? "已开启" : "已关闭"));
     }
 }

@@ -25,6 +25,7 @@ import com.jess.arms.di.component.AppComponent;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
@@ -92,7 +93,10 @@ public class DynamicFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-
+                // The followed page (index 1) shows its login prompt or loads its feed.
+                if (position == 1) {
+                    EventBus.getDefault().post(TelnemexApp.loggedIn, "on_check_login");
+                }
             }
 
             @Override

@@ -25,6 +25,7 @@ import cn.telnemex.telnemex.mvp.ui.activity.RechargeActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.UserDataActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.RecommendPrizeActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.SettingActivity;
+import cn.telnemex.telnemex.mvp.ui.activity.SpecHomePageActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.SpecialistAccountActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.login.LoginActivity;
 
@@ -35,8 +36,8 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 /**
- * 我的: the signed-in user's summary and balances with the entries to wallet, gifts, referral, the
- * specialist application, customer service and settings; a login prompt when nobody is signed in.
+ * 我的: the signed-in user's summary and balances with the entries to wallet, gifts, referral, a
+ * specialist's own page, the specialist application, customer service and settings; a login prompt when nobody is signed in.
  */
 public class MeFragment extends BaseFragment<MePresenter> implements FindMyInfoContract.FindMyInfoView, View.OnClickListener {
     private View loginPrompt;
@@ -47,6 +48,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements FindMyInfoC
     private TextView rechargeBal;
     private TextView gainsBal;
     private TextView specialist;
+    private View homePage;
     private String customerCode;
 
     @Override
@@ -69,8 +71,9 @@ public class MeFragment extends BaseFragment<MePresenter> implements FindMyInfoC
         rechargeBal = view.findViewById(R.id.me_recharge_bal);
         gainsBal = view.findViewById(R.id.me_gains_bal);
         specialist = view.findViewById(R.id.me_specialist);
+        homePage = view.findViewById(R.id.me_home_page);
         for (int id : new int[]{R.id.me_login, R.id.me_info, R.id.me_recharge, R.id.me_bills, R.id.me_cash_out, R.id.me_gifts,
-                R.id.me_specialist, R.id.me_recommend, R.id.me_customer, R.id.me_setting}) {
+                R.id.me_home_page, R.id.me_specialist, R.id.me_recommend, R.id.me_customer, R.id.me_setting}) {
             view.findViewById(id).setOnClickListener(this);
         }
         return view;
@@ -109,6 +112,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements FindMyInfoC
         rechargeBal.setText(getString(R.string.me_recharge_bal, info.rechargeBal));
         gainsBal.setText(getString(R.string.me_gains_bal, info.gainsBal));
         specialist.setVisibility(info.specialistFlag == 1 ? View.GONE : View.VISIBLE);
+        homePage.setVisibility(info.specialistFlag == 1 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -121,6 +125,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements FindMyInfoC
         else if (id == R.id.me_bills) BillListActivity.start(mContext);
         else if (id == R.id.me_cash_out) CashOutActivity.start2(mContext, customerCode);
         else if (id == R.id.me_gifts) startActivity(new Intent(mContext, ReceiveGiftActivity.class));
+        else if (id == R.id.me_home_page) SpecHomePageActivity.start(mContext, 1, TelnemexApp.customerId);
         else if (id == R.id.me_specialist) SpecialistAccountActivity.start(mContext);
         else if (id == R.id.me_recommend) RecommendPrizeActivity.start(mContext);
         else if (id == R.id.me_customer) CustomerActivity.start(mContext);

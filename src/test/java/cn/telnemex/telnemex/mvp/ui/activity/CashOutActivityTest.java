@@ -62,7 +62,7 @@ public class CashOutActivityTest extends WalletTestBase {
 
     @Test
     public void withNoBoundPhoneTheScreenSendsToBindingFirst() throws Exception {
-        login(api(AccountApi.class).registerThirdParty("", "wx-cash-1", "", "", "", "", "", "", "", "", "小新", "", "", "1", "", "")
+        login(api(AccountApi.class).registerThirdParty("", "", "", "", "", "", "", "", "", "", "小新", "", "", "wx-cash-1", "", "")
                 .blockingFirst().data.customerId);
         CashOutActivity screen = Robolectric.buildActivity(CashOutActivity.class).setup().get();
         click(screen.findViewById(R.id.act_cash_out_codetv));

@@ -30,7 +30,7 @@ import server.ApiServer;
 public class RecommendPrizeTest extends ProfilesFixture {
     private void register(String mobile, String inviter) {
         api(CustomerApi.class).sendCode(mobile, "1").blockingFirst();
-        api(AccountApi.class).register("86", mobile, "pw1234", "", "1", "", "", "", inviter, ApiServer.code(mobile), "", "1", "", "", "")
+        api(AccountApi.class).register("86", mobile, "pw1234", "", "1", "", "", "", "0", ApiServer.code(mobile), inviter, "1", "", "", "")
                 .blockingFirst();
     }
 

@@ -105,6 +105,7 @@ public class SettingsTest extends SettingsFixture {
         ((CompoundButton) undisturb.findViewById(R.id.switch_undisturb)).setChecked(true);
         shadowOf(screen).receiveResult(started.intent, shadowOf(undisturb).getResultCode(), shadowOf(undisturb).getResultIntent());
         assertEquals("已开启", text(screen, R.id.txt_msg_status));
+        assertEquals("已开启", text(open(NewMsgActivity.class), R.id.txt_msg_status));
     }
 
     @Test

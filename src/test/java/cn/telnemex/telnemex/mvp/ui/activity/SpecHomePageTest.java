@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.telnemex.telnemex.HomeFixture;
@@ -79,5 +81,19 @@ public class SpecHomePageTest extends HomeFixture {
         open().findViewById(R.id.view_follow_tv).performClick();
         waitFor(() -> relation() == 1);
         assertEquals("已关注", text(open(), R.id.view_follow_tv));
+    }
+
+    @Test
+    public void aSpecialistsMeTabOpensTheOwnPageWithItsStatistics() throws Exception {
+        login("10002");
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ((RadioGroup) main.findViewById(R.id.activity_main_rg_tab)).check(R.id.activity_main_rb_me);
+        waitFor(() -> main.findViewById(R.id.me_home_page) != null && main.findViewById(R.id.me_home_page).isShown());
+        main.findViewById(R.id.me_home_page).performClick();
+        SpecHomePageActivity page = Robolectric.buildActivity(SpecHomePageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        page.findViewById(R.id.view_smart_segament_left).performClick();
+        waitFor(() -> text(page, R.id.frag_spec_data_statistics_star_five).length() > 0);
+        assertEquals(0, ((ViewPager) page.findViewById(R.id.act_specialist_home_page_smartviewpager)).getCurrentItem());
+        assertEquals("五星：1次", text(page, R.id.frag_spec_data_statistics_star_five));
     }
 }

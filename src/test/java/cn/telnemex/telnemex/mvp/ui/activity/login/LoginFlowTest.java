@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,7 +20,15 @@ import android.widget.TextView;
 import cn.telnemex.telnemex.AppTestBase;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
+import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi;
 import cn.telnemex.telnemex.mvp.ui.activity.MainActivity;
+
+import com.fm.openinstall.OpenInstall;
+import com.fm.openinstall.constant.Keys;
+import com.fm.openinstall.model.InitState;
+import com.fm.openinstall.task.OpenInstallCore;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import server.ApiServer;
 
@@ -86,8 +98,10 @@ public class LoginFlowTest extends AppTestBase {
     }
 
     @Test
-    public void registerWithTheIssuedCodeThenLogInAgain() throws Exception {
+    public void registerFromAnInviteWithTheIssuedCodeThenLogInAgain() throws Exception {
+        installFromInvite("10002");
         SetPswActivity psw = throughCode(R.id.regist, "13900000001");
+        waitFor(() -> ShadowLog.getLogsForTag("OpenInstall").size() == 2); // the login and password screens got the install data
         type(psw, R.id.et_psw, "abcdef");
         type(psw, R.id.et_confirm_psw, "abcdef");
         click(psw, R.id.btn_register_confirm);
@@ -102,6 +116,20 @@ public class LoginFlowTest extends AppTestBase {
         TelnemexApp.logout();
         logIn("13900000001", "abc123");
         assertEquals(id, TelnemexApp.customerId);
+        assertEquals(id, api(CustomerApi.class).getShareTop("10002", 1, 10, 0, 2).blockingFirst().data.topInfo.get(0).opCustomerId);
+    }
+
+    /** A first start after an invite page left openinstall's install data on the clipboard. */
+    private void installFromInvite(String inviter) throws Exception {
+        String payload = Keys.CLIP_MARKER + "{\"channelCode\":\"share\",\"bind\":{\"code\":\"" + inviter + "\"}}";
+        app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText(null, Base64.encodeToString(payload.getBytes(), Base64.NO_WRAP)));
+        Object[][] firstStart = {{"state", InitState.NOT_INITIALIZED}, {"clipData", null}, {"deviceParams", null}};
+        for (Object[] field : firstStart) { // the core is a singleton that outlives one test's app
+            Field f = OpenInstallCore.class.getDeclaredField((String) field[0]);
+            f.setAccessible(true);
+            f.set(OpenInstallCore.getInstance(), field[1]);
+        }
+        OpenInstall.init(app);
     }
 
     @Test

@@ -49,4 +49,12 @@ public class NotificationSettings {
     public static void setNoticeEnabled(boolean on) {
         ChatPrefs.putBoolean3(context(), "key_msgnotice_switch", on);
     }
+
+    public static boolean isUndisturbEnabled() {
+        return ChatPrefs.getBoolean4(context(), "key_undisturb_switch");
+    }
+
+    public static void setUndisturbEnabled(boolean on) {
+        ChatPrefs.putBoolean3(context(), "key_undisturb_switch", on);
+    }
 }

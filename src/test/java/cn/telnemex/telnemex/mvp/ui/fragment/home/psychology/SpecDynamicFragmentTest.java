@@ -2,15 +2,21 @@ package cn.telnemex.telnemex.mvp.ui.fragment.home.psychology;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.telnemex.telnemex.PostsFixture;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.mvp.adapter.HomePostAdapter;
 import cn.telnemex.telnemex.mvp.model.bean.HomePostBean;
+import cn.telnemex.telnemex.mvp.ui.activity.login.LoginActivity;
+import cn.telnemex.telnemex.mvp.ui.fragment.DynamicFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,9 +53,18 @@ public class SpecDynamicFragmentTest extends PostsFixture {
     }
 
     @Test
-    public void theFollowedFeedLoadsOnLoginWithFollowedAuthorsOnly() throws Exception {
-        RecyclerView list = feed(1);
-        assertTrue(list.getAdapter() == null || posts(list).getData().isEmpty());
+    public void theFollowedPageAsksAGuestToLogInThenLoadsFollowedAuthorsOnly() throws Exception {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        DynamicFragment tab = DynamicFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewPager) tab.getView().findViewById(R.id.fragment_ranklist_viewpager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View followed = tab.getChildFragmentManager().getFragments().get(1).getView();
+        assertEquals(View.VISIBLE, followed.findViewById(R.id.view_login).getVisibility());
+        followed.findViewById(R.id.btn_login).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        RecyclerView list = followed.findViewById(R.id.fragment_dynamic_nearby_recyclerview);
         login("10001", "0");
         EventBus.getDefault().post(true, "login");
         waitFor(() -> list.getAdapter() != null && !posts(list).getData().isEmpty());
