@@ -61,6 +61,7 @@ public class TelnemexApp extends Application implements App {
         NIMClient.init(this, null, NimSdkConfig.buildSdkOptions());
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachmentParser());
         AVChatManager.getInstance().observeIncomingCall(data -> AVChatProfile.getInstance().launchWhenReady(data, data.getChatType().getValue()), true);
+        com.fm.openinstall.OpenInstall.init(this);
         restoreUser();
     }
 
