@@ -27,7 +27,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 public class TelnemexApp extends Application implements App {
     private static final String KEY_USER = "key_user_bean";
 
-    public static String customerId;
+    public static String customerId = "";
     public static UserBean userBean;
     public static boolean loggedIn;
     public static SpecHomePageBean specHomePage;
@@ -97,7 +97,7 @@ public class TelnemexApp extends Application implements App {
 
     public static void logout() {
         userBean = null;
-        customerId = null;
+        customerId = "";
         loggedIn = false;
         specHomePage = null;
         saveUser();
@@ -106,7 +106,7 @@ public class TelnemexApp extends Application implements App {
     private static void restoreUser() {
         String json = PreferenceUtils.getString2(KEY_USER);
         userBean = TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, UserBean.class);
-        customerId = userBean == null ? null : userBean.customerId;
+        customerId = userBean == null ? "" : userBean.customerId;
         loggedIn = userBean != null;
     }
 }

@@ -91,6 +91,9 @@ public class HomeTabTest extends HomeFixture {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SpecHomePageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10002", next.getStringExtra("intent_extra_customer_id"));
+        SpecHomePageActivity page = Robolectric.buildActivity(SpecHomePageActivity.class, next).setup().get(); // signed out
+        waitFor(() -> ((TextView) page.findViewById(R.id.frag_spec_home_page_is_certify)).length() > 0);
+        assertEquals("关注", ((TextView) page.findViewById(R.id.view_follow_tv)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         home.getView().findViewById(R.id.home_top_iv_search).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's static click debounce open again for later tests
