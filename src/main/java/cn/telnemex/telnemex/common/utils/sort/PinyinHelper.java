@@ -21,10 +21,13 @@ public class PinyinHelper {
         return sb.toString();
     }
 
-    //首字母，如“王律师”→“wls”
+    //首字母，如“王律师”→“wls”；非汉字原样保留，如“shanghai”→“shanghai”
     public String getInitials(String text) {
         StringBuilder sb = new StringBuilder();
-        for (String w : words(text)) if (!w.isEmpty()) sb.append(w.charAt(0));
+        for (int i = 0; text != null && i < text.length(); i++) {
+            String c = text.substring(i, i + 1);
+            sb.append(c.matches("\\p{IsHan}") ? getPinyin(c).substring(0, 1) : c.trim());
+        }
         return sb.toString();
     }
 }

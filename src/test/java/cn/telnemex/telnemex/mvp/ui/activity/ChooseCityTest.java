@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.common.widget.SideBar;
+import cn.telnemex.telnemex.mvp.model.bean.AreaBean;
 import cn.telnemex.telnemex.mvp.model.bean.eventbus.StringEvent;
 
 import org.junit.Test;
@@ -53,6 +54,12 @@ public class ChooseCityTest {
         areas.measure(0, 0);
         areas.layout(0, 0, 1080, 40); // one row high, so the list can put the row on top
         assertEquals("上海市", ((TextView) areas.getChildAt(0).findViewById(R.id.txt_area_name)).getText().toString());
+
+        ((TextView) city.findViewById(R.id.city_et_search)).setText("shanghai");
+        assertEquals(2, areas.getAdapter().getCount()); // the header and one city
+        assertEquals("上海市", ((AreaBean) areas.getAdapter().getItem(1)).city_name);
+        ((TextView) city.findViewById(R.id.city_et_search)).setText("zzzz");
+        assertEquals(1, areas.getAdapter().getCount());
 
         city.findViewById(R.id.txt_all_country).performClick();
         shadowOf(Looper.getMainLooper()).idle();
