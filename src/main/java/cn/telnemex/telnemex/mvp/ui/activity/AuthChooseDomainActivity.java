@@ -48,7 +48,7 @@ public class AuthChooseDomainActivity extends BaseActivity<AuthChooseDomainPrese
      * Stays null until the adapter first reports a change; getSelectedDomainsText relies on that
      * having happened.
      */
-    private List<String> selectedDomains;
+    private List<String> selectedDomains = new ArrayList<>();
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -90,8 +90,6 @@ public class AuthChooseDomainActivity extends BaseActivity<AuthChooseDomainPrese
      */
     private String getSelectedDomainsText(){
         StringBuilder sb = new StringBuilder();
-        // Throws if selectedDomains is still null, i.e. the right button is pressed before any
-        // selection change.
         for (int i = 0; i < selectedDomains.size(); i++) {
             sb.append(selectedDomains.get(i));
             if (i!=selectedDomains.size()-1){
