@@ -206,10 +206,10 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
     private void saveDraft(String draft) {
         IMBeanDao imBeanDao = DaoProvider.getImBeanDao(this);
 
-        // The query has no condition, so it returns the table's single row. When there is no row,
-        // a new one is inserted for targetId; otherwise that row's draft is replaced.
+        // When this chat has no row, a new one is inserted for targetId; otherwise that row's draft is replaced.
         IMBean unique = imBeanDao
                 .queryBuilder()
+                .where(IMBeanDao.Properties.SessionId.eq(targetId))
                 .build()
                 .unique();
 

@@ -101,6 +101,24 @@ public class ConversationTest extends MessageFixture {
         assertTrue(list(again), list(again).contains("你好，想咨询一下") && list(again).contains("请讲"));
     }
 
+    private static String draft(ConversationActivity activity) {
+        return ((EditText) activity.findViewById(R.id.jmui_chat_input_et)).getText().toString();
+    }
+
+    @Test
+    public void twoChatsKeepTheirOwnDrafts() throws Exception {
+        login("10001", "0");
+        ConversationActivity first = open("10002");
+        ((EditText) first.findViewById(R.id.jmui_chat_input_et)).setText("想约周末");
+        first.finish();
+        ConversationActivity second = open("10003");
+        assertEquals("", draft(second));
+        ((EditText) second.findViewById(R.id.jmui_chat_input_et)).setText("合同的问题");
+        second.finish();
+        assertEquals("想约周末", draft(open("10002")));
+        assertEquals("合同的问题", draft(open("10003")));
+    }
+
     /** The kinds of the chat rows on screen (their MessageItem classes). */
     private static String items(ConversationActivity activity) {
         ListView list = activity.findViewById(R.id.chat_lv_detail);
