@@ -619,9 +619,8 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
 
     @Override
     public void onCommentSuccess(boolean isCommentSuccess) {
-        // Post-increment: the label gets the count from before this comment, and only the field
-        // grows. The counter is not the commentCount field.
-        mActDynamicDetailMultisegamentview.setCommentNum("" + (detailBean.allCommentAndReplyCount++));
+        // The counter is not the commentCount field.
+        mActDynamicDetailMultisegamentview.setCommentNum("" + (++detailBean.allCommentAndReplyCount));
         EventBus.getDefault().post(new SimpleEvent(), "on_comment_done");
         if (commentPopup != null) commentPopup.dismiss();
         commentEdit.setText("");
@@ -642,9 +641,8 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
 
     @Override
     public void onReplySuccess(boolean isReply) {
-        // Same post-increment as in onCommentSuccess: the label shows the old count while
-        // detailBean's field goes up by one.
-        mActDynamicDetailMultisegamentview.setCommentNum("" + (detailBean.allCommentAndReplyCount++));
+        // onCommentSuccess has counted this send already.
+        mActDynamicDetailMultisegamentview.setCommentNum("" + detailBean.allCommentAndReplyCount);
     }
 
 }

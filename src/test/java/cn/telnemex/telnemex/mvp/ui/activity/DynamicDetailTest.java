@@ -97,6 +97,7 @@ public class DynamicDetailTest extends PostsFixture {
         send("补充一句");
         waitFor(() -> row(list, R.id.item_dynamic_detail_comment_content) != null
                 && row(list, R.id.item_dynamic_detail_comment_content).findViewById(R.id.item_dynamic_detail_comment_look_allreply).isShown());
+        assertEquals("2", ((TextView) detail.findViewById(R.id.view_multi_segament_first_text)).getText().toString());
         row(list, R.id.item_dynamic_detail_comment_content).findViewById(R.id.item_dynamic_detail_comment_look_allreply).performClick();
         Intent thread = shadowOf(detail).getNextStartedActivity();
         CommentDetailActivity replies = Robolectric.buildActivity(CommentDetailActivity.class, thread).setup().get();
