@@ -13,7 +13,7 @@ import cn.telnemex.telnemex.common.a.ImagePicker;
 import cn.telnemex.telnemex.common.utils.AppUtils;
 
 /**
- * Bottom popup offering album, camera and cancel. The ImagePicker is created on the first choice
+ * Bottom popup offering album, camera and cancel. An ImagePicker is created for each choice
  * and forwards activity results.
  */
 public class PhotoPickerDialog {
@@ -22,6 +22,7 @@ public class PhotoPickerDialog {
 
     private PopupWindow popupWindow;
     private ImagePicker picker;
+    private Integer maxCount;
     private ImagePicker.PickCallback callback;
     private int mode;
     private boolean allowVideo;
@@ -83,12 +84,10 @@ public class PhotoPickerDialog {
      */
 
     private void launchPicker(int phase, int requestCode) {
-        // Built only on the first pick. Its phase, request code and callback are fixed then, so
-        // setCallback must be called before the first pick.
-        if (picker == null) {
-            picker = new ImagePicker(activity, multiSelect ? mode : 1, allowVideo, phase, requestCode);
-            picker.setCallback(callback);
-        }
+        // Built for the source chosen, with the callback and the count from onPickerCallback.
+        picker = new ImagePicker(activity, multiSelect ? mode : 1, allowVideo, phase, requestCode);
+        picker.setCallback(callback);
+        if (maxCount != null) picker.setMaxCount(maxCount);
         picker.takePhoto();
     }
 
@@ -100,7 +99,7 @@ public class PhotoPickerDialog {
     public void onPickerCallback(int max) {
         // Ignored until a picker exists, i.e. before the first album or camera choice.
         if (picker != null) {
-            picker.setMaxCount(max);
+            maxCount = max;
         }
     }
 
