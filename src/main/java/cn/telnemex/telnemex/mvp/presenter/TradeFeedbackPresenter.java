@@ -97,8 +97,12 @@ public class TradeFeedbackPresenter extends BasePresenter<ActivityOperationContr
 
         initOssClient(mRootView.getActivity());
         uploader = new OssUploader(mRootView.getActivity());
-        // An empty list starts no upload, so nothing is submitted and the loading indicator stays
-        // visible.
+        // The add-photo slot is no photo; with no photo left the feedback is submitted at once.
+        resourceUrls.remove("");
+        uploadedCount = 0;
+        if (resourceUrls.isEmpty()) {
+            submitOperation();
+        }
         for (int i = 0; i < resourceUrls.size(); i++) {
             // The key joins the current time in milliseconds, the customer id and the loop index,
             // so images in one batch get different names.
@@ -109,9 +113,6 @@ public class TradeFeedbackPresenter extends BasePresenter<ActivityOperationContr
     }
 
     public void uploadImage(String imagePath, String objectKey, final int imageSize) {
-        // The counter is reset at the start of every upload call, including each call made by the
-        // loop.
-        uploadedCount = 0;
         uploader.uploadImage(imagePath, objectKey, 5, new UploadCallback<FeedsResourceBean>() {
             @Override
             public void onSuccess(FeedsResourceBean uploadedBean) {
@@ -122,25 +123,7 @@ public class TradeFeedbackPresenter extends BasePresenter<ActivityOperationContr
                 // The submit runs when the count reaches imageSize, the total number of images in
                 // this batch.
                 if (uploadedCount >= imageSize) {
-                    mModel.submitOperation(TelnemexApp.customerId, feedbackContact, feedbackType, feedbackReason, imageUrls.toString())
-                            .compose(RxTransformers.ioToMain())
-                            .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
-                                @Override
-                                public void onNext(@NonNull Object response) {
-                                    handle((BaseJson<Object>) response);
-                                }
-
-                                public void handle(@NonNull BaseJson<Object> response) {
-                                    if (response.isSuccess()) {
-                                        mRootView.onOperationDone();
-                                    } else {
-                                        mRootView.showToast(response.message);
-                                        mRootView.killMyself();
-                                    }
-                                    // Loading is hidden after either result of the submit.
-                                    mRootView.hideLoading();
-                                }
-                            });
+                    submitOperation();
                 }
             }
 
@@ -150,6 +133,28 @@ public class TradeFeedbackPresenter extends BasePresenter<ActivityOperationContr
                 mRootView.killMyself();
             }
         });
+    }
+
+    private void submitOperation() {
+        mModel.submitOperation(TelnemexApp.customerId, feedbackContact, feedbackType, feedbackReason, imageUrls.toString())
+                .compose(RxTransformers.ioToMain())
+                .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
+                    @Override
+                    public void onNext(@NonNull Object response) {
+                        handle((BaseJson<Object>) response);
+                    }
+
+                    public void handle(@NonNull BaseJson<Object> response) {
+                        if (response.isSuccess()) {
+                            mRootView.onOperationDone();
+                        } else {
+                            mRootView.showToast(response.message);
+                            mRootView.killMyself();
+                        }
+                        // Loading is hidden after either result of the submit.
+                        mRootView.hideLoading();
+                    }
+                });
     }
 
     /**
