@@ -94,6 +94,7 @@ public class MainPresenter extends BasePresenter<HomeContract.HomeModel, HomeCon
     /** A session the server no longer knows is signed out; a live one gets its IM account and notices. */
     private void onSessionChecked(boolean valid) {
         if (!valid) {
+            IMUtils.logout2();
             TelnemexApp.logout();
             EventBus.getDefault().post(true, "logout");
         } else {
