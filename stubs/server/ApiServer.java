@@ -103,6 +103,9 @@ public class ApiServer {
                 "/user_agreement.html", "用户协议", "/reward_rules.html", "奖励规则"};
         for (int i = 0; i < pages.length; i += 2) PAGES.put(pages[i], pages[i + 1]);
     }
+    /** The trade type each bill type shows in its detail (as BillDetailActivity reads the types). */
+    private static final String[] BILL_NAMES = {"视频咨询", "视频咨询", "语音咨询", "语音咨询", "充值", "提现", "提现成功", "提现失败",
+            "私信", "私信收入", "赠送礼物", "收到礼物", "", "推荐奖励", "邀请奖励", "退款支出", "退款收入"};
     private static final Gson GSON = new Gson();
     private static final SecureRandom RANDOM = new SecureRandom();
     final Store db;
@@ -115,6 +118,8 @@ public class ApiServer {
     final Map<String, String[]> devices = new HashMap<>();
     final Map<String, int[]> flags = new HashMap<>();
     final Map<String, String[]> binds = new HashMap<>();
+    // payer>specialist>kind (1 voice, 2 video) -> paid seconds a cut-off call left unused.
+    final Map<String, Integer> leftover = new HashMap<>();
 
     public static void main(String[] args) throws Exception {
         System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0).url());
@@ -258,6 +263,11 @@ public class ApiServer {
         });
     }
 
+    /** The seconds a cut-off call left for the payer with this specialist (kind 1 voice, 2 video). */
+    private int left(String payer, User spec, int kind) {
+        return spec == null ? 0 : leftover.getOrDefault(payer + ">" + spec.customerId + ">" + kind, 0);
+    }
+
     private int[] flags(User u) {
         return flags.computeIfAbsent(u.customerId, k -> new int[2]);
     }
@@ -337,9 +347,11 @@ public class ApiServer {
             return null;
         });
         on("POST /api/customer/registerOther", q -> {
-            String id = q.s("shareId").isEmpty() ? q.s("unionid") : q.s("shareId");
+            // Each platform is keyed on the id the app sends for it: WeChat's unionid, QQ's openid, Weibo's uid.
+            String platform = !q.s("weixin").isEmpty() ? "weixin" : !q.s("qq").isEmpty() ? "qq" : "weibo";
+            String id = q.s(platform.equals("weixin") ? "unionid" : platform);
             need(!id.isEmpty(), "第三方账号信息缺失");
-            String key = (q.s("weixin").isEmpty() ? q.s("qq").isEmpty() ? "weibo:" : "qq:" : "weixin:") + id;
+            String key = platform + ":" + id;
             User u = db.users.stream().filter(x -> key.equals(x.thirdId)).findFirst().orElse(null);
             if (u == null) {
                 u = new User();
@@ -405,7 +417,7 @@ public class ApiServer {
             User u = user(q, "customerId");
             int type = q.i("billType", 0x11);
             long[] month = month(q.s("billTime"));
-            return page(newest(db.bills, b -> b.customerId.equals(u.customerId) && (type == 0x11 || b.billType == type)
+            return page(newest(db.bills, b -> b.customerId.equals(u.customerId) && (type == 0x11 || billTypes(type).contains(b.billType))
                     && b.time >= month[0] && b.time < month[1]), q).stream().map(this::accountBean).collect(Collectors.toList());
         });
         on("GET /api/me/findUserInformation", q -> {
@@ -425,7 +437,7 @@ public class ApiServer {
             String[] r = db.remark(me, u.customerId);
             return m("nickName", u.nickName, "remarkName", r[0], "remarkRecord", r[1], "customerId", u.customerId,
                     "nowSt", stars(u.customerId)[0], "photo", img(u.photo), "relationType", db.relation(me, u.customerId),
-                    "audioServeSecond", 0, "vedioServeSecond", 0);
+                    "audioServeSecond", left(u.customerId, db.user(me), 1), "vedioServeSecond", left(u.customerId, db.user(me), 2));
         });
     }
 
@@ -900,17 +912,31 @@ public class ApiServer {
         });
         on("POST /api/postingManage/postingPustv2", q -> {
             // A call ended: logged once per callId; settling happens in getServiceEndData/AbnormalHanging.
-            call((long) q.d("callId"), user(q, "customerId").customerId, user(q, "opCustomerId").customerId, q.i("callType", 1),
-                    q.i("callWay", 0), q.i("callScene", 0));
+            // callWay 1: the caller reports it, 3: the callee, who then has seen it (no missed-call reminder).
+            String me = user(q, "customerId").customerId, op = user(q, "opCustomerId").customerId;
+            boolean callee = q.i("callWay", 1) == 3;
+            call((long) q.d("callId"), callee ? op : me, callee ? me : op, q.i("callType", 1), q.i("callWay", 0), q.i("callScene", 0))
+                    .reminded |= callee;
             return null;
         });
+        on("GET /api/missedCall/getMissedCall", q -> {
+            // The calls to this user that went unanswered, each reminded of once: a head row with their count (MainActivity
+            // reads overtimeNum from the first row and lists the rest), then the calls, newest first.
+            String me = user(q, "customerId").customerId;
+            List<Row> missed = newest(db.calls, c -> c.opCustomerId.equals(me) && !c.settled && !c.reminded);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            if (!missed.isEmpty()) rows.add(m("customerId", me, "overtimeNum", missed.size()));
+            for (Row c : missed) {
+                c.reminded = true;
+                rows.add(personInfo(c, me, c.customerId));
+            }
+            return rows;
+        });
         on("POST /api/postingManage/getServiceEndData", q -> {
-            Map<?, ?> o = GSON.fromJson(des(q.s("encode").replace(' ', '+'), false), Map.class);
-            return settle(o.get("callId"), o.get("payCustomerId"), o.get("gainCustomerId"), o.get("serveSecond"), o.get("tradeType"));
+            return settle(GSON.fromJson(des(q.s("encode").replace(' ', '+'), false), Map.class), false);
         });
         on("POST /api/postingManage/AbnormalHanging", q -> {
-            Map<?, ?> o = GSON.fromJson(des(q.s("encode").replace(' ', '+'), false), Map.class);
-            return settle(o.get("callId"), o.get("payCustomerId"), o.get("gainCustomerId"), o.get("serveSecondN"), o.get("tradeType"));
+            return settle(GSON.fromJson(des(q.s("encode").replace(' ', '+'), false), Map.class), true);
         });
         on("GET /api/postingManage/updateCustomerOnline", q -> {
             user(q, "customerId").online = 1;
@@ -921,7 +947,7 @@ public class ApiServer {
             return m("relation", db.relation(q.s("fromId"), t.customerId), "audioPrice", t.audioPrice, "vedioPrice", t.vedioPrice,
                     "audioStartPrice", t.audioStartPrice, "audioStartTime", t.audioStartTime, "vedioStartPrice", t.vedioStartPrice,
                     "vedioStartTime", t.vedioStartTime, "audioFlag", t.audioFlag, "vedioFlag", t.vedioFlag, "receptionFlag", t.receptionFlag,
-                    "speStatus", speStatus(t), "audioAbnormityTime", "0", "videoAbnormityTime", "0");
+                    "speStatus", speStatus(t), "audioAbnormityTime", "" + left(q.s("fromId"), t, 1), "videoAbnormityTime", "" + left(q.s("fromId"), t, 2));
         });
         on("POST /api/message/insertLetter", q -> {
             // A paid letter (isCost "1", the chat's isPay flag) to a specialist with a text price moves that price between the wallets.
@@ -1057,18 +1083,30 @@ public class ApiServer {
         });
         on("GET /api/bills/findBillDetails", q -> {
             User u = user(q, "customerId");
-            Bill b = db.bill(q.s("billId"));
-            need(b != null && b.customerId.equals(u.customerId), "账单不存在");
+            // The bill list opens a detail by bill id, the bill notices by trade id: either, of this user's bills.
+            Bill b = db.bill(u.customerId, q.s("billId"));
+            need(b != null, "账单不存在");
             User o = db.user(b.opCustomerId);
-            boolean in = b.billType == 1 || b.billType == 9 || b.billType == 11;
+            boolean in = b.billType == 1 || b.billType == 3 || b.billType == 9 || b.billType == 11;
+            User spec = in ? u : o;
             Row c = db.calls.stream().filter(x -> x.id == b.tradeId).findFirst().orElse(null);
-            return m("id", b.billId, "tradeId", b.tradeId, "tradeType", b.billType, "tradeAmt", b.amt, "billValue", s(b.amt),
+            return m("id", b.billId, "tradeId", b.tradeId, "tradeType", b.billType, "tradeAmt", b.amt,
+                    "billValue", b.billType < BILL_NAMES.length ? BILL_NAMES[b.billType] : "",
+                    "vedioStartTime", spec == null ? 0 : spec.vedioStartTime, "vedioStartPrice", spec == null ? 0 : spec.vedioStartPrice,
+                    "audioStartTime", spec == null ? 0 : spec.audioStartTime, "audioStartPrice", spec == null ? 0 : spec.audioStartPrice,
                     "serveFee", b.fee, "serveSecond", b.serveSecond, "startTime", c == null ? b.time : c.time - c.serveSecond * 1000L,
                     "endTime", b.time, "name", o == null ? "" : name(o), "remarkName", o == null ? "" : db.remark(u.customerId, o.customerId)[0],
                     "specialistFlag", o == null ? 0 : o.specialistFlag, "giftId", b.giftId, "giftName", b.giftName,
                     "payCustomerId", in ? b.opCustomerId : u.customerId, "gainCustomerId", in ? u.customerId : b.opCustomerId,
                     "audioPrice", o == null ? 0 : o.audioPrice, "vedioPrice", o == null ? 0 : o.vedioPrice, "tradeStatus", 0, "endStatus", 0);
         });
+    }
+
+    /** The bill types under each category BillListActivity sends: calls (video 0/1, voice 2/3), letters, gifts, cash-outs, rewards, refunds. */
+    private static List<Integer> billTypes(int category) {
+        return category == 1 ? Arrays.asList(0, 1, 2, 3) : category == 8 ? Arrays.asList(8, 9) : category == 10 ? Arrays.asList(10, 11)
+                : category == 5 ? Arrays.asList(5, 6, 7) : category == 13 ? Arrays.asList(13, 14) : category == 15 ? Arrays.asList(15, 16)
+                : Collections.singletonList(category);
     }
 
     private J sendGift(User from, User to, Gift g, int count, long actionId) {
@@ -1116,27 +1154,36 @@ public class ApiServer {
         return c;
     }
 
-    /** Bills a call once per callId at the receiver's per-minute price (tradeType 2 video, else voice). */
-    private Object settle(Object callId, Object payId, Object gainId, Object seconds, Object tradeType) {
-        User p = db.user(String.valueOf(payId)), g = db.user(String.valueOf(gainId));
+    /**
+     * Bills a call once per callId at the receiver's per-minute price (tradeType 2 video, else voice). What a call cut off
+     * (AbnormalHanging) left of its paid start time stays for the pair and kind, free for the next call, which uses it up.
+     */
+    private Object settle(Map<?, ?> o, boolean abnormal) {
+        User p = db.user(String.valueOf(o.get("payCustomerId"))), g = db.user(String.valueOf(o.get("gainCustomerId")));
         need(p != null && g != null, "订单信息错误");
-        int sec = (int) num(String.valueOf(seconds));
-        boolean video = "2".equals(String.valueOf(tradeType).replace(".0", ""));
-        Row c = call((long) num(String.valueOf(callId)), p.customerId, g.customerId, video ? 2 : 1, 0, 0);
+        int sec = (int) num(String.valueOf(o.get(abnormal ? "serveSecondN" : "serveSecond")));
+        boolean video = "2".equals(String.valueOf(o.get("tradeType")).replace(".0", ""));
+        Row c = call((long) num(String.valueOf(o.get("callId"))), p.customerId, g.customerId, video ? 2 : 1, 0, 0);
         if (!c.settled) {
-            double cost = r2((video ? g.vedioPrice : g.audioPrice) * Math.ceil(sec / 60.0));
+            String pair = p.customerId + ">" + g.customerId + ">" + (video ? 2 : 1);
+            Integer left = leftover.remove(pair);
+            int paid = left != null ? left : video ? g.vedioStartTime : g.audioStartTime;
+            if (abnormal && sec < paid) leftover.put(pair, paid - sec);
+            double cost = r2((video ? g.vedioPrice : g.audioPrice) * Math.ceil(Math.max(0, sec - (left == null ? 0 : left)) / 60.0));
             c.amt = Math.min(cost, r2(p.rechargeBal + p.gainsBal));
             spend(p, c.amt);
             g.gainsBal = r2(g.gainsBal + c.amt);
             c.serveSecond = sec;
             c.tradeStatus = 1;
             c.settled = true;
-            db.addBill(p.customerId, g.customerId, 0, c.amt, c.id).serveSecond = sec;
-            db.addBill(g.customerId, p.customerId, 1, c.amt, c.id).serveSecond = sec;
+            db.addBill(p.customerId, g.customerId, video ? 0 : 2, c.amt, c.id).serveSecond = sec;
+            db.addBill(g.customerId, p.customerId, video ? 1 : 3, c.amt, c.id).serveSecond = sec;
         }
+        // nickName and photo are the other party of the side that asks (customerId).
+        User asker = g.customerId.equals(o.get("customerId")) ? g : p, other = asker == g ? p : g;
         return m("tradeId", c.id, "endTime", now(), "serveSecond", c.serveSecond, "payAmt", c.amt, "gainAmt", c.amt, "tradeAmt", c.amt,
-                "serveFee", 0, "nickName", p.nickName, "photo", img(p.photo), "speName", name(g), "spePhoto", photo(g),
-                "remarkName", db.remark(g.customerId, p.customerId)[0]);
+                "serveFee", 0, "nickName", name(other), "photo", photo(other), "speName", name(g), "spePhoto", photo(g),
+                "remarkName", db.remark(asker.customerId, other.customerId)[0]);
     }
 
     private Post newPost(User u, String title, String antistop, int type) {
@@ -1177,7 +1224,7 @@ public class ApiServer {
         last.forEach((op, l) -> {
             User o = db.user(op);
             rows.add(m("content", l.content, "cutomerId", me, "isDeleted", 0, "nickName", name(o), "photo", photo(o),
-                    "specialistFlag", o.specialistFlag, "opSpecialistFlag", o.specialistFlag, "unreadCnt", unread.getOrDefault(op, 0),
+                    "specialistFlag", db.user(me).specialistFlag, "opSpecialistFlag", o.specialistFlag, "unreadCnt", unread.getOrDefault(op, 0),
                     "updateTime", l.time, "opCustomerId", op, "remarkName", db.remark(me, op)[0]));
         });
         rows.sort((a, b) -> Long.compare((Long) b.get("updateTime"), (Long) a.get("updateTime")));
@@ -1228,7 +1275,7 @@ public class ApiServer {
                 "giftCount", sums.values().stream().mapToInt(n -> n[0]).sum(), "isAttention", db.follows.contains(viewer + ">" + u.customerId) ? "1" : "0",
                 "relationType", db.relation(viewer, u.customerId), "remarkName", blank(r[0]) ? null : r[0], "remarkRecord", r[1],
                 "isSpecialistAuthentication", "" + u.auditResult, "vedioServeSecond", 0, "audioServeSecond", 0,
-                "videoAbnormityTime", 0, "audioAbnormityTime", 0);
+                "videoAbnormityTime", left(viewer, u, 2), "audioAbnormityTime", left(viewer, u, 1));
     }
 
     private Map<String, Object> specListBean(User u) {
@@ -1385,7 +1432,7 @@ public class ApiServer {
     }
 
     private double income(User u, long from, long to) {
-        return r2(db.bills.stream().filter(b -> b.customerId.equals(u.customerId) && (b.billType == 1 || b.billType == 9 || b.billType == 11)
+        return r2(db.bills.stream().filter(b -> b.customerId.equals(u.customerId) && (b.billType == 1 || b.billType == 3 || b.billType == 9 || b.billType == 11)
                 && b.time >= from && b.time < to).mapToDouble(b -> b.amt).sum());
     }
 

@@ -104,7 +104,7 @@ class Store {
         String customerId, opCustomerId;
         int callType, callWay, callScene, serveSecond, tradeStatus;
         double amt;
-        boolean hidden, settled;
+        boolean hidden, settled, reminded;
         Set<String> hiddenFor = new LinkedHashSet<>();
     }
 
@@ -171,8 +171,9 @@ class Store {
         return null;
     }
 
-    Bill bill(String id) {
-        for (Bill b : bills) if (String.valueOf(b.billId).equals(id) || String.valueOf(b.tradeId).equals(id)) return b;
+    Bill bill(String owner, String id) {
+        for (Bill b : bills)
+            if (b.customerId.equals(owner) && (String.valueOf(b.billId).equals(id) || String.valueOf(b.tradeId).equals(id))) return b;
         return null;
     }
 

@@ -1,6 +1,7 @@
 package cn.telnemex.telnemex.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -13,7 +14,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.telnemex.telnemex.R;
+import cn.telnemex.telnemex.common.utils.DesUtils;
 import cn.telnemex.telnemex.mvp.adapter.BillListAdapter;
+import cn.telnemex.telnemex.mvp.model.api.service.MessageApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,5 +86,25 @@ public class BillListActivityTest extends WalletTestBase {
         list.getChildAt(0).performClick();
         Intent detail = next(BillDetailActivity.class);
         assertEquals("60002", detail.getStringExtra("billId"));
+    }
+
+    @Test
+    public void aPaidVoiceCallShowsUnderConsultingWithItsStartPriceInTheDetail() throws Exception {
+        String call = "{\"callId\":557,\"customerId\":\"10001\",\"payCustomerId\":\"10001\",\"gainCustomerId\":\"10002\","
+                + "\"serveSecond\":\"40\",\"tradeType\":1}";
+        api(MessageApi.class).getServiceEndData(DesUtils.encrypt(call), 1).blockingFirst();
+        login("10001");
+        BillListActivity bills = Robolectric.setupActivity(BillListActivity.class);
+        RecyclerView list = bills.findViewById(R.id.act_bill_detail_recyclerview);
+        click(bills.findViewById(R.id.act_bill_detail_type));
+        ((ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list_filter)).performItemClick(null, 1, 1);
+        waitFor(() -> ((BillListAdapter) list.getAdapter()).getData().size() == 1);
+        assertEquals("咨询服务", ((TextView) bills.findViewById(R.id.act_bill_detail_type)).getText().toString());
+        assertTrue(rows(list), rows(list).endsWith(" -5.0聊币;"));
+        list.getChildAt(0).performClick();
+        BillDetailActivity detail = Robolectric.buildActivity(BillDetailActivity.class, next(BillDetailActivity.class)).setup().get();
+        TextView type = detail.findViewById(R.id.act_bill_trade_type), price = detail.findViewById(R.id.act_bill_tv3_content);
+        waitFor(() -> type.length() > 0);
+        assertEquals("语音咨询 本次咨询时长1分钟，咨询费用5.0聊币", type.getText() + " " + price.getText());
     }
 }

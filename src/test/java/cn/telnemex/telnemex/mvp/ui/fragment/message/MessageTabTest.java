@@ -18,6 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.telnemex.telnemex.R;
+import cn.telnemex.telnemex.common.widget.dialog.MissCallDialog;
 import cn.telnemex.telnemex.mvp.model.api.service.AccountApi;
 import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi;
 import cn.telnemex.telnemex.mvp.model.api.service.DynamicApi;
@@ -48,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The Message tab, its lists and the notice centre, tried with two accounts. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +95,17 @@ public class MessageTabTest extends MessageFixture {
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
         waitFor(() -> api(MessageApi.class).getLetter("10002", 1, 10).blockingFirst().data.isEmpty());
         assertTrue(api(MessageApi.class).getLetter("10002", 1, 10).blockingFirst().data.isEmpty());
+    }
+
+    @Test
+    public void aUserReopensASpecialistsChatFromTheListWithTheGiftAndCallButtons() throws Exception {
+        api(MessageApi.class).insertLetter("10001", "10002", "老师您好", "0", "false").blockingFirst();
+        login("10001", "0");
+        ChatListFragment fragment = host(new ChatListFragment());
+        shows(fragment, R.id.message_list_rv, "李心怡").getChildAt(0).performClick();
+        Intent chat = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_right_gift_container).getVisibility());
     }
 
     @Test
@@ -145,6 +158,16 @@ public class MessageTabTest extends MessageFixture {
         box.findViewById(R.id.edit_send_btn).performClick();
         waitFor(() -> notices("10003").commentMsgNum == 1);
         assertEquals(1, notices("10003").commentMsgNum);
+    }
+
+    @Test
+    public void aSpecialistWhoMissedACallIsRemindedOnTheMainScreen() throws Exception {
+        api(MessageApi.class).postingPush("10001", "10002", 1, 1, 0, 556L, 0, 0).blockingFirst(); // rang out unanswered
+        login("10002", "1");
+        Robolectric.setupActivity(MainActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MissCallDialog);
+        assertEquals("你有1个未接来电|小***明|", texts(ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_title))
+                + texts(ShadowDialog.getLatestDialog().findViewById(R.id.item_post_title)));
     }
 
     @Test

@@ -2,14 +2,17 @@ package cn.telnemex.telnemex.mvp.ui.fragment.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi;
 import cn.telnemex.telnemex.mvp.model.api.service.DynamicApi;
 import cn.telnemex.telnemex.mvp.model.api.service.MessageApi;
+import cn.telnemex.telnemex.mvp.ui.activity.BillDetailActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.BillNoticeActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.CheckFeedbackActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.NewEvaluateActivity;
@@ -54,6 +57,17 @@ public class NoticesTest extends MessageFixture {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> api(MessageApi.class).findMessageAccount("10002", 1, 25).blockingFirst().data.isEmpty());
         assertTrue(api(MessageApi.class).findMessageAccount("10002", 1, 25).blockingFirst().data.isEmpty());
+    }
+
+    @Test
+    public void aBillNoticeOpensTheDetailOfThatTrade() throws Exception {
+        login("10002", "1");
+        Activity notices = open(BillNoticeActivity.class, "+5.0聊币");
+        ((RecyclerView) notices.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Activity detail = Robolectric.buildActivity(BillDetailActivity.class, shadowOf(notices).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(detail.findViewById(R.id.act_bill_trade_type)).length() > 1);
+        assertEquals("收到礼物|送出用户|小***明|礼物|咖啡|", texts(detail.findViewById(R.id.act_bill_trade_type))
+                + texts(detail.findViewById(R.id.act_bill_charge_standard)) + texts(detail.findViewById(R.id.act_bill_serve_second_rl)));
     }
 
     @Test
