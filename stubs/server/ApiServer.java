@@ -347,9 +347,8 @@ public class ApiServer {
             return null;
         });
         on("POST /api/customer/registerOther", q -> {
-            // Each platform is keyed on the id the app sends for it: WeChat's unionid, QQ's openid, Weibo's uid.
-            String platform = !q.s("weixin").isEmpty() ? "weixin" : !q.s("qq").isEmpty() ? "qq" : "weibo";
-            String id = q.s(platform.equals("weixin") ? "unionid" : platform);
+            // Each platform is keyed on the id the app sends under its name (WeChat's and QQ's openid, Weibo's uid).
+            String platform = !q.s("weixin").isEmpty() ? "weixin" : !q.s("qq").isEmpty() ? "qq" : "weibo", id = q.s(platform);
             need(!id.isEmpty(), "第三方账号信息缺失");
             String key = platform + ":" + id;
             User u = db.users.stream().filter(x -> key.equals(x.thirdId)).findFirst().orElse(null);
@@ -947,7 +946,8 @@ public class ApiServer {
             return m("relation", db.relation(q.s("fromId"), t.customerId), "audioPrice", t.audioPrice, "vedioPrice", t.vedioPrice,
                     "audioStartPrice", t.audioStartPrice, "audioStartTime", t.audioStartTime, "vedioStartPrice", t.vedioStartPrice,
                     "vedioStartTime", t.vedioStartTime, "audioFlag", t.audioFlag, "vedioFlag", t.vedioFlag, "receptionFlag", t.receptionFlag,
-                    "speStatus", speStatus(t), "audioAbnormityTime", "" + left(q.s("fromId"), t, 1), "videoAbnormityTime", "" + left(q.s("fromId"), t, 2));
+                    "speStatus", speStatus(t), "audioAbnormityTime", "" + left(q.s("fromId"), t, 1),
+                    "videoAbnormityTime", "" + left(q.s("fromId"), t, 2));
         });
         on("POST /api/message/insertLetter", q -> {
             // A paid letter (isCost "1", the chat's isPay flag) to a specialist with a text price moves that price between the wallets.
@@ -1102,7 +1102,10 @@ public class ApiServer {
         });
     }
 
-    /** The bill types under each category BillListActivity sends: calls (video 0/1, voice 2/3), letters, gifts, cash-outs, rewards, refunds. */
+    /**
+     * The bill types under each category BillListActivity sends: calls (video 0/1, voice 2/3), letters, gifts,
+     * cash-outs, rewards, refunds.
+     */
     private static List<Integer> billTypes(int category) {
         return category == 1 ? Arrays.asList(0, 1, 2, 3) : category == 8 ? Arrays.asList(8, 9) : category == 10 ? Arrays.asList(10, 11)
                 : category == 5 ? Arrays.asList(5, 6, 7) : category == 13 ? Arrays.asList(13, 14) : category == 15 ? Arrays.asList(15, 16)
@@ -1432,8 +1435,9 @@ public class ApiServer {
     }
 
     private double income(User u, long from, long to) {
-        return r2(db.bills.stream().filter(b -> b.customerId.equals(u.customerId) && (b.billType == 1 || b.billType == 3 || b.billType == 9 || b.billType == 11)
-                && b.time >= from && b.time < to).mapToDouble(b -> b.amt).sum());
+        return r2(db.bills.stream().filter(b -> b.customerId.equals(u.customerId)
+                && (b.billType == 1 || b.billType == 3 || b.billType == 9 || b.billType == 11) && b.time >= from && b.time < to)
+                .mapToDouble(b -> b.amt).sum());
     }
 
     /** [average (rounded), one..five star counts, total] of the judgements about a user; 5 when there are none. */

@@ -172,6 +172,14 @@ public class AVChatTest {
         assertEquals("讲得很清楚", reviews.get(0).assessmentContent);
     }
 
+    @Test
+    public void theCallersSummaryNamesTheSpecialist() throws Exception {
+        AVChatOverActivity summary = talkAndHangUp(30);
+        TextView name = summary.findViewById(R.id.consult_name);
+        waitFor(() -> name.length() > 0);
+        assertEquals("李心怡", name.getText().toString());
+    }
+
     private <T> T api(Class<T> service) {
         return ArmsUtils.obtainAppComponentFromContext(app).repositoryManager().obtainRetrofitService(service);
     }

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.telnemex.telnemex.R;
+import cn.telnemex.telnemex.common.utils.DesUtils;
 import cn.telnemex.telnemex.common.utils.GiftInitializer;
 import cn.telnemex.telnemex.common.utils.im.attachment.SnapAttachment;
 import cn.telnemex.telnemex.common.widget.dialog.AVChatPrivacyDialog;
@@ -27,6 +28,7 @@ import cn.telnemex.telnemex.mvp.model.api.service.WalletApi;
 import cn.telnemex.telnemex.mvp.model.bean.MyWalletBean;
 import cn.telnemex.telnemex.mvp.ui.activity.WatchSnapChatPictureActivity;
 import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi;
+import cn.telnemex.telnemex.mvp.model.api.service.MessageApi;
 import cn.telnemex.telnemex.mvp.model.bean.db.GiftBean;
 import cn.telnemex.telnemex.mvp.ui.fragment.message.MessageFixture;
 
@@ -225,6 +227,20 @@ public class ConversationTest extends MessageFixture {
         assertTrue(texts(prompt.getWindow().getDecorView()).contains("你的聊币余额不足"));
         prompt.findViewById(R.id.tv_dialog_confirm).performClick();
         assertEquals(RechargeActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCallCutOffEarlyIsOfferedToResumeWithTheSecondsLeft() throws Exception {
+        api(MessageApi.class).abnormalHanging(DesUtils.encrypt("{\"callId\":558,\"customerId\":\"10001\",\"payCustomerId\":\"10001\","
+                + "\"gainCustomerId\":\"10002\",\"serveSecondN\":20,\"tradeType\":1}")).blockingFirst();
+        login("10001", "0");
+        ConversationActivity chat = open("10002");
+        waitFor(() -> chat.findViewById(R.id.act_conversation_abnormalcall_tip).getVisibility() == View.VISIBLE);
+        assertTrue(texts(chat.findViewById(R.id.act_conversation_abnormalcall_tip)).contains("你可以继续完成本次咨询"));
+        chat.findViewById(R.id.iv_live_voice).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AVChatPrivacyDialog);
+        // The specialist's first minute was paid; 40 of its seconds are left.
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("[恢复咨询]你上次的剩余咨询时长为40秒"));
     }
 
     /** A touch in the middle of the view, where it is on screen now. */
