@@ -188,6 +188,8 @@ public class DynamicDetailTest extends PostsFixture {
         MessageApi messages = ArmsUtils.obtainAppComponentFromContext(app).repositoryManager().obtainRetrofitService(MessageApi.class);
         waitFor(() -> !messages.findMessageReport("10001", 1, 10).blockingFirst().data.isEmpty());
         assertEquals("10003", messages.findMessageReport("10001", 1, 10).blockingFirst().data.get(0).opCustomerId);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("感谢你的举报，我们将尽快核实并给出反馈！", ((TextView) ((android.view.ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -53,11 +55,11 @@ public class SettingsTest extends SettingsFixture {
         AccountSafeActivity safe = open(AccountSafeActivity.class);
         assertEquals("13800000001", text(safe, R.id.txt_account_tel));
         assertEquals("未设置", text(safe, R.id.txt_account_email));
-        click(safe, R.id.rlayout_account_pwd);
+        tap(safe, R.id.tex_updata_pwd);
         assertFalse(next(safe).getBooleanExtra("is_set_psw", true));
-        click(safe, R.id.rlayout_account_email);
+        tap(safe, R.id.txt_account_email);
         assertTrue(next(safe).getBooleanExtra("isSetEmail", false));
-        click(safe, R.id.rlayout_account_tel);
+        tap(safe, R.id.txt_account_tel);
         BindActivity bind = next(safe, BindActivity.class);
         assertEquals("13800000001", text(bind, R.id.tv_phone_numb));
         click(bind, R.id.btn_change_phone);
@@ -66,6 +68,16 @@ public class SettingsTest extends SettingsFixture {
         EventBus.getDefault().post(true, "on_refresh_accountsafe");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ming@example.com", text(safe, R.id.txt_account_email));
+    }
+
+    /** A finger on the text a user sees: the touch goes to the row that holds it on screen. */
+    private static void tap(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

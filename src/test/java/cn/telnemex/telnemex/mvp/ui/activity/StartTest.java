@@ -69,5 +69,8 @@ public class StartTest extends HomeFixture {
                 && "小明".contentEquals(((TextView) main.findViewById(R.id.me_nickname)).getText()));
         assertEquals("小明", ((TextView) main.findViewById(R.id.me_nickname)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.me_login).getVisibility());
+        View dot = main.findViewById(R.id.act_main_red_dot);
+        waitFor(() -> dot.getVisibility() == View.VISIBLE);
+        assertEquals(main.findViewById(R.id.activity_main_rb_message).getLeft(), dot.getLeft(), 1); // unread notices: a dot on 消息
     }
 }

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -164,12 +165,16 @@ public class AVChatTest {
     @Test
     public void ratingAfterTheCallShowsOnTheSpecialistsReviews() throws Exception {
         AVChatOverActivity rating = talkAndHangUp(20);
-        ((RatingBar) rating.findViewById(R.id.act_avchatover_consult_rating)).setRating(4);
+        RatingBar stars = rating.findViewById(R.id.act_avchatover_consult_rating);
+        float fourth = stars.getPaddingLeft() + 0.8f * (stars.getWidth() - stars.getPaddingLeft() - stars.getPaddingRight());
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, fourth, stars.getHeight() / 2f, 0));
         ((EditText) rating.findViewById(R.id.act_avchatover_cunsult_et)).setText("讲得很清楚");
         rating.findViewById(R.id.consult_submit_btn).performClick();
         waitFor(rating::isFinishing);
         List<JudgeBean> reviews = api(MessageApi.class).findJudgeDetails("10002", "1", "0", "0", "1", "10").blockingFirst().data;
         assertEquals("讲得很清楚", reviews.get(0).assessmentContent);
+        assertEquals(1, reviews.get(0).assessmentType); // four stars tapped: a good review
     }
 
     private <T> T api(Class<T> service) {

@@ -219,6 +219,7 @@ public class ConversationTest extends MessageFixture {
         ConversationActivity chat = open("10002");
         chat.findViewById(R.id.iv_live_voice).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AVChatPrivacyDialog);
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_close_camera_cb).isShown()); // no camera in a voice call
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SimpleDialog);
         Dialog prompt = ShadowDialog.getLatestDialog();

@@ -19,6 +19,7 @@ import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.mvp.ui.activity.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.umeng") // its jar lacks the stack maps the JVM verifier wants
 public class LoginFlowTest extends AppTestBase {
+
+    @Before
+    public void checkManifest() {
+        shadowOf(app).checkActivities(true); // a screen missing from the manifest fails as on a device
+    }
 
     @Test
     public void loginChecksTheFieldsAndThePasswordThenOpensTheMainScreen() throws Exception {

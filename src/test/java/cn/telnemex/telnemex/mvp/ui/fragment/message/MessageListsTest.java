@@ -19,6 +19,7 @@ import cn.telnemex.telnemex.mvp.ui.activity.EvaluateDetailActivity;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The Message tab's lists and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListsTest extends MessageFixture {
+
+    @Before
+    public void checkManifest() {
+        shadowOf(app).checkActivities(true); // a screen missing from the manifest fails as on a device
+    }
 
     private List<CustomerInfoBean> visitors() {
         return api(MessageApi.class).getCustomerAccessList("10002", 1, 25, "1").blockingFirst().data;
@@ -70,10 +76,11 @@ public class MessageListsTest extends MessageFixture {
         api(AccountApi.class).accessCustomer("10003", "10002").blockingFirst();
         login("10002", "1");
         List<CustomerInfoBean> list = visitors();
-        list.get(0).isChecked = true;
         Activity host = Robolectric.setupActivity(Activity.class);
         EditRecordActivity.startForResult(host, 1, list, 100, 0);
         Activity edit = Robolectric.buildActivity(EditRecordActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.view_title_right_rl).performClick(); // 全选
+        ((RecyclerView) edit.findViewById(R.id.act_edit_record_rv)).getChildAt(1).performClick(); // all but the second
         edit.findViewById(R.id.act_edit_record_delete).performClick();
         waitFor(edit::isFinishing);
         assertEquals(1, visitors().size());
