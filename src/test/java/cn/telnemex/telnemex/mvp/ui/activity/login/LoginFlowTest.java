@@ -30,6 +30,7 @@ import com.fm.openinstall.task.OpenInstallCore;
 
 import java.lang.reflect.Field;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,11 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.umeng") // its jar lacks the stack maps the JVM verifier wants
 public class LoginFlowTest extends AppTestBase {
+
+    @Before
+    public void checkManifest() {
+        shadowOf(app).checkActivities(true); // a screen missing from the manifest fails as on a device
+    }
 
     @Test
     public void loginChecksTheFieldsAndThePasswordThenOpensTheMainScreen() throws Exception {
