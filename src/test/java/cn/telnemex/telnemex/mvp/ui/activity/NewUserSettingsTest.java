@@ -21,12 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 68, 70, 71 as a new user meets them: from the Me tab to settings, the password, rating, log out and back in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.umeng") // its jar lacks the stack maps the JVM verifier wants
 public class NewUserSettingsTest extends SettingsFixture {
 
     @Test

@@ -11,12 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 44: a recharge creates an order, neither pay channel pays it, the screen says so and the balance stays. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.umeng") // its jar lacks the stack maps the JVM verifier wants
 public class RechargeActivityTest extends WalletTestBase {
     @Test
     public void rechargeStaysUnpaidAndTheBalanceIsUnchanged() throws Exception {

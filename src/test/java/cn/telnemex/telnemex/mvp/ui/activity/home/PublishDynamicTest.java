@@ -26,11 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The screen loads the video recorder's native libraries; instrumenting its package makes that load a no-op here. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "cn.telnemex.telnemex.mvp.ui.activity.home")
 public class PublishDynamicTest extends PostsFixture {
     @Test
     public void aPostWithAPhotoIsUploadedAndTopsTheFeed() throws Exception {

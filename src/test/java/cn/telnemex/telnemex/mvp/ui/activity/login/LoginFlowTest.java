@@ -24,13 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
 /** Jobs 4-8: log in, third-party sign-in, register through phone and SMS code, reset the password. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.umeng") // its jar lacks the stack maps the JVM verifier wants
 public class LoginFlowTest extends AppTestBase {
 
     @Test
