@@ -45,8 +45,7 @@ public class AuthChooseDomainActivity extends BaseActivity<AuthChooseDomainPrese
     private DomainAdapter2 domainAdapter;
     private DomainAdapter choosedDomainAdapter;
     /**
-     * Stays null until the adapter first reports a change; getSelectedDomainsText relies on that
-     * having happened.
+     * Empty until the adapter first reports a change.
      */
     private List<String> selectedDomains = new ArrayList<>();
 
