@@ -950,14 +950,15 @@ public class ApiServer {
                     "videoAbnormityTime", "" + left(q.s("fromId"), t, 2));
         });
         on("POST /api/message/insertLetter", q -> {
-            // A paid letter (isCost "1", the chat's isPay flag) to a specialist with a text price moves that price between the wallets.
+            // A paid letter (isCost "1", the chat's isPay flag) to a specialist with a text price moves that price between the wallets;
+            // a gift's "[礼物]" letter is paid by the gift call itself.
             User u = user(q, "customerId"), t = user(q, "opCustomerId");
             need(!q.s("content").isEmpty(), "请输入内容");
             need(db.relation(u.customerId, t.customerId) < 3, "你们存在拉黑关系，无法发送");
             double price = t.specialistFlag == 1 ? num(t.txtPrice) : 0;
             Letter l = new Letter();
             l.id = db.next();
-            if (q.s("isCost").equals("1") && price > 0) {
+            if (q.s("isCost").equals("1") && price > 0 && !q.s("content").equals("[礼物]")) {
                 need(spend(u, price), "余额不足");
                 t.gainsBal = r2(t.gainsBal + price);
                 db.addBill(u.customerId, t.customerId, 8, price, l.id);

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -22,6 +23,7 @@ import cn.telnemex.telnemex.common.utils.GiftInitializer;
 import cn.telnemex.telnemex.common.utils.im.attachment.SnapAttachment;
 import cn.telnemex.telnemex.common.widget.dialog.AVChatPrivacyDialog;
 import cn.telnemex.telnemex.common.widget.dialog.SimpleDialog;
+import cn.telnemex.telnemex.mvp.ui.activity.GiftListActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.RechargeActivity;
 import cn.telnemex.telnemex.mvp.model.api.service.AccountApi;
 import cn.telnemex.telnemex.mvp.model.api.service.WalletApi;
@@ -132,15 +134,6 @@ public class ConversationTest extends MessageFixture {
         return sb.toString();
     }
 
-    /** The screen it started for a result answers with that screen's result, and the chat comes back. */
-    private void answer(Activity activity, Intent result) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        controller.pause().stop();
-        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, result);
-        controller.restart().start().resume();
-    }
-
     @Test
     public void aPicturePickedFromTheGalleryIsSentAndShownAsAPicture() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -156,16 +149,31 @@ public class ConversationTest extends MessageFixture {
     }
 
     @Test
-    public void aGiftFromTheGiftScreenIsSentAndShownAsAGift() throws Exception {
+    public void aGiftFromTheGiftScreenIsSentShownAsAGiftAndPaidOnlyByItsPrice() throws Exception {
         login("10001", "0");
         ConversationActivity chat = open("10002");
         List<GiftBean> gifts = api(CustomerApi.class).getGiftAll().blockingFirst().data;
         new GiftInitializer().initGifts(chat, gifts);
         chat.findViewById(R.id.iv_gift_show).performClick();
-        answer(chat, new Intent().putExtra("giftBean", gifts.get(0)).putExtra("isSucess", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        GiftListActivity screen = Robolectric.buildActivity(GiftListActivity.class, pick).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.recyclerView);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1800);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        screen.findViewById(R.id.footer_gift_list_sendgift).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        waitFor(screen::isFinishing);
+        controller.pause().stop();
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        controller.restart().start().resume();
         waitFor(() -> items(chat).contains("GiftItem"));
         assertTrue(items(chat), items(chat).contains("GiftItem"));
-        assertTrue(list(chat), list(chat).contains(gifts.get(0).giftName));
+        assertTrue(list(chat), list(chat).contains("玫瑰"));
+        // The gift's "[礼物]" letter is stored, and the wallet pays the gift's 1 coin only, not the text price too.
+        waitFor(() -> api(MessageApi.class).getLetter("10001", 1, 10).blockingFirst().data.stream().anyMatch(l -> "[礼物]".equals(l.content)));
+        assertEquals(499.0, balance("10001"), 0.001);
     }
 
     @Test
