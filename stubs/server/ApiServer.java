@@ -654,7 +654,10 @@ public class ApiServer {
         on("POST /api/video/getUploadAuthAndAddress", q -> {
             String id = String.valueOf(db.next());
             db.videos.add(m2("videoId", id, "title", q.s("title"), "url", url() + "files/" + id + ".mp4"));
-            return m("videoId", id, "uploadAddress", id + ".mp4", "uploadAuth", UUID.randomUUID().toString());
+            // As the VOD service does, the upload address is Base64 of the place to put the file: here this server's /upload/.
+            String address = GSON.toJson(m("Endpoint", url().substring(0, url().length() - 1), "Bucket", "upload", "FileName", id + ".mp4"));
+            return m("videoId", id, "uploadAddress", Base64.getEncoder().encodeToString(address.getBytes(StandardCharsets.UTF_8)),
+                    "uploadAuth", UUID.randomUUID().toString());
         });
         on("POST /api/video/uploadVideo", q -> {
             User u = user(q, "customerId");

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import server.ApiServer;
 
 /**
- * The start command (README): the backend stand-in on a free port, the app pointed at it, the launcher from the
+ * The start command (README): the backend stand-in on a free port, the app (API and uploads) pointed at it, the launcher from the
  * manifest launched as Android does, followed to the first screen that stays; prints its texts and saves a PNG
  * under target/screens. It does the host's part only and asserts nothing.
  */
@@ -38,6 +38,7 @@ public class AppStart {
     public void start() throws Exception {
         ApiServer server = ApiServer.start(0);
         ChatPrefs.putStringCommit(RuntimeEnvironment.getApplication(), ChatPrefs.baseUrl, server.url());
+        ChatPrefs.putStringCommit(RuntimeEnvironment.getApplication(), ChatPrefs.ossEndpoint, server.url().substring(0, server.url().length() - 1));
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);

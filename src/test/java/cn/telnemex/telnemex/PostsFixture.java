@@ -4,18 +4,10 @@ import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.mvp.model.api.service.DynamicApi;
 import cn.telnemex.telnemex.mvp.model.bean.UserBean;
 
-import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl;
 import com.jess.arms.utils.ArmsUtils;
-
-import org.junit.Before;
 
 /** The posts tests' common ground: the backend stand-in, the app pointed at it, a signed-in user. */
 public abstract class PostsFixture extends AppTestBase {
-
-    @Before
-    public void pointVideoUploads() {
-        VODUploadClientImpl.setEndpointOverride(server.url());
-    }
 
     protected static void login(String customerId, String specialistFlag) {
         UserBean user = new UserBean();

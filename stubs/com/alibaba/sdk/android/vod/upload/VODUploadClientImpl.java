@@ -1,20 +1,25 @@
 // Stand-in for the Aliyun VOD upload SDK's upload client. Instead of the VOD service, each file is
-// PUT with OkHttp to <endpoint>/upload/<object>: the endpoint is the base URL given to
-// setEndpointOverride (the backend stand-in), the object is the uploadAddress that the server issued
-// with the upload auth (the file name when there is none). Callbacks arrive on the main thread.
+// PUT with OkHttp to <Endpoint>/<Bucket>/<FileName>, read from the uploadAddress that the server
+// issued with the upload auth (Base64 of that JSON); with no address there is nowhere to put it.
+// Callbacks arrive on the main thread.
 package com.alibaba.sdk.android.vod.upload;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Base64;
 
 import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
 import com.alibaba.sdk.android.vod.upload.model.VodInfo;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -30,18 +35,12 @@ import okio.Source;
 
 public class VODUploadClientImpl implements VODUploadClient {
     private static final OkHttpClient HTTP = new OkHttpClient();
-    private static String endpoint;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<UploadFileInfo> files = new ArrayList<>();
     private VODUploadCallback callback;
 
     public VODUploadClientImpl(Context context) {
-    }
-
-    /** Base URL that uploads go to, e.g. "http://127.0.0.1:8080". */
-    public static void setEndpointOverride(String url) {
-        endpoint = url;
     }
 
     @Override
@@ -56,7 +55,14 @@ public class VODUploadClientImpl implements VODUploadClient {
 
     @Override
     public void setUploadAuthAndAddress(UploadFileInfo info, String uploadAuth, String uploadAddress) {
-        info.setObject(uploadAddress);
+        try {
+            JSONObject address = new JSONObject(new String(Base64.decode(uploadAddress, Base64.DEFAULT), StandardCharsets.UTF_8));
+            info.setEndpoint(address.getString("Endpoint"));
+            info.setBucket(address.getString("Bucket"));
+            info.setObject(address.getString("FileName"));
+        } catch (JSONException e) {
+            info.setEndpoint(null);
+        }
     }
 
     @Override
@@ -81,16 +87,13 @@ public class VODUploadClientImpl implements VODUploadClient {
 
     private void upload(final UploadFileInfo info) {
         final File file = new File(info.getFilePath());
-        info.setEndpoint(endpoint);
-        info.setBucket("upload");
-        info.setObject(file.getName());
         info.setStatus("UPLOADING");
         callback.onUploadStarted(info);
-        if (endpoint == null) {
+        if (info.getEndpoint() == null) {
             finish(info, "NoEndpoint", "no upload endpoint set");
             return;
         }
-        HttpUrl url = HttpUrl.get(endpoint).newBuilder().addPathSegment(info.getBucket()).addPathSegments(info.getObject()).build();
+        HttpUrl url = HttpUrl.get(info.getEndpoint()).newBuilder().addPathSegment(info.getBucket()).addPathSegments(info.getObject()).build();
         RequestBody body = new RequestBody() {
             @Override
             public MediaType contentType() {
