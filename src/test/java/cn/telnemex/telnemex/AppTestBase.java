@@ -7,6 +7,9 @@ import android.os.Looper;
 
 import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.ClickUtils;
+import cn.telnemex.telnemex.mvp.model.api.service.AccountApi;
+import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
+import cn.telnemex.telnemex.mvp.model.bean.UserBean;
 import cn.telnemex.telnemex.mvp.ui.activity.imchat.util.ChatPrefs;
 
 import com.jess.arms.utils.ArmsUtils;
@@ -53,6 +56,17 @@ public abstract class AppTestBase {
     /** The app's own Retrofit service: another account's device, or a read-back of what the server stored. */
     protected <T> T api(Class<T> service) {
         return ArmsUtils.obtainAppComponentFromContext(app).repositoryManager().obtainRetrofitService(service);
+    }
+
+    /** The app's login service, as the login screen calls it. */
+    protected BaseJson<UserBean> loginReply(String mobile, String password) {
+        return api(AccountApi.class).login(mobile, ArmsUtils.encodeToMD5(password), "", "1", "imei-1", "13", "Pixel 7", "", "2")
+                .blockingFirst();
+    }
+
+    /** Signs in through the stand-in, so the main screen's session check finds the account online. */
+    protected void signIn(String mobile, String password) {
+        TelnemexApp.login(loginReply(mobile, password).data);
     }
 
     protected static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -86,12 +86,13 @@ public class MainPresenter extends BasePresenter<HomeContract.HomeModel, HomeCon
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson<CheckLoginBean>>(errorHandler) {
                     @Override
                     public void onNext(BaseJson<CheckLoginBean> json) {
-                        if (mRootView != null) onSessionChecked(json.isSuccess());
+                        // online "0": the account is not online (signed out on another device).
+                        if (mRootView != null) onSessionChecked(json.isSuccess() && !"0".equals(json.data.online));
                     }
                 });
     }
 
-    /** A session the server no longer knows is signed out; a live one gets its IM account and notices. */
+    /** A session the server no longer knows or has offline is signed out; a live one gets its IM account and notices. */
     private void onSessionChecked(boolean valid) {
         if (!valid) {
             IMUtils.logout2();

@@ -52,8 +52,8 @@ public class AccountSettingsTest extends SettingsFixture {
         fill(screen, "user123", "abc1234", "abc1234");
         waitFor(screen::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("密码错误", login("13800000001", "user123").message);
-        assertEquals("10001", login("13800000001", "abc1234").data.customerId);
+        assertEquals("密码错误", loginReply("13800000001", "user123").message);
+        assertEquals("10001", loginReply("13800000001", "abc1234").data.customerId);
     }
 
     @Test
@@ -77,7 +77,7 @@ public class AccountSettingsTest extends SettingsFixture {
         click(code, R.id.btn_next);
         waitFor(code::isFinishing);
         assertEquals("13900000009", TelnemexApp.userBean.mobile);
-        assertEquals("10001", login("13900000009", "user123").data.customerId);
+        assertEquals("10001", loginReply("13900000009", "user123").data.customerId);
     }
 
     @Test
@@ -91,7 +91,7 @@ public class AccountSettingsTest extends SettingsFixture {
         click(screen, R.id.btn_next);
         waitFor(screen::isFinishing);
         assertEquals("13900000008", TelnemexApp.userBean.mobile);
-        assertEquals("10001", login("13900000008", "user123").data.customerId);
+        assertEquals("10001", loginReply("13900000008", "user123").data.customerId);
     }
 
     @Test
@@ -109,7 +109,7 @@ public class AccountSettingsTest extends SettingsFixture {
         click(code, R.id.btn_next);
         waitFor(code::isFinishing);
         assertEquals("ming@example.com", TelnemexApp.userBean.email);
-        assertEquals("ming@example.com", login("13800000001", "user123").data.email);
+        assertEquals("ming@example.com", loginReply("13800000001", "user123").data.email);
     }
 
     @Test
@@ -121,7 +121,7 @@ public class AccountSettingsTest extends SettingsFixture {
         assertEquals("Pixel 7", ((TextView) list.getChildAt(0).findViewById(R.id.item_account_pro_phoneModel)).getText().toString());
         ((CompoundButton) screen.findViewById(R.id.switch_account_pro)).setChecked(true);
         waitFor(() -> TelnemexApp.userBean.acctProtectFlag == 1);
-        assertEquals(1, login("13800000001", "user123").data.acctProtectFlag);
+        assertEquals(1, loginReply("13800000001", "user123").data.acctProtectFlag);
     }
 
     @Test
@@ -137,7 +137,7 @@ public class AccountSettingsTest extends SettingsFixture {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(screen::isFinishing);
         assertEquals("", TelnemexApp.userBean.qq);
-        assertEquals("", login("13800000001", "user123").data.qq);
+        assertEquals("", loginReply("13800000001", "user123").data.qq);
     }
 
     @Test

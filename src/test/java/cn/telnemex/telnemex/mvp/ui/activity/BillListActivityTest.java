@@ -56,7 +56,7 @@ public class BillListActivityTest extends WalletTestBase {
 
     @Test
     public void theMeTabOpensTheBillsWhichFilterByMonthAndType() throws Exception {
-        login("10001");
+        signIn("13800000001", "user123");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ((RadioGroup) main.findViewById(R.id.activity_main_rg_tab)).check(R.id.activity_main_rb_me);
         waitFor(() -> main.findViewById(R.id.me_recharge_bal) != null

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class EditProfileTest extends ProfilesFixture {
     @Test
     public void anEditedNicknameAndCityShowOnMyPageAndTheMeTab() throws Exception {
-        login("10001", "0");
+        signIn("13800000001", "user123");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ((RadioGroup) main.findViewById(R.id.activity_main_rg_tab)).check(R.id.activity_main_rb_me);
         TextView meName = main.findViewById(R.id.me_nickname);

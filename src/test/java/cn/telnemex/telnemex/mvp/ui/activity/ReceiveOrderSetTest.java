@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ReceiveOrderSetTest extends ProfilesFixture {
     @Test
     public void savedPricesAreWhatTheSpecialistsPageOffers() throws Exception {
-        login("10002", "1");
+        signIn("13800000002", "spec123");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         click(main.findViewById(R.id.main_receive_order_set));
         ReceiveOrderSetActivity screen = Robolectric.buildActivity(ReceiveOrderSetActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();

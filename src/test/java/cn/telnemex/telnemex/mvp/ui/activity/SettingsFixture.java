@@ -10,25 +10,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.telnemex.telnemex.AppTestBase;
-import cn.telnemex.telnemex.app.global.TelnemexApp;
-import cn.telnemex.telnemex.mvp.model.api.service.AccountApi;
-import cn.telnemex.telnemex.mvp.model.bean.BaseJson;
-import cn.telnemex.telnemex.mvp.model.bean.UserBean;
-
-import com.jess.arms.utils.ArmsUtils;
 
 import org.robolectric.Robolectric;
 
-/** The settings tests' ground: the backend stand-in, the app pointed at it, sign-in through the app's login service. */
+/** The settings tests' ground: the backend stand-in, the app pointed at it, sign-in through the stand-in. */
 public abstract class SettingsFixture extends AppTestBase {
 
-    BaseJson<UserBean> login(String mobile, String password) {
-        return api(AccountApi.class).login(mobile, ArmsUtils.encodeToMD5(password), "", "1", "imei-1", "13", "Pixel 7", "", "2")
-                .blockingFirst();
-    }
-
     void signIn() {
-        TelnemexApp.login(login("13800000001", "user123").data);
+        signIn("13800000001", "user123");
     }
 
     static <T extends Activity> T open(Class<T> type) {

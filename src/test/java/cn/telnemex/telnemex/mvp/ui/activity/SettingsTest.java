@@ -82,7 +82,7 @@ public class SettingsTest extends SettingsFixture {
 
     @Test
     public void aBlockedUserIsUnblockedFromTheBlacklist() throws Exception {
-        TelnemexApp.login(login("13800000002", "spec123").data);
+        signIn("13800000002", "spec123");
         api(CustomerApi.class).isBlackList("10002", "10001", 3, 1).blockingFirst();
         SettingActivity settings = open(SettingActivity.class);
         clickItem(settings, R.id.act_setting_blacklist);
@@ -109,7 +109,7 @@ public class SettingsTest extends SettingsFixture {
         signIn();
         ((CompoundButton) open(NewMsgActivity.class).findViewById(R.id.switch_msg_high_lines)).setChecked(true);
         waitFor(() -> TelnemexApp.userBean.sendTimeFlag == 1);
-        assertEquals(1, login("13800000001", "user123").data.sendTimeFlag);
+        assertEquals(1, loginReply("13800000001", "user123").data.sendTimeFlag);
         assertTrue(((CompoundButton) open(NewMsgActivity.class).findViewById(R.id.switch_msg_high_lines)).isChecked());
         click(screen, R.id.rlayout_msg_undisturb);
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();

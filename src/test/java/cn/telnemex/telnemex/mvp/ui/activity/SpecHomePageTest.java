@@ -85,7 +85,7 @@ public class SpecHomePageTest extends HomeFixture {
 
     @Test
     public void aSpecialistsMeTabOpensTheOwnPageWithItsStatistics() throws Exception {
-        login("10002");
+        signIn("13800000002", "spec123");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ((RadioGroup) main.findViewById(R.id.activity_main_rg_tab)).check(R.id.activity_main_rb_me);
         waitFor(() -> main.findViewById(R.id.me_home_page) != null && main.findViewById(R.id.me_home_page).isShown());

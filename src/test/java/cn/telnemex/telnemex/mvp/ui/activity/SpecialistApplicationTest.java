@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SpecialistApplicationTest extends ProfilesFixture {
     @Test
     public void anApplicationWithDomainsAndWorkHistoryIsStoredAndPreviewsAsEntered() throws Exception {
-        login("10001", "0");
+        signIn("13800000001", "user123");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ((RadioGroup) main.findViewById(R.id.activity_main_rg_tab)).check(R.id.activity_main_rb_me);
         waitFor(() -> main.findViewById(R.id.me_specialist) != null);

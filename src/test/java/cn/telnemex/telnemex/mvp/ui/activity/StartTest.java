@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import cn.telnemex.telnemex.HomeFixture;
 import cn.telnemex.telnemex.R;
+import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.PreferenceUtils;
+import cn.telnemex.telnemex.mvp.model.api.service.AccountApi;
 
 import java.time.Duration;
 
@@ -62,7 +64,7 @@ public class StartTest extends HomeFixture {
 
     @Test
     public void meTabShowsLoggedInUsersData() throws Exception {
-        login("10001");
+        signIn("13800000001", "user123");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ((RadioGroup) main.findViewById(R.id.activity_main_rg_tab)).check(R.id.activity_main_rb_me);
         waitFor(() -> main.findViewById(R.id.me_nickname) != null
@@ -72,5 +74,17 @@ public class StartTest extends HomeFixture {
         View dot = main.findViewById(R.id.act_main_red_dot);
         waitFor(() -> dot.getVisibility() == View.VISIBLE);
         assertEquals(main.findViewById(R.id.activity_main_rb_message).getLeft(), dot.getLeft(), 1); // unread notices: a dot on 消息
+    }
+
+    @Test
+    public void aSessionSignedOutOnAnotherDeviceIsSignedOutOnStart() throws Exception {
+        signIn("13800000001", "user123");
+        api(AccountApi.class).logout("10001").blockingFirst(); // the other device: the server has the account offline
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        waitFor(() -> !TelnemexApp.loggedIn);
+        assertFalse(TelnemexApp.loggedIn);
+        ((RadioGroup) main.findViewById(R.id.activity_main_rg_tab)).check(R.id.activity_main_rb_me);
+        waitFor(() -> main.findViewById(R.id.me_login) != null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.me_login).getVisibility());
     }
 }

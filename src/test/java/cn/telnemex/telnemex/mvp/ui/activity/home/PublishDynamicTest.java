@@ -48,7 +48,7 @@ import org.robolectric.shadows.util.DataSource;
 public class PublishDynamicTest extends PostsFixture {
     @Test
     public void aPhotoPostAndAVideoPostFromTheDynamicTabTopTheFeedAndTheVideoPlays() throws Exception {
-        login("10002", "1");
+        signIn("13800000002", "spec123");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ((RadioGroup) main.findViewById(R.id.activity_main_rg_tab)).check(R.id.activity_main_rb_dynamic);

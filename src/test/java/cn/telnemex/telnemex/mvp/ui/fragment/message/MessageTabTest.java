@@ -163,7 +163,7 @@ public class MessageTabTest extends MessageFixture {
     @Test
     public void aSpecialistWhoMissedACallIsRemindedOnTheMainScreen() throws Exception {
         api(MessageApi.class).postingPush("10001", "10002", 1, 1, 0, 556L, 0, 0).blockingFirst(); // rang out unanswered
-        login("10002", "1");
+        signIn("13800000002", "spec123");
         Robolectric.setupActivity(MainActivity.class);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MissCallDialog);
         assertEquals("你有1个未接来电|小***明|", texts(ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_title))
@@ -173,7 +173,7 @@ public class MessageTabTest extends MessageFixture {
     @Test
     public void mainScreensMessageTabShowsTheChatsAndEveryNoticeEntryOpensItsScreen() throws Exception {
         api(MessageApi.class).insertLetter("10001", "10002", "老师您好", "0", "false").blockingFirst();
-        login("10002", "1");
+        signIn("13800000002", "spec123");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ((RadioGroup) main.findViewById(R.id.activity_main_rg_tab)).check(R.id.activity_main_rb_message);
         waitFor(() -> main.findViewById(R.id.tab_message_main) != null && texts(main.findViewById(R.id.frag_message_root)).contains("小***明"));
