@@ -79,7 +79,14 @@ public class DownloadGiftImgService  extends Service {
     }
     private String currentUrl;
     private void downloadGift(String url) {
-        // An empty URL returns here without being removed, so the queue stalls on it.
+        // An empty URL is dropped from the queue and the next one is started at once.
+        if (TextUtils.isEmpty(url)) {
+            pendingGifts.remove(0);
+            Message msg = Message.obtain();
+            msg.what = 274;
+            handler.handleMessage(msg);
+            return;
+        }
         if (TextUtils.isEmpty(url) || url.equals(currentUrl)) {//地址为空或者跟当前下载的为同一个文件
             return;
         }
@@ -94,6 +101,7 @@ public class DownloadGiftImgService  extends Service {
         if(new File(dir, fileName).exists()){//已经下载完成
             // An already downloaded file is dropped from the queue and the next one is started at
             // once.
+            currentUrl = "";
             pendingGifts.remove(0);
             Message msg = Message.obtain();
             msg.what = 274;
