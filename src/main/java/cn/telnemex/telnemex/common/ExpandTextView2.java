@@ -24,11 +24,11 @@ public class ExpandTextView2 extends LinearLayout {
 
 
     /**
-     * This constructor does not read attributes, so maxLines stays 0 and no initial line cap is
-     * set.
+     * This constructor has no attributes, so maxLines takes the default from readStyle.
      */
     public ExpandTextView2(Context context) {
         super(context);
+        readStyle(null);
         initView();
     }
 
@@ -97,12 +97,12 @@ public class ExpandTextView2 extends LinearLayout {
 
     public void setText(CharSequence text) {
 
-        // Blank text hides both views. Non-blank text later does not turn contentView visible
-        // again.
+        // Blank text hides both views. Non-blank text makes contentView visible again.
         if(DateTextUtils.isBlank(text.toString())){
             contentView.setVisibility(GONE);
             toggleView.setVisibility(GONE);
         }else{
+            contentView.setVisibility(VISIBLE);
             contentView.setText(text);
             // The line count is only known after layout, so the check is posted to run afterwards.
             contentView.post(new Runnable() {
