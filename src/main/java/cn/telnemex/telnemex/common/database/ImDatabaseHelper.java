@@ -20,6 +20,7 @@ public class ImDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         switch (oldVersion) {
+            case 1:
             case 2:
                 sqLiteDatabase.execSQL("CREATE TABLE secret_im ( expend_x1 INTEGER PRIMARY KEY AUTOINCREMENT, customer_id VARCHAR(10) ,target_id VARCHAR(10) ,msg_id VARCHAR(10) ,left_time VARCHAR(10) ,is_open VARCHAR(10) ,expend_x2 VARCHAR(10) ,expend_x3 VARCHAR(10) )");
                 break;
