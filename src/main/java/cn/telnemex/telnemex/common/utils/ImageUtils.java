@@ -139,9 +139,10 @@ public class ImageUtils {
             fos = new FileOutputStream(imgPath);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         }
 
-        // If the stream could not be opened, fos is still null when it is passed to compress. A
+        // If the stream could not be opened, an empty string is returned. A
         // false result from compress returns an empty string, not null. The stream is never closed
         // here.
         if (!bitmap.compress(format, 100, fos)) {
@@ -160,13 +161,15 @@ public class ImageUtils {
         m.setRotate(degrees,
                 (float) b.getWidth() / 2, (float) b.getHeight() / 2);
         float deltaX = 0, deltaY = 0;
-        // Any angle other than 90 gets both offsets; that placement lines up for 270 but not for
+        // 90 and 270 each need a single offset; any other angle gets both, which lines up for
         // 180.
         if (degrees == 90)
             deltaX = b.getHeight();
-        else {
-            deltaX = b.getHeight();
+        else if (degrees == 270)
             deltaY = b.getWidth();
+        else {
+            deltaX = b.getWidth();
+            deltaY = b.getHeight();
         }
 
         float[] f = new float[9];
@@ -175,9 +178,11 @@ public class ImageUtils {
         // deltaX and deltaY as the final offset.
         m.postTranslate(deltaX - f[2], deltaY - f[5]);
 
-        // The output swaps width and height, so 400 x 300 becomes 300 x 400; this only fits
-        // quarter turns.
-        Bitmap b2 = Bitmap.createBitmap(b.getHeight(), b.getWidth(),
+        // Quarter turns swap width and height, so 400 x 300 becomes 300 x 400; a half turn keeps
+        // the original size.
+        boolean halfTurn = degrees == 180;
+        Bitmap b2 = Bitmap.createBitmap(halfTurn ? b.getWidth() : b.getHeight(),
+                halfTurn ? b.getHeight() : b.getWidth(),
                 Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         Canvas canvas = new Canvas(b2);
@@ -261,8 +266,10 @@ public class ImageUtils {
                 // throws.
                 String newPath = imgPath.substring(0, imgPath.lastIndexOf(".") - 1) + System.currentTimeMillis() + ".jpg";
                 // The lists are changed in place, and the same list object is returned.
-                imgs.get(i).set(j, newPath);
                 saveBitmapToPath(bitmap, newPath);
+                if (bitmap != null && new File(newPath).length() > 0) {
+                    imgs.get(i).set(j, newPath);
+                }
             }
         }
         return imgs;
