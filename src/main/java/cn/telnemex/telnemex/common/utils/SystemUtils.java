@@ -57,6 +57,10 @@ public class SystemUtils {
         try {
             //取出deviceId
             deviceId = telephonyManager.getDeviceId();
+            if (deviceId == null) {
+                deviceId = Settings.Secure.getString(mContext.getApplicationContext().getContentResolver(),
+                        Settings.Secure.ANDROID_ID);
+            }
         } catch (Exception e) {
             //如果取deviceId失败，就以androidId为标识
             e.printStackTrace();
