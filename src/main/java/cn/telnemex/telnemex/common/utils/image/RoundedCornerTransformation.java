@@ -22,10 +22,9 @@ import java.security.MessageDigest;
 public class RoundedCornerTransformation extends BitmapTransformation {
 
     /**
-     * The radius is static, so each new instance overwrites it for every existing transformation.
-     * The last one constructed decides the radius for all of them.
+     * The corner radius in pixels, held by each instance.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     /**
      * Instantiates a new Rounded corner transformation.
@@ -49,7 +48,7 @@ public class RoundedCornerTransformation extends BitmapTransformation {
         return roundCorners(pool, value);
     }
 
-    private static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         // A pooled bitmap is reused where available and a new one allocated only when the pool
         // returns null. Because the pooled bitmap may hold old pixels, only the rounded area drawn
