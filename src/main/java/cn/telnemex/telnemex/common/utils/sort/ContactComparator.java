@@ -24,7 +24,9 @@ public class ContactComparator implements Comparator<Object> {
         }
 
         // 判断是否是特殊字符的对象(即非中文汉字、英文字母 、字符)
-        if ("@".equals(entity1.sortLetters) || "#".equals(entity2.sortLetters)) {
+        if (entity1.sortLetters != null && entity1.sortLetters.equals(entity2.sortLetters)) {
+            return 0;
+        } else if ("@".equals(entity1.sortLetters) || "#".equals(entity2.sortLetters)) {
             return -1;
         } else if ("#".equals(entity1.sortLetters) || "@".equals(entity2.sortLetters)) {
             return 1;
