@@ -1,5 +1,6 @@
 package cn.telnemex.telnemex.common.widget;
 
+import android.content.Context;
 import android.support.v7.widget.CardView;
 import android.util.AttributeSet;
 
@@ -32,8 +33,12 @@ public class AutoCardView extends CardView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    protected AutoCardView() {
-        super(null);
+    protected AutoCardView(Context context) {
+        super(context);
+    }
+
+    public AutoCardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }
