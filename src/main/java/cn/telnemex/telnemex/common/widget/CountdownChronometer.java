@@ -1,6 +1,8 @@
 package cn.telnemex.telnemex.common.widget;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.Chronometer;
 
 import java.text.SimpleDateFormat;
@@ -29,5 +31,13 @@ public class CountdownChronometer extends Chronometer {
 
     protected CountdownChronometer() {
         super(null);
+    }
+
+    public CountdownChronometer(Context context) {
+        super(context);
+    }
+
+    public CountdownChronometer(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
