@@ -92,12 +92,13 @@ public class ExpandTextView extends LinearLayout {
 
     public void setText(CharSequence text){
         // Blank text hides both views and returns without clearing the old text; later non-blank
-        // text does not make contentText visible again.
+        // text makes contentText visible again.
         if (DateTextUtils.isBlank(text.toString())){
             contentText.setVisibility(View.GONE);
             toggleView.setVisibility(View.GONE);
             return;
         }
+        contentText.setVisibility(View.VISIBLE);
         contentText.setText(text);
 
         // Line count is only known after layout, so the check is posted to run after the text is
@@ -106,7 +107,7 @@ public class ExpandTextView extends LinearLayout {
             @Override
             public void run() {
                 // Short text hides the toggle but keeps any earlier max-lines limit.
-                if (contentText.getLineCount() > MAX_COLLAPSED_LINES) {
+                if (MAX_COLLAPSED_LINES > 0 && contentText.getLineCount() > MAX_COLLAPSED_LINES) {
                     contentText.setMaxLines(MAX_COLLAPSED_LINES);
                     toggleView.setVisibility(View.VISIBLE);
                     toggleView.setText("更多");  // 默认为更多
