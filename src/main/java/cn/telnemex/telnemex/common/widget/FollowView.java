@@ -53,11 +53,11 @@ public class FollowView extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * This constructor inflates nothing, so followText stays null and setFollow or setText would
-     * throw.
+     * This constructor delegates to the two-argument one with no attributes, so the default style
+     * is used.
      */
     public FollowView(@NonNull Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public FollowView(@NonNull Context context, @Nullable AttributeSet attrs) {
