@@ -1,5 +1,6 @@
 package cn.telnemex.telnemex.common.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.view.Gravity;
@@ -50,6 +51,11 @@ public class MessageWidget {
     }
 
     private void repeat() {
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            firstShow = true;
+            toast.cancel();
+            return;
+        }
         if (!firstShow) {
             toast.show();
             handler.postDelayed(new Runnable() {
