@@ -99,6 +99,11 @@ public class SegamentView extends RelativeLayout implements View.OnClickListener
 				listener.onRightSelected();
 			}
 		} else {
+			leftText.setSelected(true);
+			rightText.setSelected(false);
+			leftSelected = true;
+			leftText.setTypeface(Typeface.DEFAULT_BOLD);
+			rightText.setTypeface(Typeface.DEFAULT);
 			if (listener != null) {
 				listener.onLeftSelected();
 			}
