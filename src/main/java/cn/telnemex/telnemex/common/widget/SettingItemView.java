@@ -21,7 +21,7 @@ public class SettingItemView extends RelativeLayout implements View.OnClickListe
 
 
 	public SettingItemView(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public SettingItemView(Context context, AttributeSet attrs) {
