@@ -23,7 +23,7 @@ public class SimpleFollowView extends FrameLayout implements View.OnClickListene
 	}
 
 	public SimpleFollowView(@NonNull Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public SimpleFollowView(@NonNull Context context, @Nullable AttributeSet attrs) {
