@@ -95,7 +95,7 @@ public class SmartExpandTextView extends LinearLayout {
 			public void run() {
 				// Every new text starts collapsed. The button shows only when the text has more
 				// lines than maxLines, e.g. 5 lines with maxLines 3.
-				if (contentText.getLineCount() > maxLines) {
+				if (maxLines > 0 && contentText.getLineCount() > maxLines) {
 					contentText.setMaxLines(maxLines);//恢复默认状态
 					expandText.setVisibility(View.VISIBLE);
 					expandText.setText("更多");
