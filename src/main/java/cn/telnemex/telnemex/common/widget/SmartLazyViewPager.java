@@ -9,7 +9,7 @@ import android.view.MotionEvent;
  * code.
  */
 public class SmartLazyViewPager extends MyViewPager {
-	private static boolean scrollEnabled = true;
+	private boolean scrollEnabled = true;
 
 	public void setScrollable(boolean scrollable) {
 		scrollEnabled = scrollable;
