@@ -23,7 +23,7 @@ public class SmartMultiSegamentView extends RelativeLayout implements View.OnCli
 
 	public SmartMultiSegamentView(Context context) {
 
-		super(context, null);
+		this(context, null);
 	}
 
 	public SmartMultiSegamentView(Context context, AttributeSet attrs) {
