@@ -31,7 +31,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
 	private View titleBar;
 
 	public TitleView(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public TitleView(Context context, AttributeSet attrs) {
