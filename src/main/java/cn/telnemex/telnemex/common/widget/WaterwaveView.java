@@ -31,6 +31,9 @@ public class WaterwaveView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (paint == null) {
+            return;
+        }
         canvas.drawCircle(100, 100, radius, paint);
     }
 
