@@ -20,7 +20,7 @@ public class WriteDataItemView extends RelativeLayout implements View.OnClickLis
     private ItemClickListener listener;
 
     public WriteDataItemView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public WriteDataItemView(Context context, AttributeSet attrs) {
