@@ -52,7 +52,7 @@ public class PhotoPickerDialog {
     private void initViews(View contentView) {
         TextView albumView = (TextView) contentView.findViewById(R.id.txt_dialog_album);
         TextView photoView = (TextView) contentView.findViewById(R.id.txt_dialog_photo);
-        // photoEnabled is read here once, during construction.
+        // photoEnabled is applied here during construction and again by setPhotoEnabled.
         photoView.setVisibility(photoEnabled ? View.VISIBLE : View.GONE);
         TextView cancelView = (TextView) contentView.findViewById(R.id.txt_dialog_cancel);
         TextView videoView = (TextView) contentView.findViewById(R.id.txt_dialog_video);
@@ -128,6 +128,8 @@ public class PhotoPickerDialog {
 
     public void setPhotoEnabled(boolean enabled) {
         this.photoEnabled = enabled;
+        popupWindow.getContentView().findViewById(R.id.txt_dialog_photo)
+                .setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
 }
