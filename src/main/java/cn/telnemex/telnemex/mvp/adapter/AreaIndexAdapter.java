@@ -29,7 +29,7 @@ public class AreaIndexAdapter extends AbstractListAdapter<AreaBean> {
         }
         // Header shows only when this row is the first match; if nothing matches, -1 never equals
         // a row index.
-        int section = findPositionByLetter(item.city_st.charAt(0));
+        int section = findPositionByLetter(item.city_st.toUpperCase().charAt(0));
         if (section == position) {
             holder.setText2(R.id.item_contact_tv_header, item.city_st);
             holder.findView(R.id.item_contact_tv_header).setVisibility(View.VISIBLE);
