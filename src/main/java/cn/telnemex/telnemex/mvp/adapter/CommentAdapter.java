@@ -64,8 +64,9 @@ public class CommentAdapter extends BaseQuickAdapter<DynamicUnreadBean.CommentMe
 
 
         url = item.commentPhoto;
-        // Types 0 and 2 hide the reply button; types 1, 3 and 4 never show it again, so a recycled
-        // row keeps whatever visibility it last had.
+        // The reply button shows, as in the layout, unless the type is 0 or 2; a recycled row is
+        // reset here.
+        view.setVisibility(View.VISIBLE);
         if (item.commentType == 0) {
             //点赞
             text = "赞了你的动态";
