@@ -87,6 +87,8 @@ public class CustomerInfoAdapter extends BaseQuickAdapter<CustomerInfoBean, Base
             if(!DateTextUtils.isBlank(item.antistopDt)){
                 helper.setVisible(R.id.item_call_record_duration, true);
                 helper.setText(R.id.item_call_record_duration, "擅长领域："+item.antistopDt);
+            } else {
+                helper.setText(R.id.item_call_record_duration, "");
             }
 
             helper.setText(R.id.item_visited_me_nickname, item.nickName);
