@@ -140,11 +140,13 @@ public class DomainAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     private void removeTag(int firstLevelPosition, int secondLevelPosition) {
-        //如果条目还未加载，这里会出错
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        // findViewByPosition returns null for a row that is not laid out, so this only works while
-        // that row is on screen.
+        // findViewByPosition returns null for a row that is not laid out; such a row is left as it
+        // is.
         View view = layoutManager.findViewByPosition(firstLevelPosition);
+        if (view == null) {
+            return;
+        }
         DomainTagLayout tagLayout = view.findViewById(R.id.item_auth_domain_tagflowlayout);
         tagLayout.setTagLayoutEnable(true);
         tagLayout.unselect(secondLevelPosition);
@@ -156,8 +158,11 @@ public class DomainAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     private void hideCurrentTag() {
-        // Needs the open row to be attached; once it has scrolled off, the lookup returns null.
+        // Once the open row has scrolled off, the lookup returns null and nothing is closed.
         View v = recyclerView.getLayoutManager().findViewByPosition(selectedPosition);
+        if (v == null) {
+            return;
+        }
         View view = v.findViewById(R.id.item_auth_domain_rl);
         View tagLayout = v.findViewById(R.id.item_auth_domain_tagflowlayout);
         view.setSelected(false);
