@@ -57,8 +57,6 @@ public class FansNoticeAdapter extends BaseQuickAdapter<NoticeFansBean, BaseView
             }
         }
 
-        helper.setText(R.id.item_visited_me_nickname, item.nickName);
-
         //关注
         FollowView followView = helper.getView(R.id.item_specilist_dynamic_follow);
         followView.setActivity(activity);
