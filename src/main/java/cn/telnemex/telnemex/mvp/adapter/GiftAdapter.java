@@ -41,6 +41,7 @@ public class GiftAdapter extends BaseQuickAdapter<GiftBean, BaseViewHolder> {
 
         helper.setText(R.id.item_gift_list_name, item.giftName);
         helper.setText(R.id.item_gift_list_price, "(" + item.giftPrice + "聊币)");
+        helper.setGone(R.id.item_gift_list_select_iv, position == selectedPosition);
 
         //设置监听
         helper.setOnClickListener(R.id.item_gift_list_rl, new View.OnClickListener() {
@@ -49,12 +50,14 @@ public class GiftAdapter extends BaseQuickAdapter<GiftBean, BaseViewHolder> {
 
                 if (position != selectedPosition) {
 
-                    // The previous tick is cleared through its current view, so that row must be
-                    // on screen.
+                    // The previous tick is cleared through its current view when that row is
+                    // on screen; otherwise it is cleared when the row is bound again.
                     if (selectedPosition != 1000) {
                         View prevView = recyclerView.getLayoutManager().findViewByPosition(selectedPosition);
-                        ImageView prevImageView = prevView.findViewById(R.id.item_gift_list_select_iv);
-                        prevImageView.setVisibility(View.GONE);
+                        if (prevView != null) {
+                            ImageView prevImageView = prevView.findViewById(R.id.item_gift_list_select_iv);
+                            prevImageView.setVisibility(View.GONE);
+                        }
                     }
 
                     helper.setGone(R.id.item_gift_list_select_iv, true);
