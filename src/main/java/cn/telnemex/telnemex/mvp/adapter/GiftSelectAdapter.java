@@ -91,6 +91,7 @@ public class GiftSelectAdapter extends BaseQuickAdapter<GiftBean, BaseViewHolder
         final int position = helper.getPosition();
 
         helper.setText(R.id.item_gift_list_name, item.giftName);
+        helper.setGone(R.id.item_gift_list_select_iv, position == selectedPosition);
 
         //设置监听
         helper.setOnClickListener(R.id.item_gift_list_rl, new View.OnClickListener() {
@@ -100,12 +101,14 @@ public class GiftSelectAdapter extends BaseQuickAdapter<GiftBean, BaseViewHolder
                 // Clicking the already selected row does nothing.
                 if (position != selectedPosition) {
 
-                    // The previous row's tick is hidden through its current view, so that row has
-                    // to be on screen.
+                    // The previous row's tick is hidden through its current view when that row is
+                    // on screen; an off-screen row clears its tick when it is bound again.
                     if (selectedPosition != 1000) {
                         View prevView = recyclerView.getLayoutManager().findViewByPosition(selectedPosition);
-                        ImageView prevImageView = prevView.findViewById(R.id.item_gift_list_select_iv);
-                        prevImageView.setVisibility(View.GONE);
+                        if (prevView != null) {
+                            ImageView prevImageView = prevView.findViewById(R.id.item_gift_list_select_iv);
+                            prevImageView.setVisibility(View.GONE);
+                        }
                     }
 
                     helper.setGone(R.id.item_gift_list_select_iv, true);
