@@ -35,9 +35,7 @@ public class ReportDynamicAdapter extends BaseQuickAdapter<String, BaseViewHolde
         // Captured at bind time, so the click handler selects the row this holder showed when
         // bound.
         int position = helper.getPosition();
-        if (helper.getPosition() == selectedPosition) {
-            helper.setChecked(R.id.item_report_dynamic_rb, true);
-        }
+        helper.setChecked(R.id.item_report_dynamic_rb, helper.getPosition() == selectedPosition);
 
         helper.setText(R.id.item_report_dynamic_rb, item);
 
@@ -51,8 +49,11 @@ public class ReportDynamicAdapter extends BaseQuickAdapter<String, BaseViewHolde
     void selectPosition(int position, BaseViewHolder helper, View view) {
         if (position != selectedPosition) {
             // Looks up the previous row's view, which exists only while that row is laid out.
-            RadioButton lastRadioButton = recyclerView.getLayoutManager().findViewByPosition(selectedPosition).findViewById(R.id.item_report_dynamic_rb);
-            lastRadioButton.setChecked(false);
+            View lastView = recyclerView.getLayoutManager().findViewByPosition(selectedPosition);
+            if (lastView != null) {
+                RadioButton lastRadioButton = lastView.findViewById(R.id.item_report_dynamic_rb);
+                lastRadioButton.setChecked(false);
+            }
             RadioButton radioButton = helper.getView(R.id.item_report_dynamic_rb);
             radioButton.setChecked(true);
             selectedPosition = position;
