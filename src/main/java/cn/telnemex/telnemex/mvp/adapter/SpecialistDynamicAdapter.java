@@ -268,10 +268,13 @@ public class SpecialistDynamicAdapter extends BaseQuickAdapter<ActionBean, BaseV
 
                                     public void handleResult(@io.reactivex.annotations.NonNull BaseJson<Object> baseJson) {
                                         if (baseJson.isSuccess()) {
-                                            // The holder's position is read when the response
+                                            // The item's position is looked up when the response
                                             // arrives, not when the dialog opened, so rows that
                                             // moved in the meantime are accounted for.
-                                            SpecialistDynamicAdapter.this.remove(helper.getAdapterPosition());
+                                            int pos = SpecialistDynamicAdapter.this.getData().indexOf(item);
+                                            if (pos != -1) {
+                                                SpecialistDynamicAdapter.this.remove(pos);
+                                            }
                                             EventBus.getDefault().post(true,"on_refresh_spechome");
                                         }
 
