@@ -78,15 +78,18 @@ public class SpecialistListAdapter extends BaseQuickAdapter<SpecialistListBean, 
 
         // Tags are split on "、"; more than three of them get a 68dp grid, otherwise 30dp, a height
         // that assumes a row holds up to three tags.
+        GridView gridView = helper.getView(R.id.item_specilist_ask_gridview);
         if (!DateTextUtils.isBlank(item.antistopDt)) {
             String domainTag[] = item.antistopDt.split("、");
-            GridView gridView = helper.getView(R.id.item_specilist_ask_gridview);
             if (domainTag.length>3){
                 gridView.getLayoutParams().height = AppUtils.dpToPx(68);
             }else{
                 gridView.getLayoutParams().height = AppUtils.dpToPx(30);
             }
             gridView.setAdapter(new DomainTagAdapter(domainTag));
+        } else {
+            gridView.getLayoutParams().height = AppUtils.dpToPx(30);
+            gridView.setAdapter(new DomainTagAdapter(new String[0]));
         }
     }
 
