@@ -40,10 +40,11 @@ public class VisitedMeAdapter extends BaseQuickAdapter<CustomerInfoBean, BaseVie
 
         //擅长领域
         if (!DateTextUtils.isBlank(item.antistopDt)) {
-            // The expertise view is only made visible here and never hidden again, so a recycled
-            // row can keep another visitor's text when antistopDt is blank.
+            // The expertise view is shown when antistopDt is present and hidden otherwise.
             helper.setVisible(R.id.item_visited_me_antistop, true);
             helper.setText(R.id.item_visited_me_antistop, "擅长领域：" + item.antistopDt);
+        } else {
+            helper.setVisible(R.id.item_visited_me_antistop, false);
         }
 
         //点击跳转
