@@ -82,6 +82,9 @@ public class WalletBean implements Parcelable
         dest.writeString(isBind);
         dest.writeString(targetIsCharge);
         dest.writeString(txtPrice);
+        dest.writeString(voicePrice);
+        dest.writeString(postPrice);
+        dest.writeString(postId);
 
     }
 
@@ -102,6 +105,9 @@ public class WalletBean implements Parcelable
         isBind = in.readString();
         targetIsCharge = in.readString();
         txtPrice = in.readString();
+        voicePrice = in.readString();
+        postPrice = in.readString();
+        postId = in.readString();
 
     }
 }
