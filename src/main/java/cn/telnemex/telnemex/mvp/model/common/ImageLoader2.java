@@ -85,7 +85,7 @@ public class ImageLoader2 {
         if (DateTextUtils.isBlank(tagUrl) || !tagUrl.equals(url)) {
             isTrue = false;
             // The tag is set before the load starts, so a failed load still blocks a retry with
-            // the same url.
+            // the same url unless the loader clears the tag on failure.
             iv.setTag(iv.getId(), url);
         }
         return isTrue;
@@ -167,13 +167,26 @@ public class ImageLoader2 {
                     }
 
                     @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
+                        }
+                        // 加载失败时清除标记，允许用同一地址重新加载
+                        Object current = iv.getTag(iv.getId());
+                        if (current != null && current.equals(tagUrl)) {
+                            iv.setTag(iv.getId(), null);
+                        }
+                        super.onLoadFailed(errorDrawable);
+                    }
+
+                    @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                         showBitmap(bitmap, glideAnimation);
                     }
 
                     public void showBitmap(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                         iv.setImageBitmap(bitmap);
-                        // The bar is hidden only on success; a failed load leaves it visible.
+                        // The bar is hidden on success here and on failure in onLoadFailed.
                         if (progressBar != null) {
                             progressBar.setVisibility(View.GONE);
                         }
