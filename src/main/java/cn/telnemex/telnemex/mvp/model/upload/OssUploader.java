@@ -85,24 +85,27 @@ public class OssUploader {
                 folderPath = "reportAlbum/screenCapture";
                 break;
         }
+        final String uploadBucket = bucketName;
+        final String uploadFolder = folderPath;
+        final UploadCallback<FeedsResourceBean> uploadCallback = callback;
         OssUploadTask uploadTask = new OssUploadTask(ossClient, bucketName, folderPath + "/" + fileName, path);
         uploadTask.execute(new UploadCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // An endpoint given by IP (the local stand-in) serves objects by path, as the SDK uploads them
                 String host = Uri.parse(endPoint).getHost();
-                String ossUrl = (Patterns.IP_ADDRESS.matcher(host).matches() ? endPoint : "http://" + bucketName + "." + host) + "/" + folderPath + "/" + fileName;
+                String ossUrl = (Patterns.IP_ADDRESS.matcher(host).matches() ? endPoint : "http://" + uploadBucket + "." + host) + "/" + uploadFolder + "/" + fileName;
                 AvLog.log("图片上传成功：" + ossUrl);
                 FeedsResourceBean bean = new FeedsResourceBean(ossUrl, "");
-                if (OssUploader.this.callback != null) {
-                    OssUploader.this.callback.onSuccess(bean);
+                if (uploadCallback != null) {
+                    uploadCallback.onSuccess(bean);
                 }
             }
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
-                if (OssUploader.this.callback != null) {
-                    OssUploader.this.callback.onFailure("10001", errorMessage);
+                if (uploadCallback != null) {
+                    uploadCallback.onFailure("10001", errorMessage);
                 }
             }
         });
