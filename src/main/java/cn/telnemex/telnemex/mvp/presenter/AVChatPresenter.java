@@ -218,6 +218,9 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
         this.imageLoader = null;
         this.application = null;
 
+        if (callTimer != null) {
+            callTimer.stop();
+        }
         // Type 2 is one of the types for which hangUpChannel sends hangUp2, so the peer is hung up
         // whenever the page is destroyed.
         hangUpChannel(2, callId);
@@ -304,8 +307,9 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
     Observer<List<IMMessage>> messageObserver = new Observer<List<IMMessage>>() {
         @Override
         public void onEvent(List<IMMessage> messages) {
-            // A null or empty batch is dropped before anything touches the list controller.
-            if (messages == null || messages.isEmpty()) {
+            // A null or empty batch, or one arriving before the session and list controller exist,
+            // is dropped before anything touches the list controller.
+            if (messages == null || messages.isEmpty() || messageHandler == null || sessionHelper == null) {
                 return;
             }
             // Every message in the batch goes to the list before filtering. Only messages from the
@@ -357,7 +361,9 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
     };
 
     public void refreshMessages() {
-        messageHandler.sendReadReceipt();
+        if (messageHandler != null) {
+            messageHandler.sendReadReceipt();
+        }
     }
 
     private void updateMessageView() {
@@ -600,7 +606,15 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
 
                     @Override
                     public void onFailure(String s, String s1) {
-
+                        AppUtils.getHandler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (mRootView != null) {
+                                    mRootView.hideLoading();
+                                    mRootView.showToast("举报失败");
+                                }
+                            }
+                        });
                     }
                 });
     }
@@ -973,12 +987,12 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
             AVChatSoundPlayer.getInstance().stop();
             if (ackInfo.getEvent() == AVChatEventType.CALLEE_ACK_BUSY) {
                 // 对方正在通话中
-                recordCallEnd(callController.getAvChatData().getChatId(), 2, false);
+                recordCallEnd(callController.getAvChatData().getChatId(), 6, false);
                 AVChatSoundPlayer.getInstance().play(AVChatSoundPlayer.RingerType.PEER_BUSY);
                 callController.closeSession(6);
             } else if (ackInfo.getEvent() == AVChatEventType.CALLEE_ACK_REJECT) {
                 // 对方拒绝接听
-                recordCallEnd(callController.getAvChatData().getChatId(), 4, false);
+                recordCallEnd(callController.getAvChatData().getChatId(), 5, false);
                 callController.closeCall();
                 callController.closeSession(5);
             } else if (ackInfo.getEvent() == AVChatEventType.CALLEE_ACK_AGREE) {
