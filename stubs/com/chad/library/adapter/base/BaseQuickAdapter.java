@@ -178,6 +178,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadDone(false, LoadMoreView.STATUS_END);
     }
 
+    public void loadMoreFail() {
+        loadDone(true, LoadMoreView.STATUS_FAIL);
+    }
+
     private void loadDone(boolean next, int status) {
         if (getLoadMoreViewCount() == 0) return;
         mLoading = false;
@@ -257,12 +261,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int type = holder.getItemViewType();
         if (type == 0) {
             convert(holder, getItem(position - getHeaderLayoutCount()));
-        } else if (type == LOADING_VIEW && mLoadMoreView != null) {
-            mLoadMoreView.setLoadMoreStatus(mLoadStatus);
-            mLoadMoreView.convert(holder);
         } else if (type == LOADING_VIEW) {
-            ((TextView) holder.itemView).setText(mLoadStatus == LoadMoreView.STATUS_END ? "没有更多数据"
-                    : mLoadStatus == LoadMoreView.STATUS_LOADING ? "正在加载..." : "");
+            // A failed page loads again when its footer is tapped.
+            holder.itemView.setOnClickListener(v -> {
+                if (mLoadStatus != LoadMoreView.STATUS_FAIL) return;
+                mLoadStatus = LoadMoreView.STATUS_DEFAULT;
+                notifyItemChanged(getItemCount() - 1);
+            });
+            if (mLoadMoreView != null) {
+                mLoadMoreView.setLoadMoreStatus(mLoadStatus);
+                mLoadMoreView.convert(holder);
+            } else {
+                ((TextView) holder.itemView).setText(mLoadStatus == LoadMoreView.STATUS_END ? "没有更多数据"
+                        : mLoadStatus == LoadMoreView.STATUS_LOADING ? "正在加载..."
+                        : mLoadStatus == LoadMoreView.STATUS_FAIL ? "加载失败，点击重试" : "");
+            }
         }
     }
 

@@ -94,6 +94,16 @@ public class BillListPresenter extends BasePresenter<AccountListContract.Account
                         onSuccess(json);
                     }
 
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                        if (!refresh) {
+                            BillListPresenter.this.pageIndex--;
+                            billAdapter.loadMoreFail();
+                        }
+                    }
+
                     public void onSuccess(@NonNull BaseJson<List<AccountBean>> json) {
                         // Loading is hidden before the success check, so a failed response does
                         // not leave the spinner showing.
