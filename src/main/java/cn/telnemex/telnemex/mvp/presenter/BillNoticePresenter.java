@@ -81,6 +81,7 @@ public class BillNoticePresenter extends BasePresenter<AccountManageContract.Acc
     }
 
     public void loadNotices(int pageIndex, final boolean refresh) {
+        this.pageIndex = pageIndex;
         if (noticeAdapter == null) {
             // Mode 1 selects the notice layout variant of the shared bill adapter. The adapter is
             // built once, on the first load.
