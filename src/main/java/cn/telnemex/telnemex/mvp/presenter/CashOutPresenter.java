@@ -153,7 +153,7 @@ public class CashOutPresenter extends BasePresenter<CapitalModel, CapitalView> {
             mRootView.showToast("请输入支付宝账号");
         } else if (DateTextUtils.isBlank(code)) {
             mRootView.showToast("请输入验证码");
-        } else if (DateTextUtils.isBlank(amount)) {
+        } else if (DateTextUtils.isBlank(amount) || !isNumber(amount)) {
             mRootView.showToast("请输入提现金额");
         } else if (Double.parseDouble(amount) > 5000) {
             mRootView.showToast("提现金额不能超过5000");
@@ -161,5 +161,14 @@ public class CashOutPresenter extends BasePresenter<CapitalModel, CapitalView> {
             return true;
         }
         return false;
+    }
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
