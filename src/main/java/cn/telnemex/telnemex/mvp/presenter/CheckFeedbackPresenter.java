@@ -114,6 +114,15 @@ public class CheckFeedbackPresenter extends BasePresenter<CheckFeedContract.Chec
                 handlePage(o);
               }
 
+              @Override
+              public void onError(@NonNull Throwable t) {
+                if (!isFirst) {
+                  CheckFeedbackPresenter.this.page = page - 1;
+                  adapter.loadMoreFail();
+                }
+                super.onError(t);
+              }
+
               public void handlePage(@NonNull BaseJson<List<CheckFeedBean>> o){
                 // A failed response still falls through to showList, so the list shows its empty
                 // state with the message on top.
@@ -150,8 +159,8 @@ public class CheckFeedbackPresenter extends BasePresenter<CheckFeedContract.Chec
 
 
   /**
-   * The page number advances before the request, so a failed request is not retried at the same
-   * page.
+   * The page number advances before the request and is stepped back if the request fails, so the
+   * failed page is requested again.
    */
   @Override
   public void onLoadMoreRequested() {
