@@ -72,6 +72,7 @@ public class ContactRelationPresenter extends BasePresenter<ContactContract.Cont
   public void loadRelations(final boolean isFirst, int page, int relationType) {
     // Stored so the empty text and retry use the type of the latest request.
     this.relationType = relationType;
+    this.page = page;
 
     if (adapter == null) {
       // The adapter wraps this list, and relationType and the view are fixed into it on first
@@ -110,7 +111,7 @@ public class ContactRelationPresenter extends BasePresenter<ContactContract.Cont
               @Override
               public void onError(@NonNull Throwable t) {
                 super.onError(t);
-
+                showRelations(null, isFirst, true);
               }
             });
   }
