@@ -104,7 +104,7 @@ public class ContactTalkedPresenter extends BasePresenter<CustomerListAltContrac
                     @Override
                     public void onError(@NonNull Throwable t) {
                         super.onError(t);
-
+                        showTalked(new ArrayList<>(), isFirst, true);
                     }
                 });
     }
@@ -152,8 +152,8 @@ public class ContactTalkedPresenter extends BasePresenter<CustomerListAltContrac
         // the edit screen.
         list.get(position).isChecked = true;
         EditRecordActivity.startForResult(mRootView.getContext(), 3, list, 0, position);
-        // Returning false lets the event pass on, so a normal click may also be handled.
-        return false;
+        // Returning true consumes the event, so a normal click is not also handled.
+        return true;
     }
 
 
