@@ -165,6 +165,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
     public void onDestroy() {
         //解注册消息
         NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None);
+        observeMessages(false);
 
         super.onDestroy();
         this.errorHandler = null;
@@ -474,17 +475,6 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
         historyLoader.queryMessages(QueryDirectionEnum.QUERY_OLD);
         //刷新完成
         chatView.getListView().onRefreshComplete();
-
-        // lastMessageCount is set inside resolveAnchor before the query is issued. The query
-        // answers through a callback, so this difference reflects whatever the list holds at this
-        // moment. For example, 40 before and 60 now gives 20, which becomes position 21, counted
-        // past the header row.
-        int messageDifference = messages.size() - lastMessageCount;
-        if (messageDifference > 0) {
-            messageDifference = messageDifference + 1;
-        }
-        //滚动到刷新后的条目
-        chatView.getListView().setSelection(messageDifference);
     }
 
     /**
@@ -587,6 +577,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
             }.getType();
             data = new Gson().fromJson(json, type);
         } catch (Exception e) {
+            mRootView.hideLoading();
             mRootView.showToast("获取收费信息失败");
             e.printStackTrace();
             return;
@@ -596,15 +587,18 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
         // or one built for another request, is dropped. For example, a requestTime of
         // 1700000000000 only passes if data.time is 1700000000007.
         if (data.time - 7 != requestTime) {
+            mRootView.hideLoading();
             mRootView.showMessage("发送失败");
             return;
         }
 
         // A blacklist relation ("3" or "5") blocks every kind of send except a gift (type 5).
         if ("3".equals(data.rel) && chatType != 5) {
+            mRootView.hideLoading();
             mRootView.showToast(AppUtils.getString3(R.string.txt_you_add_black));
             return;
         } else if ("5".equals(data.rel) && chatType != 5) {
+            mRootView.hideLoading();
             mRootView.showToast(AppUtils.getString3(R.string.txt_you_his_black));
             return;
         }
@@ -624,6 +618,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
             requestOrderSet();
 
         } else if ("1".equals(wallet.targetIsCharge) && balance < Float.parseFloat(wallet.txtPrice)) {
+            mRootView.hideLoading();
             mRootView.onChatStart();
         } else {
             // iconPath becomes the summary text sent to the server record. A chatType not listed
@@ -1389,8 +1384,19 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
             @Override
             public void onResult(int code, List<IMMessage> messages, Throwable exception) {
                 LogUtils2.error("查询到了历史消息了=====");
+                boolean keepPosition = !firstLoad && direction == QueryDirectionEnum.QUERY_OLD;
                 if (messages != null) {
                     applyMessages(messages);
+                }
+                if (keepPosition) {
+                    // lastMessageCount is set inside resolveAnchor before the query is issued, so
+                    // this difference is the number of rows the older page added.
+                    int messageDifference = ConversationPresenter.this.messages.size() - lastMessageCount;
+                    if (messageDifference > 0) {
+                        messageDifference = messageDifference + 1;
+                    }
+                    //滚动到刷新后的条目
+                    chatView.getListView().setSelection(messageDifference);
                 }
             }
         };
