@@ -129,6 +129,9 @@ implements BaseQuickAdapter.OnItemClickListener,
 					@Override
 					public void onError(@NonNull Throwable t) {
 						super.onError(t);
+						if (!refresh && DynamicDetailCommentPresenter.this.pageIndex == pageIndex) {
+							DynamicDetailCommentPresenter.this.pageIndex--;
+						}
 						showCommentList(null, refresh, true);
 					}
 				});
@@ -168,8 +171,8 @@ implements BaseQuickAdapter.OnItemClickListener,
 	 */
 	@Override
 	public void onLoadMoreRequested() {
-		// The counter is advanced before the request, so a failed page is not retried by the next
-		// load-more.
+		// The counter is advanced before the request and stepped back if it fails, so the next
+		// load-more retries that page.
 		++pageIndex;
 		loadComments(false, actionBean, pageIndex);
 	}
