@@ -128,8 +128,7 @@ public class DynamicDetailGiftPresenter extends BasePresenter<DynamicDetailGiftC
 	@Override
 	public void onLoadMoreRequested() {
 		++pageIndex;
-		// Load-more passes true as isRefreshing, so the shared loader gets the same flag as on a
-		// refresh.
-		loadGifts(true, pageIndex, actionBean);
+		// Load-more passes false as isRefreshing, so the shared loader appends the next page.
+		loadGifts(false, pageIndex, actionBean);
 	}
 }
