@@ -134,8 +134,7 @@ public class DynamicDetailLikePresenter extends BasePresenter<DynamicDetailLikeC
 	@Override
 	public void onLoadMoreRequested() {
 		++pageIndex;
-		// Load-more passes true as isRefreshing, so the shared loader gets the same flag as on a
-		// refresh.
-		loadLikes(true, pageIndex, actionBean);
+		// Load-more passes false as isRefreshing, so the shared loader appends the next page.
+		loadLikes(false, pageIndex, actionBean);
 	}
 }
