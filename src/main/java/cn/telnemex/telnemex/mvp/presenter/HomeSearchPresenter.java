@@ -174,6 +174,10 @@ public class HomeSearchPresenter extends BasePresenter<SearchContract.SearchMode
                     @Override
                     public void onError(Throwable t) {
                         mRootView.showToast("网络不太好,请稍后再试");
+                        if (!refresh && searchAdapter != null) {
+                            HomeSearchPresenter.this.pageIndex = pageIndex - 1;
+                            searchAdapter.loadMoreFail();
+                        }
                         super.onError(t);
                     }
                 });
