@@ -93,17 +93,16 @@ public class MyRecommendPresenter extends BasePresenter<RecommendContract.Recomm
 
                     public void handleRecommend(@NonNull BaseJson<RecommendBean> json) {
                         if (!json.isSuccess()) {
-                            // The toast only reports the failure. Handling still goes on below and
-                            // reads json.data.
+                            // The toast only reports the failure. Handling stops here.
                             mRootView.showToast(json.message);
+                            return;
                         }
                         // Only a refresh broadcasts the full response, under "on_get_sharetop".
                         // Load-more pages do not.
                         if(isRefresh){
                             EventBus.getDefault().post(json.data, "on_get_sharetop");
                         }
-                        // hasMore is always false here, so the list loader is never told more
-                        // pages exist.
+                        // The list loader tells from the page's size whether more pages may exist.
                         showRecommendList(isRefresh, json.data.topInfo,false);
                     }
                 });
@@ -112,9 +111,9 @@ public class MyRecommendPresenter extends BasePresenter<RecommendContract.Recomm
     /***
      * 显示推荐
      */
-    private void showRecommendList(boolean isRefresh, List<RecommendBean.TopInfoBean> result , boolean hasMore) {
+    private void showRecommendList(boolean isRefresh, List<RecommendBean.TopInfoBean> result , boolean isNetError) {
         EmptyViewHelper.getInstance()
-                .showList(isRefresh, hasMore, result, rankAdapter, "暂无数据", this::refresh);
+                .showList(isRefresh, isNetError, result, rankAdapter, "暂无数据", this::refresh);
     }
 
     /**
