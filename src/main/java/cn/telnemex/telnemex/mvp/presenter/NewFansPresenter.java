@@ -85,9 +85,10 @@ public class NewFansPresenter extends BasePresenter<NoticeFansContract.NoticeFan
     }
 
     /**
-     * Unlike the comment list, there is no refresh flag here. Every page is shown as a refresh.
+     * Unlike the comment list, there is no refresh flag here. Page 1 is shown as a refresh.
      */
     public void loadFans(int pageNo) {
+        page = pageNo;
         if (fansAdapter == null) {
             fansAdapter = new FansNoticeAdapter(R.layout.item_new_fans, new ArrayList<NoticeFansBean>(),
                     mRootView.getActivity2(), mModel, errorHandler );
@@ -127,10 +128,9 @@ public class NewFansPresenter extends BasePresenter<NoticeFansContract.NoticeFan
      * 显示网络请求结果
      */
     private void showFans(List<NoticeFansBean> result, boolean isError) {
-        // isRefresh is always true, so each loaded page, including load-more pages, replaces the
-        // list.
+        // isRefresh is true only for page 1, so load-more pages are appended to the list.
         EmptyViewHelper.getInstance()
-                .showListWithThreshold(true, 25, isError, result, fansAdapter, "空空如也", this::refresh);
+                .showListWithThreshold(page <= 1, 25, isError, result, fansAdapter, "空空如也", this::refresh);
     }
 
     /**
@@ -162,8 +162,7 @@ public class NewFansPresenter extends BasePresenter<NoticeFansContract.NoticeFan
      */
     @Override
     public void onLoadMoreRequested() {
-        // page keeps going up. Because every page replaces the list, load-more shows only the
-        // newest page.
+        // page keeps going up. Each load-more page is appended to the list.
         page++;
         loadFans(page);
     }
