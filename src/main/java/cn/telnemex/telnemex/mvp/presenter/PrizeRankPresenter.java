@@ -74,6 +74,7 @@ public class PrizeRankPresenter extends BasePresenter<RecommendListContract.Reco
     public void loadRankList(boolean refresh, int page, int rankType, int rankPeriod) {
         this.rankType = rankType;
         this.rankPeriod = rankPeriod;
+        this.page = page;
         // The adapter is built only once. Later loads pass data into it instead of making a new
         // list view.
         if (adapter == null) {
@@ -90,11 +91,12 @@ public class PrizeRankPresenter extends BasePresenter<RecommendListContract.Reco
                         handleResponse(value);
                     }
 
-                    // A failed response still falls through to the code below after the toast, so
-                    // value.data has to be non-null even when isSuccess() is false.
+                    // A failed response stops after the toast, so value.data is not read when
+                    // isSuccess() is false.
                     public void handleResponse(@NonNull BaseJson<RecommendBean> value) {
                         if (!value.isSuccess()) {
                             mRootView.showToast(value.message);
+                            return;
                         }
                         // Only a refresh posts the data on "on_get_sharetop" and updates the list
                         // header, so loading more pages leaves both unchanged.
@@ -125,8 +127,8 @@ public class PrizeRankPresenter extends BasePresenter<RecommendListContract.Reco
     }
 
     /**
-     * Called by the adapter when more items are wanted. page is only incremented here and reset in
-     * refresh(), so it starts at 0 until refresh() runs.
+     * Called by the adapter when more items are wanted. page is incremented here and holds the
+     * page of the last load.
      */
     @Override
     public void onLoadMoreRequested() {
