@@ -219,6 +219,7 @@ public class PublishDynamicPresenter extends BasePresenter<VideoUploadContract.V
      * times, or throws on a null list.
      */
     private void uploadImages(List<String> photoList) {
+        imageUrlsBuffer.setLength(0);
         if (photoList == null || photoList.size() == 0) {
             publishType = "0";
             submitDynamic();
@@ -237,8 +238,8 @@ public class PublishDynamicPresenter extends BasePresenter<VideoUploadContract.V
     }
 
     private void extractVideoFrame() {
-        // Both callbacks run their view calls on the main thread. doInBackground does no
-        // extraction here.
+        // The view's onUploadFailed extracts the cover frames and the video's size off the main
+        // thread; onUploadFinished then hands them over.
         new AsyncTask<Object, Object, Object>() {
             @Override
             protected Object doInBackground(Object... params) {
@@ -264,7 +265,8 @@ public class PublishDynamicPresenter extends BasePresenter<VideoUploadContract.V
 
                     @Override
                     public void onFailure(String code, String msg) {
-
+                        mRootView.hideLoading();
+                        mRootView.showMessage(msg + code);
                     }
                 });
             }
@@ -273,8 +275,8 @@ public class PublishDynamicPresenter extends BasePresenter<VideoUploadContract.V
 
     /**
      * Uploads imagePathsToUpload one at a time in order, each success starting the next. After the
-     * last one it requests the video upload auth. With a null or empty list nothing further
-     * happens.
+     * last one it requests the video upload auth. With a null or empty list it requests the auth
+     * at once.
      */
     private void uploadNextImage() {
         if (imagePathsToUpload != null && imagePathsToUpload.size() > 0) {
@@ -301,15 +303,16 @@ public class PublishDynamicPresenter extends BasePresenter<VideoUploadContract.V
             } else {
                 requestUploadAuth();
             }
+        } else {
+            requestUploadAuth();
         }
     }
 
     private void requestUploadAuth() {
         videoFile = new File(videoFilePath);
         String title = TelnemexApp.userBean != null ? (TelnemexApp.userBean.customerId + System.currentTimeMillis() + "") : "标题";
-        // Sends getTotalSpace(), which is the partition size, as the size field, not the file
-        // length.
-        mModel.getUploadAuth(videoFile.getTotalSpace() + "", videoFile.getName(), title)
+        // Sends the file length as the size field.
+        mModel.getUploadAuth(videoFile.length() + "", videoFile.getName(), title)
                 .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
 
@@ -336,9 +339,9 @@ public class PublishDynamicPresenter extends BasePresenter<VideoUploadContract.V
     }
 
     private void submitVideoPost() {
-        // Both the frame URL and the cover are sent as coverUrl. The firstFrameUrl field is not
-        // used here. videoId is passed twice.
-        String firstFrameUrl = coverUrl;
+        // The frame URL comes from the firstFrameUrl field and the cover from coverUrl. videoId is
+        // passed twice.
+        String firstFrameUrl = this.firstFrameUrl;
         mModel.createVideoUpload(industryId, firstFrameUrl, coverUrl, TelnemexApp.customerId, videoId, videoHeight + "", videoWidth + "", content, videoId, "")
                 .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
