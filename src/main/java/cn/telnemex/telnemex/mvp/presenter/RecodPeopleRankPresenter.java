@@ -87,10 +87,10 @@ public class RecodPeopleRankPresenter extends BasePresenter<RecommendPageModel, 
                     }
 
                     public void onRankLoaded(@io.reactivex.annotations.NonNull BaseJson<RecommendBean> data) {
-                        // A failed response still falls through, so data.data must be non-null or
-                        // topInfo throws.
+                        // A failed response shows its message and stops here.
                         if (!data.isSuccess()) {
                             mRootView.showToast(data.message);
+                            return;
                         }
                         // Only a first-page load broadcasts "on_get_sharetop" and refreshes the
                         // header.
