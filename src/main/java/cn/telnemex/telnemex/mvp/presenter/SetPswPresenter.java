@@ -130,7 +130,9 @@ public class SetPswPresenter extends BasePresenter<RegisterModel2, RegisterView>
                         }
 
                         void onResetResult(@NonNull BaseJson<UserBean> result) {
-                            mRootView.killMyself();
+                            if (result.isSuccess()) {
+                                mRootView.killMyself();
+                            }
                             mRootView.showMessage(result.message);
                         }
                     });
