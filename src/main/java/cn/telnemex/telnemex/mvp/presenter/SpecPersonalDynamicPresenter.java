@@ -99,12 +99,21 @@ public class SpecPersonalDynamicPresenter
                     @Override
                     public void onNext(@NonNull BaseJson<List<ActionBean>> rst) {
                         // A failed result still reaches showDynamics with its data, so the list
-                        // leaves its loading state. No onError override exists here, so a network
-                        // error never calls showDynamics.
+                        // leaves its loading state. A network error reaches showDynamics through
+                        // onError below.
                         if (!rst.isSuccess()) {
                             mRootView.showMessage(rst.message);
                         }
                         showDynamics(rst.data, isReset, false);
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        if (!isReset) {
+                            SpecPersonalDynamicPresenter.this.pageIndex--;
+                        }
+                        showDynamics(null, isReset, true);
                     }
                 });
     }
