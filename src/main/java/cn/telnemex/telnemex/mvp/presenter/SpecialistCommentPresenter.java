@@ -84,11 +84,21 @@ public class SpecialistCommentPresenter
                     @Override
                     public void onNext(@NonNull BaseJson<List<ServeCommentBean>> rst) {
                         // A failed result still goes to showComments, so the list leaves its
-                        // loading state. A network error goes only to the error handler.
+                        // loading state. A network error goes to the error handler and, when
+                        // loading more, ends the adapter's load-more state.
                         if (!rst.isSuccess()) {
                             mRootView.showMessage(rst.message);
                         }
                         showComments(rst.data, isReset, false);
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        if (!isReset && adapter != null) {
+                            SpecialistCommentPresenter.this.pageIndex--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
