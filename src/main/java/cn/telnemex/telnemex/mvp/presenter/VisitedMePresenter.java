@@ -101,6 +101,7 @@ public class VisitedMePresenter extends BasePresenter<CustomerInfoContract.Custo
                         // Passing null with isError true lets ListLoader show the error state; the
                         // click callback retries via refresh.
                         super.onError(t);
+                        if (!firstLoad) VisitedMePresenter.this.page--;
                         showList(null, firstLoad, true);
                     }
                 });
@@ -121,8 +122,8 @@ public class VisitedMePresenter extends BasePresenter<CustomerInfoContract.Custo
     }
 
     /**
-     * page is advanced before the request and is not rolled back if it fails, so a retry asks for
-     * the following page.
+     * page is advanced before the request and is rolled back if it fails, so a retry asks for
+     * the same page.
      */
     @Override
     public void onLoadMoreRequested() {
@@ -143,13 +144,13 @@ public class VisitedMePresenter extends BasePresenter<CustomerInfoContract.Custo
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         // Marks the pressed item checked in the shared list before passing the whole list and
-        // position to the editor with request code 100. Returning false does not consume the long
+        // position to the editor with request code 100. Returning true consumes the long
         // click.
         List<CustomerInfoBean> data = this.adapter.getData();
         CustomerInfoBean bean = data.get(position);
         bean.isChecked = true;
         EditRecordActivity.startForResult(mRootView.getContext(), 1, data, 100, position);
-        return false;
+        return true;
     }
 
 }
