@@ -134,9 +134,9 @@ public class BindTelVerActivity extends BaseActivity{
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txt_get_code:
-                // The number is stored here. checkSmsCode later sends this stored value, while
-                // submitBinding reads the field again, so the two reads can differ if the field is
-                // edited in between.
+                // The number is stored here. checkSmsCode and submitBinding later both send this
+                // stored value, so editing the field in between does not change the number that
+                // is checked or bound.
                 mobile=getMobile();
                 sendVerifyCode(mobile);
                 break;
@@ -152,8 +152,8 @@ public class BindTelVerActivity extends BaseActivity{
     }
 
     /**
-     * Step one of two: the code is checked first. submitBinding runs for any response that
-     * arrives, whatever its success flag, and errors go to the shared error handler.
+     * Step one of two: the code is checked first. submitBinding runs only when the response
+     * reports success, otherwise its message is shown, and errors go to the shared error handler.
      */
     private void submitVerifyCode(String verifyCode) {
         if(checkVerifyCode(verifyCode)){
@@ -167,7 +167,11 @@ public class BindTelVerActivity extends BaseActivity{
                         }
 
                         public void onResponse(@NonNull BaseJson<Object> baseJson) {
-                            submitBinding();
+                            if( baseJson.isSuccess() ){
+                                submitBinding();
+                            }else {
+                                showToast(baseJson.message);
+                            }
                         }
                     });
         }
@@ -203,9 +207,9 @@ public class BindTelVerActivity extends BaseActivity{
                 thirdPartyCode=TelnemexApp.userBean.weibo;
             }
         }
-        // getMobile() reads the field again at this point.
+        // The stored number, the one the code was sent to and checked for, is bound.
         appComponent.repositoryManager().obtainRetrofitService(AccountApi.class)
-                .boundMobileNo(TelnemexApp.customerId,getMobile(),thirdPartyCode,informFlag)
+                .boundMobileNo(TelnemexApp.customerId,mobile,thirdPartyCode,informFlag)
                 .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(appComponent.rxErrorHandler()) {
                     @Override
@@ -219,7 +223,7 @@ public class BindTelVerActivity extends BaseActivity{
                         // The toast and finish happen in every case.
                         if( baseJson.isSuccess() ){
                             if(TelnemexApp.userBean!=null){
-                                TelnemexApp.userBean.mobile = getMobile();
+                                TelnemexApp.userBean.mobile = mobile;
                                 TelnemexApp.saveUser();
                                 EventBus.getDefault().post(true,"on_refresh_accountsafe");
                             }
