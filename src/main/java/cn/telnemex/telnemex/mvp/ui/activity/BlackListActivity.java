@@ -75,6 +75,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
             adapter = new ContactAdapter2(R.layout.item_contact_list, new ArrayList<>(), 3, this, null, null,null);
             setAdapter(adapter);
             adapter.setOnItemClickListener(this);
+            adapter.setOnLoadMoreListener(this);
         }
         // doOnSubscribe sits after subscribeOn(io) and before subscribeOn(mainThread), so
         // showRefreshing runs on the main thread while the request itself runs on io.
@@ -111,8 +112,8 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
 
     /**
      * With isRefresh, the page replaces the list. Otherwise it is appended and the whole list is
-     * re-sorted. A page shorter than 200 ends load-more. Requests ask for 10 per page, so one
-     * reply always ends paging unless a page reaches 200.
+     * re-sorted. A page shorter than 10 ends load-more. Requests ask for 10 per page, so a full
+     * page lets the next one be requested.
      */
     private void refreshContacts(List<ContactBean> listBaseJson, boolean isRefresh, boolean isError) {
         if (isRefresh) {
@@ -121,7 +122,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
                 showStatusView(isError);
             } else {
                 //显示联系人列表
-                if (listBaseJson.size() < 200) {
+                if (listBaseJson.size() < 10) {
                     adapter.sortContacts(listBaseJson);
                     adapter.loadMoreEnd();
                 } else {
@@ -130,11 +131,11 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
             }
         } else {
             // When appending, a null page ends paging. An empty non-null page takes the append
-            // branch and also ends paging, since 0 < 200.
+            // branch and also ends paging, since 0 < 10.
             if (listBaseJson == null) {
                 adapter.loadMoreEnd();
             } else {
-                if (listBaseJson.size() < 200) {
+                if (listBaseJson.size() < 10) {
                     adapter.addData(listBaseJson);
                     adapter.sortContacts(adapter.getData());
                     adapter.loadMoreEnd();
@@ -214,7 +215,8 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
         initSideBar();
 
         //进入页面访问网络
-        loadData(true, 1);
+        currentPage = 1;
+        loadData(true, currentPage);
     }
 
     /**
@@ -253,12 +255,12 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
 
 
     /**
-     * Intentionally empty. The activity is never registered as the load-more listener, so paging
-     * happens only through refreshContacts.
+     * Requests the next page and appends it to the list.
      */
     @Override
     public void onLoadMoreRequested() {
-
+        currentPage++;
+        loadData(false, currentPage);
     }
 
     @Override
