@@ -103,9 +103,13 @@ public class CashOutActivity extends BaseActivity<CashOutPresenter> implements C
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String text = s.toString().trim();
                 // A blank field leaves the last preview in place. Non-numeric text such as "."
-                // makes parseDouble throw.
+                // also leaves it in place.
                 if (!DateTextUtils.isBlank(text)) {
-                    updateFee(text);
+                    try {
+                        updateFee(text);
+                    } catch (NumberFormatException e) {
+                        // Partial input; keep the last preview.
+                    }
                 }
             }
 
