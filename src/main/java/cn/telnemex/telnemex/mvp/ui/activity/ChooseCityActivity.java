@@ -351,7 +351,7 @@ public class ChooseCityActivity extends BaseActivity<ChooseCityPresenter>
         // changes when the filter runs again.
         filteredAreas.clear();
         if (TextUtils.isEmpty(filterStr)) {
-            filteredAreas = filteredAreas;
+            filteredAreas.addAll(areas);
         } else {
 
             //转换为拼音及拼音首字母
@@ -422,7 +422,9 @@ public class ChooseCityActivity extends BaseActivity<ChooseCityPresenter>
      */
     private void stopLocation(){
         // 停止定位
-        locationClient.stopLocation();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+        }
     }
     @Override
     public void onLocationChanged(AMapLocation amapLocation){
