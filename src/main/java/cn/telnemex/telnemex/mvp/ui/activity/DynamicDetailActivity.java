@@ -620,7 +620,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
     @Override
     public void onCommentSuccess(boolean isCommentSuccess) {
         // The counter is not the commentCount field.
-        mActDynamicDetailMultisegamentview.setCommentNum("" + (++detailBean.allCommentAndReplyCount));
+        if (detailBean != null) mActDynamicDetailMultisegamentview.setCommentNum("" + (++detailBean.allCommentAndReplyCount));
         EventBus.getDefault().post(new SimpleEvent(), "on_comment_done");
         if (commentPopup != null) commentPopup.dismiss();
         commentEdit.setText("");
@@ -642,7 +642,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
     @Override
     public void onReplySuccess(boolean isReply) {
         // onCommentSuccess has counted this send already.
-        mActDynamicDetailMultisegamentview.setCommentNum("" + detailBean.allCommentAndReplyCount);
+        if (detailBean != null) mActDynamicDetailMultisegamentview.setCommentNum("" + detailBean.allCommentAndReplyCount);
     }
 
 }
