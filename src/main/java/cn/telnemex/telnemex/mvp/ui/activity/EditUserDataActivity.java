@@ -462,7 +462,7 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter> im
     }
 
     private void handleCameraResult(Intent data) {
-        File file = new File(photoPath);
+        File file = DateTextUtils.isBlank(photoPath) ? null : new File(photoPath);
         // The file must exist before the icon is replaced. Otherwise iconPath and the displayed
         // image keep their previous values.
         if (DateTextUtils.isBlank(photoPath) || !file.exists()) {
