@@ -76,6 +76,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements RadioGr
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        readSelectedTab();
         requestPermissions();
         loadNotifyData();
         initListeners();
