@@ -2,8 +2,6 @@ package cn.telnemex.telnemex.mvp.ui.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Every click is passed with its view to MainActivity through access$5000.
  */
@@ -19,7 +17,6 @@ final class MainClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         MainActivity.access$5000(this.activity, view);
     }
