@@ -287,12 +287,14 @@ public class QrCodeActivity extends BaseActivity implements View.OnClickListener
                 fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
-            // The scan broadcast and toast run even when writing failed, because they sit outside
-            // the try block.
+            // The scan broadcast and toast run only after the image was written, since a failed
+            // write returns from the catch blocks.
             Uri uri = Uri.fromFile(file);
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             showToast(getString(R.string.toast_baoc) + file.getAbsolutePath());
