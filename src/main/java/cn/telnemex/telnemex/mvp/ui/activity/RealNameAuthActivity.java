@@ -346,9 +346,9 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
     }
 
     private void handleImageResult() {
-        // photoPath can be null if no photo was ever requested, and new File(null) throws before
-        // the blank check runs.
-        File file = new File(photoPath);
+        // photoPath can be null if no photo was ever requested, so the File is only built for a
+        // non-blank path.
+        File file = DateTextUtils.isBlank(photoPath) ? null : new File(photoPath);
         // The image is accepted only if the file actually exists at the expected path.
         if (!DateTextUtils.isBlank(photoPath) && file.exists()) {
             showClearButton();
