@@ -115,9 +115,9 @@ public class ReceiveOrderSetActivity extends BaseActivity<ReceiveOrderSetPresent
                     // an int throws here.
                     int i = Integer.parseInt(trim);
                     // Typing back the loaded price returns without recolouring, so the field keeps
-                    // whatever colour it had. orderSet must already be loaded; showOrderSet's
+                    // whatever colour it had. It also returns before orderSet is loaded; showOrderSet's
                     // setText also triggers this watcher.
-                    if (i == orderSet.vedioStartPrice) {
+                    if (orderSet == null || i == orderSet.vedioStartPrice) {
                         return;
                     }
                     // Red marks a price over the rank limit. For example, at rank 1, 350 turns red
@@ -147,7 +147,7 @@ public class ReceiveOrderSetActivity extends BaseActivity<ReceiveOrderSetPresent
                 String trim = s.toString().trim();
                 if (!DateTextUtils.isBlank(trim)) {
                     int i = Integer.parseInt(trim);
-                    if (i == orderSet.audioStartPrice) {
+                    if (orderSet == null || i == orderSet.audioStartPrice) {
                         return;
                     }
                     // This mirrors the video watcher. At rank 1, an audio price of 201 turns red
