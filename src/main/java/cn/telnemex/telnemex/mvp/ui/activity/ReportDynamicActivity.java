@@ -7,6 +7,8 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -102,8 +104,29 @@ public class ReportDynamicActivity extends BaseActivity {
         Toast toast = Toast.makeText(this, msg, Toast.LENGTH_LONG);
         // The toast is centered, uses the long duration and takes view_custom_toast as its view.
         toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.setView(View.inflate(this, R.layout.view_custom_toast, null));
+        View toastView = View.inflate(this, R.layout.view_custom_toast, null);
+        TextView toastText = findTextView(toastView);
+        if (toastText != null) {
+            toastText.setText(msg);
+        }
+        toast.setView(toastView);
         toast.show();
+    }
+
+    private static TextView findTextView(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findTextView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private void setupRecyclerView() {
