@@ -265,7 +265,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 showToast(getString(R.string.toast_huanc));
                 // "0.00M" is shown even when a delete failed inside the try, because the exception
                 // is only printed.
-                mActSettingClearCache.setContent("0.00M");
+                if (mActSettingClearCache != null) {
+                    mActSettingClearCache.setContent("0.00M");
+                }
             }
         }.execute();
     }
