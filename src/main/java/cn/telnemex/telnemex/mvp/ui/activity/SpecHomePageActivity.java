@@ -188,7 +188,7 @@ public class SpecHomePageActivity extends BaseActivity implements
 
   /**
    * Stores the profile data and refreshes the name and icon. The title bar is redrawn here only
-   * when from is 0. For from 2 the values are stored but not shown again.
+   * when from is 0 or 2.
    * specData.customerspecialist must not be null, or this throws.
    */
   @Subscriber(tag = "on_get_specdata", mode = ThreadMode.MAIN)
@@ -197,7 +197,7 @@ public class SpecHomePageActivity extends BaseActivity implements
     this.icon = specData.customerspecialist.spePhoto;
     this.specName = specData.customerspecialist.speName;
 
-    if (from == 0){
+    if (from == 0 || from == 2){
       showTitleBar();
     }
   }
