@@ -102,6 +102,10 @@ public class SwitchOnLineActivity extends BaseActivity implements RadioGroup.OnC
      * screen.
      */
     final void applyServerAndExit() {
+        if (DateTextUtils.isBlank(serverUrl)) {
+            finish();
+            return;
+        }
         RetrofitUrlManager.getInstance().setGlobalDomain(serverUrl);
         ChatPrefs.putStringCommit(this, ChatPrefs.baseUrl, serverUrl);
 
