@@ -298,15 +298,15 @@ public class UserHomePageActivity extends BaseActivity<UserHomePagePresenter> im
         mFollowView.setOnFollowListener(new FollowView.OnFollowListener() {
             @Override
             public void onFollow() {
-                // Updates the local relation before the request is sent; a null consultBean (data
-                // not yet loaded) throws here.
-                consultBean.relationType=1;
+                // Updates the local relation before the request is sent; skipped while the data
+                // has not loaded yet.
+                if (consultBean != null) consultBean.relationType=1;
                 presenter.cancelOrder(customerId ,1);
             }
 
             @Override
             public void onUnfollow() {
-                consultBean.relationType=0;
+                if (consultBean != null) consultBean.relationType=0;
                 presenter.cancelOrder(customerId ,0);
             }
         });
@@ -376,7 +376,7 @@ public class UserHomePageActivity extends BaseActivity<UserHomePagePresenter> im
     }
 
     private void onEditClick() {
-        if (mActUserHomePageEditBtn.getText().toString().trim().equals("保存")) {
+        if (consultBean != null && mActUserHomePageEditBtn.getText().toString().trim().equals("保存")) {
 
             // Keeps the stored remark name and sends only the typed remark record.
             presenter.submitConsult(consultBean.remarkName, getRemarkRecord(), customerId);
