@@ -84,7 +84,9 @@ public class WebActivity extends BaseActivity {
             super.onReceivedError(view, request, error);
             // Replaces the page body with a plain message, which relies on JavaScript being
             // enabled.
-            view.loadUrl("javascript:document.body.innerHTML=\"" + "Page NO FOUND！" + "\"");
+            if (request.isForMainFrame()) {
+                view.loadUrl("javascript:document.body.innerHTML=\"" + "Page NO FOUND！" + "\"");
+            }
         }
 
         @Override
