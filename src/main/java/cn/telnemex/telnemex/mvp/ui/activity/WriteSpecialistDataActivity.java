@@ -858,7 +858,7 @@ public class WriteSpecialistDataActivity extends BaseActivity<WriteSpecialistDat
     }
 
     private void handleCapturedImage(int requestCode) {
-        File capturedFile = new File(capturePath);
+        File capturedFile = new File(DateTextUtils.isBlank(capturePath) ? "" : capturePath);
         // If the camera was cancelled or never wrote the file, nothing is shown or added.
         if (DateTextUtils.isBlank(capturePath) || !capturedFile.exists()) {
             return;
