@@ -582,7 +582,8 @@ public class AVChatCallController implements AVChatCallListener {
         // handleAcceptFailure shares the same flag, so the two paths never both disable RTC.
         if (!hungUp) {
             // 停止视频预览
-            if (callState == AVChatState.OUTGOING_VIDEO_CALLING || callState == AVChatState.VIDEO) {
+            if (callState == AVChatState.OUTGOING_VIDEO_CALLING || callState == AVChatState.VIDEO_CONNECTING
+                    || callState == AVChatState.VIDEO) {
                 AVChatManager.getInstance().stopVideoPreview();
                 AVChatManager.getInstance().disableVideo();
             }
@@ -614,7 +615,8 @@ public class AVChatCallController implements AVChatCallListener {
      * 挂断方法
      */
     public void updateCallState(int type) {
-        if (callState == AVChatState.INCOMING_VIDEO_CALLING || callState == AVChatState.VIDEO) {
+        if (callState == AVChatState.INCOMING_VIDEO_CALLING || callState == AVChatState.OUTGOING_VIDEO_CALLING
+                || callState == AVChatState.VIDEO_CONNECTING || callState == AVChatState.VIDEO) {
             AVChatManager.getInstance().stopVideoPreview();
             AVChatManager.getInstance().disableVideo();
         }
@@ -727,6 +729,9 @@ public class AVChatCallController implements AVChatCallListener {
                 LogUtil.d("AVChatUI", "reject onException");
             }
         });
+        if (callState == AVChatState.AUDIO_CONNECTING || callState == AVChatState.VIDEO_CONNECTING) {
+            closeCall();
+        }
         // The session closes with exit code 5 straight away, without waiting for the hangUp2
         // result. The ringtone stops after closeSession.
         closeSession(5);
