@@ -117,6 +117,7 @@ public class CallingView implements View.OnClickListener {
     private int counter = 0;
     private boolean initialized = false;
     private boolean reconnecting = false;
+    private Timer giftTimer;
 
 
     /**
@@ -632,7 +633,8 @@ public class CallingView implements View.OnClickListener {
     }
 
     /**
-     * callEndedCode is not used. Cancels the countdown and the no-answer timer.
+     * callEndedCode is not used. Cancels the countdown, the no-answer timer and the gift cleanup
+     * timer.
      */
     public void stopCountDown(int callEndedCode) {
         if (!initialized)
@@ -643,6 +645,7 @@ public class CallingView implements View.OnClickListener {
         countDownTimer = null;
 
         stopCallTimer();
+        if (giftTimer != null) giftTimer.cancel();
     }
 
     public void startMarquee() {
@@ -680,9 +683,8 @@ public class CallingView implements View.OnClickListener {
 
             AvLog.log("请求方id====" + orderBean.payCustomerId + "接收方id====" + orderBean.gainCustomerId + "交易Id====" + orderBean.callId);
             long finishTime = System.currentTimeMillis();
-            // The start time is worked out from the current time minus the timer-text value in
-            // seconds.
-            long startTime = finishTime - 1000 * Integer.parseInt(TimeUtils.timeTextToSeconds(timerText));
+            // The start time is worked out from the current time minus the served seconds.
+            long startTime = finishTime - 1000L * (initialDuration - Integer.parseInt(TimeUtils.timeTextToSeconds(timerText)));
             AVChatOverActivity.startWithOrder(context, orderBean, audioOrVedio, startTime, 0);
 
         } catch (Exception e) {
@@ -822,9 +824,8 @@ public class CallingView implements View.OnClickListener {
     }
 
     /**
-     * removeViewAt uses the index captured now. If the children shift while the out-animation
-     * runs, a different view may be removed. The shared giftOutAnim's listener is replaced on each
-     * call.
+     * The view at the index is captured now and that same view is removed when the out-animation
+     * ends. The shared giftOutAnim's listener is replaced on each call.
      */
     private void removeGiftAt(final int index) {
         final View giftView = giftContainer.getChildAt(index);
@@ -839,10 +840,10 @@ public class CallingView implements View.OnClickListener {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                giftContainer.removeViewAt(index);
+                giftContainer.removeView(giftView);
             }
         });
-        // Needed because startGiftCleanup calls this from a Timer thread. The context must be an
+        // Starts the animation on the UI thread. The context must be an
         // Activity, or the cast throws.
         if (context != null) {
             ((Activity) context).runOnUiThread(new Runnable() {
@@ -896,8 +897,8 @@ public class CallingView implements View.OnClickListener {
     }
 
     /**
-     * Every 3 seconds, on a non-daemon Timer that is never cancelled, removes at most one row idle
-     * for 3 seconds or more. It reads the child views from the timer thread.
+     * Every 3 seconds, on a Timer cancelled in stopCountDown, removes at most one row idle
+     * for 3 seconds or more. It reads the child views on the UI thread.
      */
     private void startGiftCleanup() {
 
@@ -905,23 +906,25 @@ public class CallingView implements View.OnClickListener {
             @Override
             public void run() {
 
-                int giftCount = giftContainer.getChildCount();
-                for (int i = 0; i < giftCount; i++) {
-                    View giftView = giftContainer.getChildAt(i);
+                giftContainer.post(() -> {
+                    int giftCount = giftContainer.getChildCount();
+                    for (int i = 0; i < giftCount; i++) {
+                        View giftView = giftContainer.getChildAt(i);
 
-                    CustomRoundView civImg = (CustomRoundView) giftView.findViewById(R.id.crvheadimage);
+                        CustomRoundView civImg = (CustomRoundView) giftView.findViewById(R.id.crvheadimage);
 
-                    long lastTime = (long) civImg.getTag();
-                    if (System.currentTimeMillis() - lastTime >= 3000) {
-                        removeGiftAt(i);
-                        break;
+                        long lastTime = (long) civImg.getTag();
+                        if (System.currentTimeMillis() - lastTime >= 3000) {
+                            removeGiftAt(i);
+                            break;
+                        }
                     }
-                }
+                });
             }
         };
 
-        Timer timer = new Timer();
-        timer.schedule(tt, 0, 3000);
+        giftTimer = new Timer(true);
+        giftTimer.schedule(tt, 0, 3000);
 
     }
 
