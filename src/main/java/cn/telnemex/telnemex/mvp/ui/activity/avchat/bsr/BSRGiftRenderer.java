@@ -40,17 +40,17 @@ public class BSRGiftRenderer extends BSRGiftTransform {
                     matrix.setScale(fitScale * ratioY, fitScale * ratioY);
 
                     if (centerHorizontal) {
-                        matrix.preTranslate((width - ratioY * (float) bitmap.getWidth()) / 2, 0);
+                        matrix.postTranslate((width - ratioY * (float) bitmap.getWidth() * fitScale) / 2, 0);
                     } else {
-                        matrix.preTranslate(0, (height - ratioY * (float) bitmap.getHeight() * fitScale) / 2);
+                        matrix.postTranslate(0, (height - ratioY * (float) bitmap.getHeight() * fitScale) / 2);
                     }
                 } else {
                     matrix.setScale(fitScale * ratioX, fitScale * ratioX);
 
                     if (centerHorizontal) {
-                        matrix.preTranslate(0, (height - ratioX * (float) bitmap.getHeight()) / 2);
+                        matrix.postTranslate(0, (height - ratioX * (float) bitmap.getHeight() * fitScale) / 2);
                     } else {
-                        matrix.preTranslate((width - ratioX * (float) bitmap.getWidth() * fitScale) / 2, 0);
+                        matrix.postTranslate((width - ratioX * (float) bitmap.getWidth() * fitScale) / 2, 0);
                     }
                 }
 
@@ -84,10 +84,10 @@ public class BSRGiftRenderer extends BSRGiftTransform {
 
                 if (centerHorizontal) {
                     if (ratioX > ratioY) {
-                        matrix.setTranslate(width / 2, 0);
+                        matrix.setTranslate((width - fitScale * ratioY * bitmap.getWidth()) / 2, 0);
                         matrix.preScale(fitScale * ratioY, fitScale * ratioY);
                     } else {
-                        matrix.setTranslate(0, height / 2);
+                        matrix.setTranslate(0, (height - fitScale * ratioX * bitmap.getHeight()) / 2);
                         matrix.preScale(fitScale * ratioX, fitScale * ratioX);
                     }
                 } else {
