@@ -280,6 +280,8 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
         }
         mActivityPublishDynamicVideo.setVisibility(View.GONE);
         mPublishPhotoRecyclerView.setVisibility(View.VISIBLE);
+        type = 0;
+        videoPath = null;
     }
 
     /**
@@ -479,6 +481,7 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
         if (new File(videoPath).exists()) {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             List<Bitmap> bitmaps = new ArrayList<>();
+            imagePaths.clear();
             retriever.setDataSource(videoPath);
             String time = retriever
                     .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);// 获得视频时长
