@@ -21,12 +21,13 @@ public class ChatUserInfoProvider implements UserInfoProvider {
     @Override
     public UserInfo getUserInfo(String account) {
         // A cache miss only starts a remote fetch; nothing waits for it, and this method returns
-        // null in every case.
-        if (NimUserInfoCache.getInstance().getUserInfo(account) == null) {
+        // the cached record, or null on a miss.
+        UserInfo user = NimUserInfoCache.getInstance().getUserInfo(account);
+        if (user == null) {
             // 本地缓存没有时从服务器获取
             NimUserInfoCache.getInstance().getUserInfoFromRemote(account, null);
         }
-        return null;
+        return user;
     }
 
     @Override
@@ -44,7 +45,7 @@ public class ChatUserInfoProvider implements UserInfoProvider {
             nick = TeamDataCache.getInstance().getDisplayNameWithoutMe(sessionId, account);
         }
 
-        return TextUtils.isEmpty(nick) ? null : "";
+        return TextUtils.isEmpty(nick) ? null : nick;
     }
 
     @Override
