@@ -182,6 +182,12 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
         NIMClient.getService(MsgService.class).setChattingAccount(targetId, SessionTypeEnum.P2P);
     }
 
+    @Override
+    protected void onPause() {
+        NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None);
+        super.onPause();
+    }
+
     private void setupListView() {
         mChatLvDetail.setOnItemClickListener((parent, view, position, id) -> onListItemClick(parent, view, position, id));
     }
@@ -481,6 +487,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
 
     @Override
     public void setButtonsEnabled(boolean abnormal, boolean enabled) {
+        this.abnormal = abnormal;
         // The flag only chooses between the two texts; the tip is made visible either way.
         if (abnormal) {
             mActConversationAbnormalcallTip.setText("系统检测到你上次的通话发生异常中断，咨询者可以继续完成本次咨询，继续本次咨询不会再次收费");
