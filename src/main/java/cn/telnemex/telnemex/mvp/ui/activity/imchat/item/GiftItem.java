@@ -49,9 +49,12 @@ public class GiftItem extends MessageItem {
 
         CustomAttachment attachment = (CustomAttachment) message.getAttachment();
         if (attachment != null) {
-            // unique() expects at most one matching row. Fields are then read from giftBean with
-            // no null check. The cast requires the context to be an Activity.
+            // unique() expects at most one matching row. Nothing is shown when no row matches.
+            // The cast requires the context to be an Activity.
             GiftBean giftBean = DaoProvider.getGiftBeanDao((Activity) context).queryBuilder().where(GiftBeanDao.Properties.GiftId.like(attachment.getGiftId())).unique();
+            if (giftBean == null) {
+                return;
+            }
 
             String bigIc = giftBean.giftImage;
 
@@ -93,7 +96,9 @@ public class GiftItem extends MessageItem {
             CustomAttachment attachment = (CustomAttachment) message.getAttachment();
             if (attachment != null) {
                 GiftBean giftBean = DaoProvider.getGiftBeanDao((Activity) context).queryBuilder().where(GiftBeanDao.Properties.GiftId.like(attachment.getGiftId())).unique();
-                getController().getEventListener().onImageClick(message.getDirect() == MsgDirectionEnum.In, giftBean.giftImage);
+                if (giftBean != null) {
+                    getController().getEventListener().onImageClick(message.getDirect() == MsgDirectionEnum.In, giftBean.giftImage);
+                }
             }
         }
 
