@@ -255,9 +255,9 @@ public abstract class MessageItem implements IScrollStateListener {
     protected void updateSendStatus() {
         switch (message.getStatus()) {
             case fail:
-                // In the fail state the spinner is hidden only when sendPayTips also exists in the
+                // In the fail state the spinner is hidden whenever it exists in the
                 // layout.
-                if (sendPayTips != null && sendingIcon != null) {
+                if (sendingIcon != null) {
                     sendingIcon.clearAnimation();
                     sendingIcon.setVisibility(View.GONE);
                 }
