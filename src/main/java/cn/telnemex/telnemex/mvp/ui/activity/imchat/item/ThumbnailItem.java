@@ -51,6 +51,8 @@ public class ThumbnailItem extends MessageItem {
         // time below, since super.bindMessage already called it.
         if (path == null) {
             Glide.with(context).load(R.drawable.jmui_fetch_failed).into(pictureView);
+        } else {
+            Glide.with(context).load(path).into(pictureView);
         }
 
         onBindExtra();
