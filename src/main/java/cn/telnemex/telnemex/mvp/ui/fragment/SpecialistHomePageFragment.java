@@ -570,11 +570,16 @@ public class SpecialistHomePageFragment extends BaseFragment<SpecialistHomePageP
         String voice = "语音：<font color='#1da1f2'>" + bean.audioStartPrice + "</font>聊币/<font color='#1da1f2'>" + bean.audioStartTime / 60 + "</font>分钟/次";
         mFragSpecHomePagePriceAudioTv.setText(Html.fromHtml(voice));
         mFragSpecHomePagePriceVideoTv.setText(Html.fromHtml(video));
-        // The layout's current text is used as the format string, so it must contain two format
-        // placeholders. After it is filled once, a second call has no placeholders left and the
-        // text stays the same.
-        mFragSpecHomePagePriceAudioTv2.setText(String.format(mFragSpecHomePagePriceAudioTv2.getText().toString(), bean.audioStartPrice, bean.audioStartTime / 60));
-        mFragSpecHomePagePriceVideoTv2.setText(String.format(mFragSpecHomePagePriceVideoTv2.getText().toString(), bean.vedioStartPrice, bean.vedioStartTime / 60));
+        // The layout's original text is used as the format string, so it must contain two format
+        // placeholders. It is kept in the view's tag so that later calls format it again.
+        if (mFragSpecHomePagePriceAudioTv2.getTag() == null) {
+            mFragSpecHomePagePriceAudioTv2.setTag(mFragSpecHomePagePriceAudioTv2.getText().toString());
+        }
+        if (mFragSpecHomePagePriceVideoTv2.getTag() == null) {
+            mFragSpecHomePagePriceVideoTv2.setTag(mFragSpecHomePagePriceVideoTv2.getText().toString());
+        }
+        mFragSpecHomePagePriceAudioTv2.setText(String.format((String) mFragSpecHomePagePriceAudioTv2.getTag(), bean.audioStartPrice, bean.audioStartTime / 60));
+        mFragSpecHomePagePriceVideoTv2.setText(String.format((String) mFragSpecHomePagePriceVideoTv2.getTag(), bean.vedioStartPrice, bean.vedioStartTime / 60));
 
         mFragSpecHomePagePriceRl.setVisibility(View.VISIBLE);
     }
