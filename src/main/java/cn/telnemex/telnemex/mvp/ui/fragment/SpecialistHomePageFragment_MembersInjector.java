@@ -18,14 +18,28 @@ public final class SpecialistHomePageFragment_MembersInjector implements Members
 
   private Provider<ConversationPresenter> conversationPresenterProvider;
 
+  public SpecialistHomePageFragment_MembersInjector(
+      Provider<SpecialistHomePagePresenter> specialistHomePagePresenterProvider,
+      Provider<ConversationPresenter> conversationPresenterProvider) {
+    this.specialistHomePagePresenterProvider = specialistHomePagePresenterProvider;
+    this.conversationPresenterProvider = conversationPresenterProvider;
+  }
+
+  public static MembersInjector<SpecialistHomePageFragment> create(
+      Provider<SpecialistHomePagePresenter> specialistHomePagePresenterProvider,
+      Provider<ConversationPresenter> conversationPresenterProvider) {
+    return new SpecialistHomePageFragment_MembersInjector(
+        specialistHomePagePresenterProvider, conversationPresenterProvider);
+  }
+
   @Override
   public void injectMembers(SpecialistHomePageFragment instance) {
     injectPresenters(instance);
   }
 
   /**
-   * The base-class presenter is injected before the conversation presenter. A provider that was
-   * never assigned fails here with a NullPointerException.
+   * The base-class presenter is injected before the conversation presenter. A null provider
+   * fails here with a NullPointerException.
    */
   public void injectPresenters(SpecialistHomePageFragment fragment) {
     BaseFragment_MembersInjector.injectMPresenter(fragment,
