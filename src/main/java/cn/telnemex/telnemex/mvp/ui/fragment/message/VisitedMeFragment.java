@@ -85,6 +85,7 @@ public class VisitedMeFragment extends BaseFragment<VisitedMePresenter> implemen
             } else {
                 mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                 mSwipeRefreshLayout.setEnabled(true);
+                setRefreshListener();
                 mFragmentVisitedMeUnauth.setVisibility(View.GONE);
                 loadVisitedList();
             }
