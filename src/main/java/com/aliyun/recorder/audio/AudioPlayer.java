@@ -71,6 +71,7 @@ public class AudioPlayer {
         }
         // Every start builds a new native player, so state set on a previous player does not carry
         // over.
+        stopPlayAudio();
         mPlayer = new NativeAudioPlayer();
 
         int index = mPlayer.addSource(mSource, mSeekTime, mStartTime, mDuration, mLoop);
