@@ -19,6 +19,7 @@ public class AudioTranscoder {
     private String cachePath;
     private Handler mMainHandler;
     private CountDownLatch mLatch;
+    private volatile boolean mFailed;
 
 
     public AudioTranscoder() {
@@ -39,6 +40,7 @@ public class AudioTranscoder {
         // A new latch is made on every call. It is counted down only from a runnable posted to the
         // main looper, so calling this on the main thread would block forever.
         mLatch = new CountDownLatch(1); //等待转码结束
+        mFailed = false;
         mTranscoder.setExtraParam(NativeStruct.ExtraParamKey.AudioCodecIdKey.getValue(), NativeStruct.AudioCodecType.HardwareAAC.getValue());
         // Both ends are scaled by 1000: seek 2000 with duration 3000 gives 2000000 and 5000000.
         mTranscoder.setElementParam(source, seek * 1000, (seek + duration) * 1000, 0, 0, 0, 0, 0, 0);
@@ -75,6 +77,7 @@ public class AudioTranscoder {
 
             @Override
             public void onError(int err) {
+                mFailed = true;
                 mMainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -86,8 +89,8 @@ public class AudioTranscoder {
         });
 
 
-        // Only a negative start result gives false. Once start succeeds, the method returns true
-        // whether onExit or onError ends the wait.
+        // A negative start result gives false. Once start succeeds, the method returns false
+        // if onError was reported before the wait ends.
         if (mTranscoder.start() < 0) {//开始转码，出错的话退出
             return false;
         }
@@ -96,7 +99,7 @@ public class AudioTranscoder {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        return true;
+        return !mFailed;
     }
 
     /**
