@@ -29,7 +29,7 @@ public abstract class TimedTask implements Runnable {
 
     TimedTask(ResultListener listener, long timeoutMs) {
         handler = new Handler(Looper.getMainLooper());
-        // Each task owns its own pool; it is never shut down here.
+        // Each task owns its own pool; it is shut down once run has its result.
         executor = Executors.newScheduledThreadPool(3);
 
         tag = "OpenInstallRunnable";
@@ -64,6 +64,7 @@ public abstract class TimedTask implements Runnable {
             apiResult = new ApiResult(ResultCode.ERROR, ErrorCode.TIMEOUT);
             apiResult.setMessage("request timeout : " + timeoutMs + "ms");
         }
+        executor.shutdown();
         if (apiResult == null) {
             apiResult = new ApiResult(ResultCode.ERROR, ErrorCode.UNKNOWN);
             apiResult.setMessage("unknow error");
