@@ -119,12 +119,12 @@ public final class RtcStats implements Reportable {
                 int length = records.length;
                 for (int i = 0; i < length; i++) {
                     // Each non-null slot must hold a LongSparseArray keyed by uid. A null slot
-                    // throws here, and that exception is rethrown from report.
+                    // is treated as an empty one.
                     LongSparseArray<VoiceRxStatistics> record = (LongSparseArray<VoiceRxStatistics>) records[i];
                     org.json.JSONObject recordJson = new org.json.JSONObject();
                     // An empty slot still appends an empty object, so array positions stay aligned
                     // with sample indices.
-                    if (record.size() > 0) {
+                    if (record != null && record.size() > 0) {
                         org.json.JSONArray uArray = new org.json.JSONArray();
                         org.json.JSONArray gArray = new org.json.JSONArray();
                         org.json.JSONArray recvArray = new org.json.JSONArray();
@@ -193,7 +193,7 @@ public final class RtcStats implements Reportable {
                 for (int i = 0; i < length; i++) {
                     LongSparseArray<VideoRxStatistics> record = (LongSparseArray<VideoRxStatistics>) records[i];
                     org.json.JSONObject recordJson = new org.json.JSONObject();
-                    if (record.size() > 0) {
+                    if (record != null && record.size() > 0) {
                         org.json.JSONArray uArray = new org.json.JSONArray();
                         org.json.JSONArray bnArray = new org.json.JSONArray();
                         org.json.JSONArray bcArray = new org.json.JSONArray();
@@ -204,9 +204,9 @@ public final class RtcStats implements Reportable {
                             if (((VideoRxStatistics) record.valueAt(j)) != null) {
                                 long keyAt = (long) record.keyAt(j);
                                 uArray.put(keyAt);
-                                // This lookup uses this.uid, not keyAt, so every remote user in a
-                                // record gets the same bc value.
-                                FlowStats flowStats = this.videoFlows.get(this.uid);
+                                // This lookup uses keyAt, so every remote user in a record gets
+                                // its own bc value.
+                                FlowStats flowStats = this.videoFlows.get(keyAt);
                                 if (flowStats != null) {
                                     flowStats.compute();
                                     bcArray.put(flowStats.result());
