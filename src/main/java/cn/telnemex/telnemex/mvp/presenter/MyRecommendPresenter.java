@@ -72,6 +72,7 @@ public class MyRecommendPresenter extends BasePresenter<RecommendContract.Recomm
      * only.
      */
     public void loadRecommend(final boolean isRefresh, int pageNo , int sortTypeValue ,int regionIdValue) {
+        page = pageNo;
         sortType = sortTypeValue;
         regionId = regionIdValue;
         if (rankAdapter == null) {
@@ -135,8 +136,7 @@ public class MyRecommendPresenter extends BasePresenter<RecommendContract.Recomm
      */
     @Override
     public void onLoadMoreRequested() {
-        // page counts up from whatever refresh last set it to. Before any refresh, the first
-        // load-more asks for page 1.
+        // page counts up from the page of the last load.
         page++;
         loadRecommend(false, page, sortType, regionId);
     }

@@ -40,8 +40,7 @@ public class RecodPeopleRankPresenter extends BasePresenter<RecommendPageModel, 
     private AppManager mAppManager;
     private PrizeRankAdapter rankAdapter;
     /**
-     * Only refresh and load-more change this field; the pageIndex parameter of loadRank shadows
-     * it.
+     * The page of the last load; loadRank stores its pageIndex parameter here.
      */
     private  int pageIndex;
     private int filterFirst,filterSecond;
@@ -67,6 +66,7 @@ public class RecodPeopleRankPresenter extends BasePresenter<RecommendPageModel, 
     }
 
     public void loadRank(final boolean overwrite, int pageIndex, int type, int sort) {
+        this.pageIndex = pageIndex;
         this.filterFirst = type;
         this.filterSecond = sort;
         // The adapter is created once on first load and handed to the view; later calls reuse it.

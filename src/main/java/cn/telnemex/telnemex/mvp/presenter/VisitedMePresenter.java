@@ -68,6 +68,7 @@ public class VisitedMePresenter extends BasePresenter<CustomerInfoContract.Custo
      * view once; later calls reuse them.
      */
     public void queryVisitors(boolean firstLoad, int page) {
+        this.page = page;
         if (adapter == null) {
             customers = new ArrayList<>();
             adapter = new VisitorAdapter(R.layout.item_visited_me, customers, false);
@@ -113,8 +114,7 @@ public class VisitedMePresenter extends BasePresenter<CustomerInfoContract.Custo
     }
 
     /**
-     * Resets paging to 1 and reloads with the loading UI. The page field starts at 0 until the
-     * first refresh or load-more.
+     * Resets paging to 1 and reloads with the loading UI.
      */
     final void refresh() {
         page = 1;
