@@ -146,6 +146,6 @@ public class CallRecordsPresenter extends BasePresenter<CustomerListModel, Custo
         List<CustomerInfoBean> customers = this.adapter.getData();
         customers.get(position).isChecked = true;
         EditRecordActivity.startForResult(mRootView.getContext(), 2, customers, 0, position);
-        return false;
+        return true;
     }
 }
