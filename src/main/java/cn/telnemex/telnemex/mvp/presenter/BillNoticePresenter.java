@@ -99,6 +99,15 @@ public class BillNoticePresenter extends BasePresenter<AccountManageContract.Acc
                         onSuccess(json);
                     }
 
+                    @Override
+                    public void onError(@NonNull Throwable t) {
+                        super.onError(t);
+                        if (!refresh) {
+                            BillNoticePresenter.this.pageIndex--;
+                            noticeAdapter.loadMoreFail();
+                        }
+                    }
+
                     public void onSuccess(@NonNull BaseJson<List<AccountBean>> json) {
                         // The failure message is shown, and the data, possibly null, is still
                         // passed on so the list can show its empty state.
