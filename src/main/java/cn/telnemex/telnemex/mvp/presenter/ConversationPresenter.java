@@ -529,6 +529,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
                         if (encriptJson.isSuccess()) {
                             handleSendCheck(encriptJson);
                         } else {
+                            mRootView.hideLoading();
                             mRootView.showToast(encriptJson.message);
                         }
                     }
@@ -558,6 +559,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
                         if (encriptJson.isSuccess()) {
                             handleSendCheck(encriptJson);
                         } else {
+                            mRootView.hideLoading();
                             mRootView.showToast(encriptJson.message);
                         }
                     }
