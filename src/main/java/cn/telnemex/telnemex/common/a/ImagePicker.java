@@ -174,7 +174,7 @@ public class ImagePicker {
      * 拍照返回
      */
     private void addCapturedPhoto() {
-        File out = new File(photoPath);
+        File out = DateTextUtils.isBlank(photoPath) ? null : new File(photoPath);
         // The callback fires only when the captured file actually exists, such as when the camera
         // returns without saving.
         if (!DateTextUtils.isBlank(photoPath) && out.exists()) {

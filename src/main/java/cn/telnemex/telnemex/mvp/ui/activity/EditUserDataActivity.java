@@ -473,7 +473,7 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter> im
     }
 
     private void handleAlbumResult() {
-        File file = new File(photoPath);
+        File file = DateTextUtils.isBlank(photoPath) ? null : new File(photoPath);
         if (DateTextUtils.isBlank(photoPath) || !file.exists()) {
             return;
         }
