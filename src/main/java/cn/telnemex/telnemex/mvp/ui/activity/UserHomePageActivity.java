@@ -363,8 +363,9 @@ public class UserHomePageActivity extends BaseActivity<UserHomePagePresenter> im
                 // The button's text decides the action: "发私信" opens the chat and closes this page,
                 // and anything else (the "取消拉黑" state) sends relation type 0.
                 if (mActUserHomePageSendBtn.getText().toString().trim().equals("发私信")){
-                    // Reads consultBean without a null check, unlike the remark button.
-                    ConversationActivity.start(this, customerId, true,consultBean.nickName,consultBean.photo);
+                    // Before the data has loaded, the chat opens without name and photo.
+                    ConversationActivity.start(this, customerId, true, consultBean == null ? null : consultBean.nickName,
+                            consultBean == null ? null : consultBean.photo);
                     killMyself();
                 }else {
                     presenter.confirmOrder(customerId,0);
