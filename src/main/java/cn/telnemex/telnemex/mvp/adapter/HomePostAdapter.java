@@ -309,9 +309,12 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
 
                                     public void handleResponse(BaseJson<Object> json) {
                                         if (json.isSuccess()) {
-                                            // Removal uses the holder's adapter position at
-                                            // response time, not at bind time.
-                                            HomePostAdapter.this.remove(helper.getAdapterPosition());
+                                            // The post's position is looked up when the
+                                            // response arrives, so rows that moved are accounted for.
+                                            int pos = HomePostAdapter.this.getData().indexOf(bean);
+                                            if (pos != -1) {
+                                                HomePostAdapter.this.remove(pos);
+                                            }
                                         }
                                         AppUtils.showToast(json.message);
                                     }
