@@ -87,6 +87,7 @@ public class AVChatCallingView implements View.OnClickListener {
 
     // common
     private CallTimer countDownTimer;
+    private Timer giftTimer;
     private AVChatCallController callController;
     private boolean initialized = false, isWaiting = false, isSwitchingToVideo = false, isBackCamera;
     private Context context;
@@ -515,6 +516,7 @@ public class AVChatCallingView implements View.OnClickListener {
         if (countDownTimer != null)
             countDownTimer.cancel();
         countDownTimer = null;
+        if (giftTimer != null) giftTimer.cancel();
     }
 
     public void openChatOver(long callId, String payCustomerId) {
@@ -536,8 +538,8 @@ public class AVChatCallingView implements View.OnClickListener {
             bean.serveSecond = totalSeconds - Integer.parseInt(TimeUtils.timeTextToSeconds(timerText)) + "";
             bean.customerId = TelnemexApp.customerId;
 
-            // The start time is the current time minus the seconds still shown, in milliseconds.
-            long startTime = System.currentTimeMillis() - Integer.parseInt(TimeUtils.timeTextToSeconds(timerText)) * 1000;
+            // The start time is the current time minus the served seconds, in milliseconds.
+            long startTime = System.currentTimeMillis() - 1000L * (totalSeconds - Integer.parseInt(TimeUtils.timeTextToSeconds(timerText)));
             int tradeType = state == AVChatState.VIDEO ? 2 : 1;
             AVChatOverActivity.startWithOrder(context, bean, tradeType, startTime, 1);
         } catch (Exception e) {
@@ -758,34 +760,36 @@ public class AVChatCallingView implements View.OnClickListener {
      * 利用定时器清除礼物，清除最长久未更新的礼物
      */
     private void startGiftCleanupTimer() {
-        // This runs on the Timer's own thread every 3 s, starting at once. Each run removes at
-        // most one gift that has gone 3 s or more without a new send.
+        // This runs every 3 s, starting at once, and reads the gifts on the UI thread. Each run
+        // removes at most one gift that has gone 3 s or more without a new send.
         TimerTask task = new TimerTask() {
             public void run() {
-                int childCount = giftContainer.getChildCount();
-                for (int i = 0; i < childCount; i++) {
-                    View view = giftContainer.getChildAt(i);
-                    CustomRoundView head = view.findViewById(R.id.crvheadimage);
-                    Long ttt = (Long) head.getTag();
+                giftContainer.post(() -> {
+                    int childCount = giftContainer.getChildCount();
+                    for (int i = 0; i < childCount; i++) {
+                        View view = giftContainer.getChildAt(i);
+                        CustomRoundView head = view.findViewById(R.id.crvheadimage);
+                        Long ttt = (Long) head.getTag();
 
-                    //超过3秒没有人赠送
-                    if (System.currentTimeMillis() - ttt >= 3 * 1000) {
-                        removeGiftAt(i);
-                        break;
+                        //超过3秒没有人赠送
+                        if (System.currentTimeMillis() - ttt >= 3 * 1000) {
+                            removeGiftAt(i);
+                            break;
+                        }
                     }
-                }
+                });
             }
         };
-        // The Timer is created here and its reference is not kept, so nothing shown cancels it.
-        Timer timer = new Timer();
-        timer.schedule(task, 0, 3 * 1000);
+        // stopCountdown cancels the timer.
+        giftTimer = new Timer(true);
+        giftTimer.schedule(task, 0, 3 * 1000);
     }
 
     private void removeGiftAt(final int index) {
         final View view = giftContainer.getChildAt(index);
 
-        // The single shared out-animation gets a new listener on each call. The child is removed
-        // by the index captured when the animation ends, not by view.
+        // The single shared out-animation gets a new listener on each call. The child captured now
+        // is removed when the animation ends.
         giftOutAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -794,7 +798,7 @@ public class AVChatCallingView implements View.OnClickListener {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                giftContainer.removeViewAt(index);
+                giftContainer.removeView(view);
             }
 
             @Override
