@@ -22,8 +22,8 @@ public class HomeViewPager extends ViewPager {
         return false;
     }
 
-    protected HomeViewPager() {
-        super(null);
+    protected HomeViewPager(Context context) {
+        super(context);
     }
 
     public HomeViewPager(Context context, AttributeSet attrs) {

@@ -1,5 +1,6 @@
 package cn.telnemex.telnemex.common.widget;
 
+import android.content.Context;
 import android.widget.Chronometer;
 
 public class MyChronometer extends Chronometer {
@@ -12,7 +13,7 @@ public class MyChronometer extends Chronometer {
         super.onWindowVisibilityChanged(visibility);
     }
 
-    protected MyChronometer(){
-        super(null);
+    protected MyChronometer(Context context){
+        super(context);
     }
 }

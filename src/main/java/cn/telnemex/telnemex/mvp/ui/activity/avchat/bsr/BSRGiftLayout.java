@@ -1,5 +1,6 @@
 package cn.telnemex.telnemex.mvp.ui.activity.avchat.bsr;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
@@ -16,10 +17,7 @@ public class BSRGiftLayout extends FrameLayout {
         this.alphaTrigger = alphaTrigger;
     }
 
-    /**
-     * Passes a null context to FrameLayout, so this constructor is only reachable from subclasses.
-     */
-    protected BSRGiftLayout() {
-        super(null);
+    protected BSRGiftLayout(Context context) {
+        super(context);
     }
 }
