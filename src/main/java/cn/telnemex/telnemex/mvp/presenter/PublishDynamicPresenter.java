@@ -474,6 +474,7 @@ public class PublishDynamicPresenter extends BasePresenter<VideoUploadContract.V
                     @Override
                     public void onFailure(String errorCode
                             , String errorMessage) {
+                        mRootView.hideLoading();
                         mRootView.showMessage("图片上传失败" + errorCode + errorMessage);
                     }
                 });
