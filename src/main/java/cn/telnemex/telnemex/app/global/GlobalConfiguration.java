@@ -27,7 +27,7 @@ public final class GlobalConfiguration implements ConfigModule {
     static final String ONLINE_URL = "https://online.service.example:443";
 
     static String baseUrl(Context context) {
-        return ChatPrefs.getString4(context, ChatPrefs.baseUrl, ONLINE_URL);
+        return ChatPrefs.getString(context, ChatPrefs.baseUrl, ONLINE_URL);
     }
 
     @Override

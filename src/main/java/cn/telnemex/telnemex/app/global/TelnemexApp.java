@@ -97,7 +97,7 @@ public class TelnemexApp extends Application implements App {
 
     /** Keeps the current user across restarts. */
     public static void saveUser() {
-        PreferenceUtils.putString2(KEY_USER, userBean == null ? "" : new Gson().toJson(userBean));
+        PreferenceUtils.putString(KEY_USER, userBean == null ? "" : new Gson().toJson(userBean));
     }
 
     public static void logout() {
@@ -109,7 +109,7 @@ public class TelnemexApp extends Application implements App {
     }
 
     private static void restoreUser() {
-        String json = PreferenceUtils.getString2(KEY_USER);
+        String json = PreferenceUtils.getString(KEY_USER);
         userBean = TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, UserBean.class);
         customerId = userBean == null ? "" : userBean.customerId;
         loggedIn = userBean != null;

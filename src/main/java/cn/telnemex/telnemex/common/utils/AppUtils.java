@@ -24,29 +24,29 @@ public class AppUtils {
         return TelnemexApp.getAppContext();
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getContext().getResources();
     }
 
-    public static String getString3(int resid) {
-        return getResources2().getString(resid);
+    public static String getString(int resid) {
+        return getResources().getString(resid);
     }
 
-    public static String[] getStringArray2(int resid) {
-        return getResources2().getStringArray(resid);
+    public static String[] getStringArray(int resid) {
+        return getResources().getStringArray(resid);
     }
 
-    public static int getColor2(int colorId) {
-        return getResources2().getColor(colorId);
+    public static int getColor(int colorId) {
+        return getResources().getColor(colorId);
     }
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return getContext().getPackageName();
     }
 
     public static int dpToPx(int dp) {
         // Rounds to the nearest pixel, for example 10dp at density 2.75 gives 28.
-        float density = getResources2().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         return (int) (dp * density + 0.5f);
     }
 
@@ -109,8 +109,8 @@ public class AppUtils {
 
     public static void configurePicker(OptionPicker picker) {
         picker.setTextSize(16);
-        picker.setCancelTextColor(AppUtils.getColor2(R.color.primary_text));
-        picker.setSubmitTextColor(AppUtils.getColor2(R.color.primary_text));
+        picker.setCancelTextColor(AppUtils.getColor(R.color.primary_text));
+        picker.setSubmitTextColor(AppUtils.getColor(R.color.primary_text));
         picker.setTopLineVisible(false);
         picker.setTitleText("");
         picker.setDividerColor(Color.parseColor("#8FD1F8"));
@@ -120,8 +120,8 @@ public class AppUtils {
     }
     public static void configurePicker(LinkagePicker picker) {
         picker.setTextSize(16);
-        picker.setCancelTextColor(AppUtils.getColor2(R.color.primary_text));
-        picker.setSubmitTextColor(AppUtils.getColor2(R.color.primary_text));
+        picker.setCancelTextColor(AppUtils.getColor(R.color.primary_text));
+        picker.setSubmitTextColor(AppUtils.getColor(R.color.primary_text));
         picker.setTopLineVisible(false);
         picker.setTitleText("");
         picker.setDividerColor(Color.parseColor("#8FD1F8"));
@@ -132,8 +132,8 @@ public class AppUtils {
 
     public static void configurePicker(WheelPicker picker) {
         picker.setTextSize(16);
-        picker.setCancelTextColor(AppUtils.getColor2(R.color.primary_text));
-        picker.setSubmitTextColor(AppUtils.getColor2(R.color.primary_text));
+        picker.setCancelTextColor(AppUtils.getColor(R.color.primary_text));
+        picker.setSubmitTextColor(AppUtils.getColor(R.color.primary_text));
         picker.setTopLineVisible(false);
         picker.setTitleText("");
         picker.setCancelTextSize(16);

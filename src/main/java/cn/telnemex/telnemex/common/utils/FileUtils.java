@@ -16,8 +16,8 @@ import java.io.ObjectOutputStream;
 
 public class FileUtils {
 
-    public static final String externalDataPath = "Android/data/" + AppUtils.getPackageName2();
-    public static final String externalPath = "Android/" + AppUtils.getPackageName2();
+    public static final String externalDataPath = "Android/data/" + AppUtils.getPackageName();
+    public static final String externalPath = "Android/" + AppUtils.getPackageName();
 
     public static String getExternalDir(Context context, String dirName) {
         String dir;

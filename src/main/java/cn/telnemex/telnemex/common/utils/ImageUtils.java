@@ -260,7 +260,7 @@ public class ImageUtils {
         for (int i = 0; i < imgs.size(); i++) {
             for (int j = 0; j < imgs.get(i).size(); j++) {
                 String imgPath = imgs.get(i).get(j);
-                Bitmap bitmap = ImageUtils.addWatermark(BitmapFactory.decodeFile(imgPath), ((BitmapDrawable) AppUtils.getResources2().getDrawable(R.drawable.watermark2)).getBitmap(), 100);
+                Bitmap bitmap = ImageUtils.addWatermark(BitmapFactory.decodeFile(imgPath), ((BitmapDrawable) AppUtils.getResources().getDrawable(R.drawable.watermark2)).getBitmap(), 100);
                 // lastIndexOf(".") - 1 also removes the last character before the extension:
                 // "a/img1.png" becomes "a/img" plus the timestamp plus ".jpg". A path with no dot
                 // throws.

@@ -13,26 +13,26 @@ public class PreferenceUtils {
         return context.getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
-    public static void putBoolean2(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         // commit writes synchronously and blocks the calling thread until the write ends; its
         // result is ignored.
         getPrefs(context).edit().putBoolean(key, value).commit();
     }
 
-    public static boolean getBoolean2(Context context, String key,
+    public static boolean getBoolean(Context context, String key,
                                       boolean defaultValue) {
         SharedPreferences sp = getPrefs(context);
         return sp.getBoolean(key, defaultValue);
     }
 
-    public static void putInt2(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         getPrefs(context).edit().putInt(key, value).commit();
     }
 
     /**
      * A missing key reads as 0.
      */
-    public static int getInt2(Context context, String key) {
+    public static int getInt(Context context, String key) {
         return getIntWithDefault(context, key, 0);
     }
 
@@ -41,12 +41,12 @@ public class PreferenceUtils {
         return getPrefs(context).getInt(key, defaultValue);
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         // This uses the application context from AppUtils, so it does not need a caller's context.
         getPrefs(AppUtils.getContext()).edit().putString(key, value).commit();
     }
 
-    public static String getString2(String key) {
+    public static String getString(String key) {
         // A missing key returns an empty string, not null.
         return getPrefs(AppUtils.getContext()).getString(key, "");
     }

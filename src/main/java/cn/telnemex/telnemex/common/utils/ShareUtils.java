@@ -20,15 +20,15 @@ public class ShareUtils {
      * These titles are resolved once when the class loads, so a later locale change does not
      * update them. The three twitter titles all read the same string resource.
      */
-    public static String wxSpaceTitle = AppUtils.getString3(R.string.wx_space);
-    public static String wxFriendsTitle = AppUtils.getString3(R.string.wx_friends);
-    public static String qqSpaceTitle = AppUtils.getString3(R.string.qq_space);
-    public static String qqFriendsTitle = AppUtils.getString3(R.string.qq_friends);
-    public static String sinaSpaceTitle = AppUtils.getString3(R.string.sina_space);
-    public static String facebookSpaceTitle = AppUtils.getString3(R.string.facebook_space);
-    public static String twitterSpaceTitle = AppUtils.getString3(R.string.twitter_space);
-    public static String twitterFriendsTitle = AppUtils.getString3(R.string.twitter_space);
-    public static String twitterExtraTitle = AppUtils.getString3(R.string.twitter_space);
+    public static String wxSpaceTitle = AppUtils.getString(R.string.wx_space);
+    public static String wxFriendsTitle = AppUtils.getString(R.string.wx_friends);
+    public static String qqSpaceTitle = AppUtils.getString(R.string.qq_space);
+    public static String qqFriendsTitle = AppUtils.getString(R.string.qq_friends);
+    public static String sinaSpaceTitle = AppUtils.getString(R.string.sina_space);
+    public static String facebookSpaceTitle = AppUtils.getString(R.string.facebook_space);
+    public static String twitterSpaceTitle = AppUtils.getString(R.string.twitter_space);
+    public static String twitterFriendsTitle = AppUtils.getString(R.string.twitter_space);
+    public static String twitterExtraTitle = AppUtils.getString(R.string.twitter_space);
 
     public static String shareFieldK = "";
     public static String shareFieldL = "";

@@ -67,8 +67,8 @@ public class FollowView extends FrameLayout implements View.OnClickListener {
         // Index 0 is the first FollowView styleable attribute; default is the black style.
         blueStyle = a.getBoolean(0, false);
         followText = (TextView) findViewById(R.id.view_follow_tv);
-        followText.setBackground(AppUtils.getResources2().getDrawable(blueStyle ? R.drawable.selector_blue_and_gray_solid : R.drawable.selector_solid_and_hollow_black));
-        followText.setTextColor(AppUtils.getResources2().getColorStateList(blueStyle ? R.color.selector_white_and_gray : R.color.selector_gray_and_black));
+        followText.setBackground(AppUtils.getResources().getDrawable(blueStyle ? R.drawable.selector_blue_and_gray_solid : R.drawable.selector_solid_and_hollow_black));
+        followText.setTextColor(AppUtils.getResources().getColorStateList(blueStyle ? R.color.selector_white_and_gray : R.color.selector_gray_and_black));
         followText.setOnClickListener(this);
         a.recycle();
     }

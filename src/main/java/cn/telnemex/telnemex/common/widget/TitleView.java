@@ -70,7 +70,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
 			rightIcon.setVisibility(GONE);
 		} else {
 			rightIcon.setVisibility(VISIBLE);
-			rightIcon.setImageDrawable(AppUtils.getResources2().getDrawable(rightIconResId));
+			rightIcon.setImageDrawable(AppUtils.getResources().getDrawable(rightIconResId));
 		}
 		divider.setVisibility(showDivider ? VISIBLE : GONE);
 
@@ -99,7 +99,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
 	}
 
 	public void setRightDrawable(int drawableId) {
-		rightIcon.setImageDrawable(AppUtils.getResources2().getDrawable(drawableId));
+		rightIcon.setImageDrawable(AppUtils.getResources().getDrawable(drawableId));
 	}
 
 	public void setRightBtnVisible(boolean visible) {
@@ -128,7 +128,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
 	}
 
 	public void setBackIconDrawable(int resId) {
-		backButton.setImageDrawable(AppUtils.getResources2().getDrawable(resId));
+		backButton.setImageDrawable(AppUtils.getResources().getDrawable(resId));
 	}
 
 	public void setBackIconVisible(boolean visible) {

@@ -57,15 +57,15 @@ public class CallRecordAdapter extends BaseQuickAdapter<CustomerInfoBean, BaseVi
             duration = sdf.format(item.serveSecond * 1000);
             // Zero-second calls are shown in red.
             if (item.serveSecond == 0) {
-                durationView.setTextColor(AppUtils.getColor2(R.color.theme_red));
+                durationView.setTextColor(AppUtils.getColor(R.color.theme_red));
             } else {
-                durationView.setTextColor(AppUtils.getColor2(R.color.weak_text));
+                durationView.setTextColor(AppUtils.getColor(R.color.weak_text));
             }
         }
 
         //callScene 为 5 时显示 error_call 图标
         if (item.callScene == 5) {
-            Drawable drawable = AppUtils.getResources2().getDrawable(R.drawable.error_call);
+            Drawable drawable = AppUtils.getResources().getDrawable(R.drawable.error_call);
             durationView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             durationView.setCompoundDrawablePadding(AppUtils.dpToPx(3));
         } else {

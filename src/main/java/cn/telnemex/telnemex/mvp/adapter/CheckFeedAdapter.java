@@ -35,9 +35,9 @@ public class CheckFeedAdapter extends BaseQuickAdapter<CheckFeedBean, BaseViewHo
         helper.setText(R.id.item_check_time_ymd, item_date.substring(0, 10));
         helper.setText(R.id.item_check_time_hour, item_date.substring(11, item_date.length()));
 
-        ForegroundColorSpan foregroundColorGreen1Span = new ForegroundColorSpan(AppUtils.getColor2(R.color.theme_color));
-        ForegroundColorSpan foregroundColorRed1Span = new ForegroundColorSpan(AppUtils.getColor2(R.color.theme_red));
-        ForegroundColorSpan foregroundColorRed2Span = new ForegroundColorSpan(AppUtils.getColor2(R.color.theme_red));
+        ForegroundColorSpan foregroundColorGreen1Span = new ForegroundColorSpan(AppUtils.getColor(R.color.theme_color));
+        ForegroundColorSpan foregroundColorRed1Span = new ForegroundColorSpan(AppUtils.getColor(R.color.theme_red));
+        ForegroundColorSpan foregroundColorRed2Span = new ForegroundColorSpan(AppUtils.getColor(R.color.theme_red));
         SpannableString message = null;
 
         // A present actionId means the entry is about a posted item, and the certification

@@ -79,7 +79,7 @@ public class CommentAdapter extends BaseQuickAdapter<DynamicUnreadBean.CommentMe
             //用户评论
             text = "评论了你：" + item.commentContent;
             SpannableString ss = new SpannableString(text);
-            ForegroundColorSpan span = new ForegroundColorSpan(AppUtils.getColor2(R.color.weak_text));
+            ForegroundColorSpan span = new ForegroundColorSpan(AppUtils.getColor(R.color.weak_text));
             //获取冒号的位置
             int len = text.indexOf("：");
             //设置文字颜色，从第 0 个文字到冒号之前
@@ -91,7 +91,7 @@ public class CommentAdapter extends BaseQuickAdapter<DynamicUnreadBean.CommentMe
             //回复
             text = "回复了你：" + item.commentContent;
             SpannableString ss = new SpannableString(text);
-            ForegroundColorSpan span = new ForegroundColorSpan(AppUtils.getColor2(R.color.weak_text));
+            ForegroundColorSpan span = new ForegroundColorSpan(AppUtils.getColor(R.color.weak_text));
             //获取冒号的位置
             int len = text.indexOf("：");
             //设置文字颜色，从第 0 个文字到冒号之前
@@ -101,7 +101,7 @@ public class CommentAdapter extends BaseQuickAdapter<DynamicUnreadBean.CommentMe
             //回复
             text = "回复了你：" + item.commentContent;
             SpannableString ss = new SpannableString(text);
-            ForegroundColorSpan span = new ForegroundColorSpan(AppUtils.getColor2(R.color.weak_text));
+            ForegroundColorSpan span = new ForegroundColorSpan(AppUtils.getColor(R.color.weak_text));
             //获取冒号的位置
             int len = text.indexOf("：");
             //设置文字颜色，从第 0 个文字到冒号之前

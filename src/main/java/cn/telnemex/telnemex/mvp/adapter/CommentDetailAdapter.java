@@ -38,7 +38,7 @@ public class CommentDetailAdapter extends BaseQuickAdapter<DynamicReplyBean, Bas
             // The poster is shown by the action's own nickname and photo instead of the reply's
             // data.
             nicknameView.setText(action.launchNickName + "(发布者)");
-            nicknameView.setTextColor(AppUtils.getColor2(R.color.theme_color));
+            nicknameView.setTextColor(AppUtils.getColor(R.color.theme_color));
             //头像
             ImageLoader2.loadUserPhoto(action.photo, iconView);
         } else {
@@ -49,7 +49,7 @@ public class CommentDetailAdapter extends BaseQuickAdapter<DynamicReplyBean, Bas
                 nicknameView.setText(DateTextUtils.maskName(item.replyNickName));
             }
 
-            nicknameView.setTextColor(AppUtils.getColor2(R.color.minor_text));
+            nicknameView.setTextColor(AppUtils.getColor(R.color.minor_text));
             //头像
             ImageLoader2.loadUserPhoto(item.photo, iconView);
         }
@@ -59,7 +59,7 @@ public class CommentDetailAdapter extends BaseQuickAdapter<DynamicReplyBean, Bas
         // recycled view can keep the theme color from an earlier row.
         if (item.opReplyCustomerId.equals(action.customerId)){
             opreplynickenameView.setText(action.launchNickName + "(发布者)");
-            opreplynickenameView.setTextColor(AppUtils.getColor2(R.color.theme_color));
+            opreplynickenameView.setTextColor(AppUtils.getColor(R.color.theme_color));
         }else{
             opreplynickenameView.setText(DateTextUtils.maskName(item.opReplyNickName));
         }

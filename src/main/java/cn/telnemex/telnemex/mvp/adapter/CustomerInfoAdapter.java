@@ -68,10 +68,10 @@ public class CustomerInfoAdapter extends BaseQuickAdapter<CustomerInfoBean, Base
                 // A zero-second call is shown in red, any other length in grey.
                 if (item.serveSecond == 0) {
                     //红色显示
-                    textView.setTextColor(AppUtils.getColor2(R.color.theme_red));
+                    textView.setTextColor(AppUtils.getColor(R.color.theme_red));
                 } else {
                     //灰色显示
-                    textView.setTextColor(AppUtils.getColor2(R.color.weak_text));
+                    textView.setTextColor(AppUtils.getColor(R.color.weak_text));
                 }
             }
 

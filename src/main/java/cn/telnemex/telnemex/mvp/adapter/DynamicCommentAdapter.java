@@ -60,7 +60,7 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<DynamicCommentBean, 
 
             // With a blank nickname the suffix is left without colour and size spans.
             if (!DateTextUtils.isBlank(actionBean.launchNickName)) {
-                ForegroundColorSpan colorSpan = new ForegroundColorSpan(AppUtils.getColor2(R.color.theme_color));
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(AppUtils.getColor(R.color.theme_color));
                 RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.8f);
                 ss.setSpan(colorSpan, actionBean.launchNickName.length(), text.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 ss.setSpan(sizeSpan, actionBean.launchNickName.length(), text.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);

@@ -52,7 +52,7 @@ public class DynamicGiftAdapter extends BaseQuickAdapter<DynamicPraiseOrGiftBean
             SpannableString ss = new SpannableString(actionBean.launchNickName + "(发布者)");
 
             if (!DateTextUtils.isBlank(actionBean.launchNickName)) {
-                ForegroundColorSpan colorSpan = new ForegroundColorSpan(AppUtils.getColor2(R.color.theme_color));
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(AppUtils.getColor(R.color.theme_color));
                 RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.8f);
                 ss.setSpan(colorSpan, actionBean.launchNickName.length(), text.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 ss.setSpan(sizeSpan, actionBean.launchNickName.length(), text.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);

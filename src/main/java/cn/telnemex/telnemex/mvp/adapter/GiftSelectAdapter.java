@@ -81,7 +81,7 @@ public class GiftSelectAdapter extends BaseQuickAdapter<GiftBean, BaseViewHolder
 
         }
 
-        helper.setTextColor(R.id.item_gift_list_price,AppUtils.getResources2().getColor(R.color.minor_text));
+        helper.setTextColor(R.id.item_gift_list_price,AppUtils.getResources().getColor(R.color.minor_text));
 
     }
 

@@ -115,10 +115,10 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
         // onPraiseClick ignores taps while the view is selected.
         tvLike.setSelected(bean.isPraise == 1);
         if (bean.isPraise == 1) {
-            tvLike.setTextColor(AppUtils.getColor2(R.color.theme_color));
+            tvLike.setTextColor(AppUtils.getColor(R.color.theme_color));
             tvLike.getPaint().setFakeBoldText(true);
         } else {
-            tvLike.setTextColor(AppUtils.getColor2(R.color.weak_text));
+            tvLike.setTextColor(AppUtils.getColor(R.color.weak_text));
             tvLike.getPaint().setFakeBoldText(false);
         }
         tvLike.setOnClickListener(PraiseClickListener.create(this, tvLike, bean));
@@ -216,7 +216,7 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
      */
     final void onPraiseClick(TextView tvLike, HomePostBean bean, View v) {
         if (ClickUtils.checkLogin(activity) && !ClickUtils.isFastClick(800L) && !tvLike.isSelected()) {
-            tvLike.setTextColor(AppUtils.getColor2(R.color.theme_color));
+            tvLike.setTextColor(AppUtils.getColor(R.color.theme_color));
             tvLike.getPaint().setFakeBoldText(true);
             presenter.operatePost(TelnemexApp.customerId, bean.actionId+"").compose(RxTransformers.ioToMain())
                     .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {

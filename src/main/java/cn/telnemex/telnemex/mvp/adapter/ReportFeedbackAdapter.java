@@ -43,7 +43,7 @@ public class ReportFeedbackAdapter extends BaseQuickAdapter<NoticeReportFeedBean
         switch (item.reportMsgType){
             case 1:
                 title.setText("我们已经收到你的举报");
-                title.setTextColor(AppUtils.getColor2(R.color.pay_wx_color));
+                title.setTextColor(AppUtils.getColor(R.color.pay_wx_color));
                 content.setText("你好，你于" + time +"对专家的举报，平台已经收到。我们会依据《示例用户使用协议》尽快进行处理。感谢你的反馈。");
                 break;
             case 2:
@@ -53,18 +53,18 @@ public class ReportFeedbackAdapter extends BaseQuickAdapter<NoticeReportFeedBean
             case 3:
                 // When the ids differ nothing is set, so the row keeps earlier text.
                 if (TelnemexApp.customerId.equals(item.customerId)){
-                    title.setTextColor(AppUtils.getColor2(R.color.theme_red));
+                    title.setTextColor(AppUtils.getColor(R.color.theme_red));
                     title.setText("举报反馈");
                     content.setText("你好，你于" + time +"向平台发起的举报经过平台端人工审核，确认对方不存在违规行为，感谢你的举报。");
                 }
                 break;
             case 4:
                 if (TelnemexApp.customerId.equals(item.customerId)){
-                    title.setTextColor(AppUtils.getColor2(R.color.pay_wx_color));
+                    title.setTextColor(AppUtils.getColor(R.color.pay_wx_color));
                     title.setText("举报成功");
                     content.setText("你好，你于" + time +"向平台发起的举报经过平台端人工审核，确认对方存在违规行为，平台已经删除对方的内容，感谢你的举报。");
                 }else{
-                    title.setTextColor(AppUtils.getColor2(R.color.theme_red));
+                    title.setTextColor(AppUtils.getColor(R.color.theme_red));
                     title.setText("举报反馈");
                     content.setText("你好，你于" + time +"发布的动态被其他用户举报。经过系统判断，确认存在违规行为。已经删除违规内容，多次发布违规动态，系统将冻结你的动态发布功能，请知悉。");
                 }
@@ -72,18 +72,18 @@ public class ReportFeedbackAdapter extends BaseQuickAdapter<NoticeReportFeedBean
             // Here the title is always set, but the body only when the ids match.
             case 5:
                 title.setText("举报反馈");
-                title.setTextColor(AppUtils.getColor2(R.color.theme_red));
+                title.setTextColor(AppUtils.getColor(R.color.theme_red));
                 if (TelnemexApp.customerId.equals(item.customerId)){
                     content.setText("你好，你于" + time +"向平台发起的举报经过平台端人工审核，确认对方不存在违规行为，感谢你的举报。");
                 }
                 break;
             case 6:
                 if (TelnemexApp.customerId.equals(item.customerId)){
-                    title.setTextColor(AppUtils.getColor2(R.color.pay_wx_color));
+                    title.setTextColor(AppUtils.getColor(R.color.pay_wx_color));
                     title.setText("举报成功");
                     content.setText("你好，你于" + time +"向平台发起的举报经过平台端人工审核，确认对方存在违规行为，感谢你的举报。");
                 }else{
-                    title.setTextColor(AppUtils.getColor2(R.color.theme_red));
+                    title.setTextColor(AppUtils.getColor(R.color.theme_red));
                     title.setText("举报反馈");
                     content.setText("你好，你于" + time +"被平台用户举报，平台端确认你的存在违规行为我们会对你做出相应的处罚，请知悉。");
                 }

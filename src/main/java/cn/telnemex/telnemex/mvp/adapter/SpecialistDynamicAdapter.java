@@ -110,10 +110,10 @@ public class SpecialistDynamicAdapter extends BaseQuickAdapter<ActionBean, BaseV
         //初始进入的点赞状态
         tvLike.setSelected(item.isPraise == 1);
         if (item.isPraise == 1) {
-            tvLike.setTextColor(AppUtils.getColor2(R.color.theme_color));
+            tvLike.setTextColor(AppUtils.getColor(R.color.theme_color));
             tvLike.getPaint().setFakeBoldText(true);
         } else {
-            tvLike.setTextColor(AppUtils.getColor2(R.color.theme_black));
+            tvLike.setTextColor(AppUtils.getColor(R.color.theme_black));
             tvLike.getPaint().setFakeBoldText(false);
         }
 
@@ -139,7 +139,7 @@ public class SpecialistDynamicAdapter extends BaseQuickAdapter<ActionBean, BaseV
 
         // The like colour and bold are applied before the request. The count and selected state
         // change only once the server reports success.
-        tvLike.setTextColor(AppUtils.getColor2(R.color.theme_color));
+        tvLike.setTextColor(AppUtils.getColor(R.color.theme_color));
         tvLike.getPaint().setFakeBoldText(true);
 
         presenter.addAction(TelnemexApp.customerId, item.actionId + "")

@@ -47,7 +47,7 @@ public class LoginModel extends BaseModel implements LoginContract.LoginModel2 {
         String sysVersion = SystemUtils.getOsVersion();
         String modelName = SystemUtils.getDeviceModel().replaceAll(" +", "");
         String deviceToken = deviceId;
-        String sign = openId.substring(0, 10) + AppUtils.getResources2().getString(R.string.md5_login) + "wan" + openId.substring(10, openId.length());
+        String sign = openId.substring(0, 10) + AppUtils.getResources().getString(R.string.md5_login) + "wan" + openId.substring(10, openId.length());
         String md5Sign = ArmsUtils.encodeToMD5(sign);
 
         String unionId;

@@ -1157,7 +1157,7 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
         // depends on it existing.
         initAudioProcessor();
         StatusBarUtils2.getStatusBarMode(mRootView.getActivity());
-        StatusBarUtils2.setStatusBarColor(mRootView.getActivity(), AppUtils.getResources2().getColor(R.color.theme_black));
+        StatusBarUtils2.setStatusBarColor(mRootView.getActivity(), AppUtils.getResources().getColor(R.color.theme_black));
         if (chatType == AVChatType.AUDIO.getValue()) {
             callController.switchState(AVChatState.AUDIO);
         } else {
@@ -1219,7 +1219,7 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
     public void onUserJoined(String s) {
         StatusBarUtils2.getStatusBarMode(mRootView.getActivity());
         StatusBarUtils2.setStatusBarColor(mRootView.getActivity(),
-                AppUtils.getResources2().getColor(R.color.theme_black));
+                AppUtils.getResources().getColor(R.color.theme_black));
         AvLog.log(AvLog.logModule + "onUserJoined------account-------" + s);
         // The peer joining is when the caller is shown the charge, already reduced by the starting
         // price in startCall.
@@ -1417,7 +1417,7 @@ public class AVChatPresenter extends BasePresenter<PayContract.PayModel, PayCont
 
     public void sendTextMessage(String content) {
         if (TextUtils.isEmpty(content)) {
-            AppUtils.showToast(AppUtils.getString3(R.string.txt_no_send_empty_msg));
+            AppUtils.showToast(AppUtils.getString(R.string.txt_no_send_empty_msg));
             return;
         }
         IMMessage textMsg = buildTextMessage(content);

@@ -597,11 +597,11 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
         // A blacklist relation ("3" or "5") blocks every kind of send except a gift (type 5).
         if ("3".equals(data.rel) && chatType != 5) {
             mRootView.hideLoading();
-            mRootView.showToast(AppUtils.getString3(R.string.txt_you_add_black));
+            mRootView.showToast(AppUtils.getString(R.string.txt_you_add_black));
             return;
         } else if ("5".equals(data.rel) && chatType != 5) {
             mRootView.hideLoading();
-            mRootView.showToast(AppUtils.getString3(R.string.txt_you_his_black));
+            mRootView.showToast(AppUtils.getString(R.string.txt_you_his_black));
             return;
         }
 
@@ -829,7 +829,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
             }
         }
 
-        privacyDialog = new AVChatPrivacyDialog(mRootView.getActivity(), AppUtils.getResources2().getDimensionPixelOffset(R.dimen.dp_40), chatType, serveSeconds);
+        privacyDialog = new AVChatPrivacyDialog(mRootView.getActivity(), AppUtils.getResources().getDimensionPixelOffset(R.dimen.dp_40), chatType, serveSeconds);
 
         privacyDialog.setOnRechargeClickListener(new SimpleDialogCallbacks.OnRechargeClickListener() {
             @Override
@@ -1256,7 +1256,7 @@ public class ConversationPresenter extends BasePresenter<ChatContract.ChatModel,
                     return;
                 }
             } else {
-                ToastHelper.showToast(mRootView.getActivity(), AppUtils.getString3(R.string.txt_content_hs));
+                ToastHelper.showToast(mRootView.getActivity(), AppUtils.getString(R.string.txt_content_hs));
                 return;
             }
 

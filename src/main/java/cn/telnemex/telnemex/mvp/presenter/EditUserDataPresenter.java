@@ -137,7 +137,7 @@ public class EditUserDataPresenter extends BasePresenter<SubmitContract.SubmitMo
             conf.setMaxConcurrentRequest(5); // 最大并发请求数
             conf.setMaxErrorRetry(3); // 失败后最大重试次数
             OSSLog.enableLog(); // 开启日志
-            ossClient = new OSSClient(mRootView.getActivity2(), ChatPrefs.getString4(mRootView.getActivity2(), ChatPrefs.ossEndpoint, "http://oss-cn-shenzhen.aliyuncs.com"), credentialProvider, conf);
+            ossClient = new OSSClient(mRootView.getActivity2(), ChatPrefs.getString(mRootView.getActivity2(), ChatPrefs.ossEndpoint, "http://oss-cn-shenzhen.aliyuncs.com"), credentialProvider, conf);
         }
     }
 

@@ -113,12 +113,12 @@ public class GiftListPresenter extends BasePresenter<GiftContract.GiftModel, Gif
 
             //拉黑与被拉黑无法发送礼物
             if ("3".equals(wallctAndRel.rel)) {
-                mRootView.showToast(AppUtils.getString3(R.string.txt_you_add_black));
+                mRootView.showToast(AppUtils.getString(R.string.txt_you_add_black));
                 mRootView.killMyself();
                 return;
             }
             if ("4".equals(wallctAndRel.rel)) {
-                mRootView.showToast(AppUtils.getString3(R.string.txt_you_her_black));
+                mRootView.showToast(AppUtils.getString(R.string.txt_you_her_black));
                 mRootView.killMyself();
                 return;
             }

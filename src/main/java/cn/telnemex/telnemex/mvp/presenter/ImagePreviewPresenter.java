@@ -90,10 +90,10 @@ public class ImagePreviewPresenter extends BasePresenter<ActivityOnlyContract.Ac
             public void onRequestPermissionSuccess() {
                 try {
                     ImageUtils.saveBitmapToGallery(mRootView.getActivity(), bitmap);
-                    mRootView.showMessage(AppUtils.getString3(R.string.text_save_success));
+                    mRootView.showMessage(AppUtils.getString(R.string.text_save_success));
                 } catch (Exception e) {
                     LogUtils2.error("保存照片的异常=="+e.toString());
-                    mRootView.showMessage(AppUtils.getString3(R.string.text_save_fail));
+                    mRootView.showMessage(AppUtils.getString(R.string.text_save_fail));
                 }
                 saveDialog.dismiss();
             }

@@ -70,14 +70,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
 
         @Override
         public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
-            mRootView.showMessage(AppUtils.getString3(R.string.toast_sq_fail) + i + throwable.toString());
+            mRootView.showMessage(AppUtils.getString(R.string.toast_sq_fail) + i + throwable.toString());
             resetLoginFlags();
 
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media, int i) {
-            mRootView.showMessage(AppUtils.getString3(R.string.toast_sq_cancel));
+            mRootView.showMessage(AppUtils.getString(R.string.toast_sq_cancel));
             resetLoginFlags();
         }
     };
@@ -131,7 +131,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
             isWeixinLogging = false;
             isWeiboLogging = false;
             isQqLogging = false;
-            mRootView.showMessage(AppUtils.getString3(R.string.toast_login_fail));
+            mRootView.showMessage(AppUtils.getString(R.string.toast_login_fail));
         }
 
         @Override
@@ -139,7 +139,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
             isWeixinLogging = false;
             isWeiboLogging = false;
             isQqLogging = false;
-            mRootView.showMessage(AppUtils.getString3(R.string.toast_cancel_login));
+            mRootView.showMessage(AppUtils.getString(R.string.toast_cancel_login));
 
         }
     };
@@ -192,8 +192,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
 
     public void login(String account, String password, String code) {
         //缓存账号密码
-        PreferenceUtils.putString2("account", account);
-        PreferenceUtils.putString2("password", password);
+        PreferenceUtils.putString("account", account);
+        PreferenceUtils.putString("password", password);
         this.password = password;
 
         if (mRootView != null) {
@@ -245,7 +245,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
     }
 
     private void goVerifyCode(String account) {
-        GetVerifyCodeActivity.start4(mRootView.getActivity(), account, AppUtils.getString3(R.string.title_verify_login), 3);
+        GetVerifyCodeActivity.start4(mRootView.getActivity(), account, AppUtils.getString(R.string.title_verify_login), 3);
     }
 
     private boolean checkPassword(String password) {
@@ -304,10 +304,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
 
     public void loginWeixin() {
         if (!shareApi.isInstall(mRootView.getActivity(), SHARE_MEDIA.WEIXIN)) {
-            mRootView.showMessage(AppUtils.getString3(R.string.text_not_install_wechat));
+            mRootView.showMessage(AppUtils.getString(R.string.text_not_install_wechat));
             return;
         }
-        mRootView.showToast(AppUtils.getString3(R.string.third_party_startup_wechat));
+        mRootView.showToast(AppUtils.getString(R.string.third_party_startup_wechat));
         if (isWeixinLogging || isQqLogging || isWeiboLogging) {
             return;
         }
@@ -318,10 +318,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
 
     public void loginQq() {
         if (!shareApi.isInstall(mRootView.getActivity(), SHARE_MEDIA.QQ)) {
-            mRootView.showMessage(AppUtils.getString3(R.string.text_not_install_qq));
+            mRootView.showMessage(AppUtils.getString(R.string.text_not_install_qq));
             return;
         }
-        mRootView.showToast(AppUtils.getString3(R.string.third_party_startup_qq));
+        mRootView.showToast(AppUtils.getString(R.string.third_party_startup_qq));
 
         if (isWeixinLogging || isQqLogging || isWeiboLogging) {
             return;

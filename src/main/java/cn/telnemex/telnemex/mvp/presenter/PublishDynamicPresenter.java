@@ -507,7 +507,7 @@ public class PublishDynamicPresenter extends BasePresenter<VideoUploadContract.V
                     public void handleResponse(@NonNull BaseJson<String> value) {
 
                         if (value.isSuccess()) {
-                            mRootView.showToast(AppUtils.getString3(R.string.success));
+                            mRootView.showToast(AppUtils.getString(R.string.success));
                             EventBus.getDefault().post(new StringEvent("1"), "publish_dynamic_success");
                         } else {
                             mRootView.showToast(value.message);

@@ -157,7 +157,7 @@ public class ReportPresenter extends BasePresenter<AuthModel, AuthView> {
             conf.setMaxConcurrentRequest(5); // 最大并发请求数
             conf.setMaxErrorRetry(3); // 失败后最大重试次数
             OSSLog.enableLog();
-            ossClient = new OSSClient(context, ChatPrefs.getString4(context, ChatPrefs.ossEndpoint, "http://oss-cn-shenzhen.aliyuncs.com"), credentialProvider, conf);
+            ossClient = new OSSClient(context, ChatPrefs.getString(context, ChatPrefs.ossEndpoint, "http://oss-cn-shenzhen.aliyuncs.com"), credentialProvider, conf);
         }
     }
 }

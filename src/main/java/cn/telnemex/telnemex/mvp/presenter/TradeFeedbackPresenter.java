@@ -171,7 +171,7 @@ public class TradeFeedbackPresenter extends BasePresenter<ActivityOperationContr
             conf.setMaxConcurrentRequest(5); // 最大并发请求数
             conf.setMaxErrorRetry(3); // 失败后最大重试次数
             OSSLog.enableLog();
-            String endPoint = ChatPrefs.getString4(context, ChatPrefs.ossEndpoint, "http://oss-cn-shenzhen.aliyuncs.com");
+            String endPoint = ChatPrefs.getString(context, ChatPrefs.ossEndpoint, "http://oss-cn-shenzhen.aliyuncs.com");
             ossClient = new OSSClient(context, endPoint, credentialProvider, conf);
 
         }

@@ -60,7 +60,7 @@ public class VerifyPhonePresenter extends BasePresenter<ContentTitleContract.Con
         // The entered code must equal exactly the text the view returns from getTitleText; a null
         // code throws here.
         if (!code.equals(mRootView.getTitleText())){
-            mRootView.showMessage(AppUtils.getString3(R.string.please_input_right_code));
+            mRootView.showMessage(AppUtils.getString(R.string.please_input_right_code));
             flag = false;
         }
         return flag;
@@ -71,7 +71,7 @@ public class VerifyPhonePresenter extends BasePresenter<ContentTitleContract.Con
         // Only a minimum length of 11 characters is checked; longer input or non-digits pass. A
         // null phone throws.
         if (phone.length() < 11){
-            mRootView.showMessage(AppUtils.getString3(R.string.please_input_right_phone));
+            mRootView.showMessage(AppUtils.getString(R.string.please_input_right_phone));
             flag = false;
         }
         return flag;

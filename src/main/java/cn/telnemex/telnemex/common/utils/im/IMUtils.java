@@ -128,7 +128,7 @@ public class IMUtils {
                 if (callback != null){
                     callback.onFailure();
                 }
-                AvLog.log(AppUtils.getString3(R.string.login_exception) + exception.toString());
+                AvLog.log(AppUtils.getString(R.string.login_exception) + exception.toString());
             }
         });
     }

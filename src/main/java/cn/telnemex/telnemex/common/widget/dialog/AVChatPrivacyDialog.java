@@ -75,7 +75,7 @@ public class AVChatPrivacyDialog extends SimpleDialogCallbacks {
             } else {
                 mDialogPriceTv.setText("[恢复咨询]你上次的剩余咨询时长为" + sec + "秒");
             }
-            mDialogPriceTv.setTextColor(AppUtils.getColor2(R.color.theme_red));
+            mDialogPriceTv.setTextColor(AppUtils.getColor(R.color.theme_red));
         } else {
             //显示价格提示
             if (chatType == 6) {

@@ -99,14 +99,14 @@ public class AppUpgradeDialog extends SimpleDialogCallbacks {
         // If no app handles the market URI, startActivity throws; the catch turns that into a
         // toast.
         try {
-            Uri uri = Uri.parse("market://details?id=" + AppUtils.getPackageName2());
+            Uri uri = Uri.parse("market://details?id=" + AppUtils.getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // NEW_TASK allows starting the activity even when mContext is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            AppUtils.showToast(AppUtils.getString3(R.string.toast_setting_lable));
+            AppUtils.showToast(AppUtils.getString(R.string.toast_setting_lable));
         }
     }
 

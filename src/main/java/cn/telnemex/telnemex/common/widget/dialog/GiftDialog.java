@@ -127,7 +127,7 @@ public class GiftDialog extends SimpleDialogCallbacks {
     private void showRechargeDialog() {
         // The margin comes from a dimen in pixels, which matches what the constructor expects.
         rechargeDialog = new RechargeDialog(mContext,
-                AppUtils.getResources2().getDimensionPixelOffset(R.dimen.dp_30));
+                AppUtils.getResources().getDimensionPixelOffset(R.dimen.dp_30));
         //显示充值窗口的付款方式
         rechargeDialog.setPayWayVisible(true);
         rechargeDialog.setCallback(new RechargeDialog.PayCallback() {

@@ -126,7 +126,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
         super.onStart();
         // Full screen width, with the height wrapping the grid.
         getDialog().getWindow().setLayout(AppUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
-        mTvTips.setText(Html.fromHtml(AppUtils.getString3(R.string.txt_see)));
+        mTvTips.setText(Html.fromHtml(AppUtils.getString(R.string.txt_see)));
     }
 
     @Override

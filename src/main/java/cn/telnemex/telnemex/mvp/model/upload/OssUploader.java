@@ -118,7 +118,7 @@ public class OssUploader {
     public void initOssClient() {
 
         if (ossClient == null) {
-            endPoint = ChatPrefs.getString4(context, ChatPrefs.ossEndpoint, "http://oss-cn-shenzhen.aliyuncs.com");
+            endPoint = ChatPrefs.getString(context, ChatPrefs.ossEndpoint, "http://oss-cn-shenzhen.aliyuncs.com");
 
             String accessKey = "YOUR_ACCESS_KEY_ID";
             String secretKey = "YOUR_ACCESS_KEY_SECRET";

@@ -182,7 +182,7 @@ public class BindThirdPartyActivity extends BaseActivity {
     private void startWeiboAuth(){
         // The toast shows even when another authorization is running and nothing starts. Unlike QQ
         // and WeChat, there is no install check here.
-        showToast(AppUtils.getString3(R.string.third_party_startup_weibo));
+        showToast(AppUtils.getString(R.string.third_party_startup_weibo));
         if(!weixinAuthing && !qqAuthing && !weiboAuthing){
             weiboAuthing=true;
             currentMedia = SHARE_MEDIA.SINA;
@@ -197,10 +197,10 @@ public class BindThirdPartyActivity extends BaseActivity {
         // When QQ is missing, this returns before any flag or currentMedia is touched.
         boolean isInstall = shareApi.isInstall(this, SHARE_MEDIA.QQ);
         if(!isInstall){
-            showToast(AppUtils.getString3(R.string.text_not_install_qq));
+            showToast(AppUtils.getString(R.string.text_not_install_qq));
             return;
         }
-        showToast(AppUtils.getString3(R.string.third_party_startup_qq));
+        showToast(AppUtils.getString(R.string.third_party_startup_qq));
         if(!weixinAuthing && !qqAuthing && !weiboAuthing){
             qqAuthing=true;
             currentMedia = SHARE_MEDIA.QQ;
@@ -216,9 +216,9 @@ public class BindThirdPartyActivity extends BaseActivity {
         // When WeChat is missing, only the toast is shown and no flag changes.
         boolean isInstall = shareApi.isInstall(this, SHARE_MEDIA.WEIXIN);
         if(!isInstall){
-            showToast(AppUtils.getString3(R.string.text_not_install_wechat));
+            showToast(AppUtils.getString(R.string.text_not_install_wechat));
         }else{
-            showToast(AppUtils.getString3(R.string.third_party_startup_wechat));
+            showToast(AppUtils.getString(R.string.third_party_startup_wechat));
             if(!weixinAuthing && !qqAuthing && !weiboAuthing){
                 weixinAuthing=true;
                 currentMedia = SHARE_MEDIA.WEIXIN;
@@ -244,13 +244,13 @@ public class BindThirdPartyActivity extends BaseActivity {
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             // The toast appends the action code and the exception text to the failure message.
-            showToast(AppUtils.getString3(R.string.toast_sq_fail) + action +t.toString());
+            showToast(AppUtils.getString(R.string.toast_sq_fail) + action +t.toString());
             resetAuthFlags();
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
-            showToast(AppUtils.getString3(R.string.toast_sq_cancel));
+            showToast(AppUtils.getString(R.string.toast_sq_cancel));
             resetAuthFlags();
         }
     };
@@ -294,13 +294,13 @@ public class BindThirdPartyActivity extends BaseActivity {
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             weixinAuthing=false;weiboAuthing=false;qqAuthing=false;
-            showToast(AppUtils.getString3(R.string.toast_login_fail));
+            showToast(AppUtils.getString(R.string.toast_login_fail));
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
             weixinAuthing=false;weiboAuthing=false;qqAuthing=false;
-            showToast(AppUtils.getString3(R.string.toast_cancel_login));
+            showToast(AppUtils.getString(R.string.toast_cancel_login));
         }
     };
 

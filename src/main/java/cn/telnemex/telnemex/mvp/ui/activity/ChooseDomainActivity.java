@@ -181,9 +181,9 @@ public class ChooseDomainActivity extends BaseActivity<ChooseDomainPresenter> im
 
         // Keyed by domain name, so each domain keeps its own tag selection. restoreSelection reads
         // the same key.
-        PreferenceUtils.putString2(domainName, s);
-        PreferenceUtils.putInt2(this, "telnemex_class", bean.expertoClass);
-        PreferenceUtils.putString2("CITY", city);
+        PreferenceUtils.putString(domainName, s);
+        PreferenceUtils.putInt(this, "telnemex_class", bean.expertoClass);
+        PreferenceUtils.putString("CITY", city);
         killMyself();
     }
 
@@ -201,10 +201,10 @@ public class ChooseDomainActivity extends BaseActivity<ChooseDomainPresenter> im
      */
     private void restoreSelection() {
         mActChooseDomainTitleview.setBackIconDrawable(R.drawable.common_icon_close_black);
-        city = PreferenceUtils.getString2("CITY");
+        city = PreferenceUtils.getString("CITY");
         city = DateTextUtils.isBlank(city) ? "全国" : city;
-        selectDomains = PreferenceUtils.getString2(domainName);
-        int mTelnemexClass = PreferenceUtils.getInt2(ChooseDomainActivity.this, "telnemex_class");
+        selectDomains = PreferenceUtils.getString(domainName);
+        int mTelnemexClass = PreferenceUtils.getInt(ChooseDomainActivity.this, "telnemex_class");
         mActChooseTelnemexCity.setText(city);
         if (mTelnemexClass == 0){
             mActChooseTelnemexAll.setSelected(true);

@@ -186,7 +186,7 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter> 
         if (commentBean.customerId.equals(actionBean.customerId)) {
             String actionNickname = actionBean.launchNickName + "(发布者)";
             SpannableString spannableString = new SpannableString(actionNickname);
-            ForegroundColorSpan colorSpan = new ForegroundColorSpan(AppUtils.getColor2(R.color.theme_color));
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(AppUtils.getColor(R.color.theme_color));
             RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.8f);
             spannableString.setSpan(colorSpan, actionBean.launchNickName.length(), actionNickname.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             spannableString.setSpan(sizeSpan, actionBean.launchNickName.length(), actionNickname.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);

@@ -438,7 +438,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
         mActDynamicDetailMultisegamentview.setLikeNum("" + bean.allPraiseCount);
         mActDynamicDetailMultisegamentview.setGiftNum("" + bean.allGiftCount);
         mActDynamicDetailLike.setText(bean.isPraise == 1 ? "已点赞" : "点赞");
-        mActDynamicDetailLike.setTextColor(bean.isPraise == 1 ? AppUtils.getColor2(R.color.gray) : AppUtils.getColor2(R.color.primary_text));
+        mActDynamicDetailLike.setTextColor(bean.isPraise == 1 ? AppUtils.getColor(R.color.gray) : AppUtils.getColor(R.color.primary_text));
         mFollowView.setFollowEnable(true);
         // Relation types 1 and 2 both count as already following.
         mFollowView.setFollowAnchored(bean.relationType == 1 || bean.relationType == 2, mParentRoot);
@@ -634,7 +634,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailPresenter> 
         if (status != 0) {
             praiseCount++;
             mActDynamicDetailLike.setText("已点赞");
-            mActDynamicDetailLike.setTextColor(AppUtils.getColor2(R.color.gray));
+            mActDynamicDetailLike.setTextColor(AppUtils.getColor(R.color.gray));
         }
         mActDynamicDetailMultisegamentview.setLikeNum("" + praiseCount);
     }

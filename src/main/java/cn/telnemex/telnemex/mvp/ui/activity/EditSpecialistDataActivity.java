@@ -166,20 +166,20 @@ public class EditSpecialistDataActivity extends BaseActivity<EditSpecialistDataP
     private void showReferenceHint(String title) {
         switch (title) {
             case "成功案例":
-                mActEditSpecialistDataLargeEt.setHint(AppUtils.getString3(R.string.hint_sucess_case));
-                mActEditSpecialistDataReferenceTv.setText(AppUtils.getString3(R.string.text_reference_sucess_case));
+                mActEditSpecialistDataLargeEt.setHint(AppUtils.getString(R.string.hint_sucess_case));
+                mActEditSpecialistDataReferenceTv.setText(AppUtils.getString(R.string.text_reference_sucess_case));
                 break;
             case "教育背景/培训经历":
-                mActEditSpecialistDataLargeEt.setHint(AppUtils.getString3(R.string.hint_train_exprience));
-                mActEditSpecialistDataReferenceTv.setText(AppUtils.getString3(R.string.text_reference_train_exprience));
+                mActEditSpecialistDataLargeEt.setHint(AppUtils.getString(R.string.hint_train_exprience));
+                mActEditSpecialistDataReferenceTv.setText(AppUtils.getString(R.string.text_reference_train_exprience));
                 break;
             case "获奖情况":
-                mActEditSpecialistDataLargeEt.setHint(AppUtils.getString3(R.string.hint_awards));
-                mActEditSpecialistDataReferenceTv.setText(AppUtils.getString3(R.string.text_reference_awards));
+                mActEditSpecialistDataLargeEt.setHint(AppUtils.getString(R.string.hint_awards));
+                mActEditSpecialistDataReferenceTv.setText(AppUtils.getString(R.string.text_reference_awards));
                 break;
             case "自我介绍":
-                mActEditSpecialistDataLargeEt.setHint(AppUtils.getString3(R.string.hint_self_introduce));
-                mActEditSpecialistDataReferenceTv.setText(AppUtils.getString3(R.string.text_reference_self_introduce));
+                mActEditSpecialistDataLargeEt.setHint(AppUtils.getString(R.string.hint_self_introduce));
+                mActEditSpecialistDataReferenceTv.setText(AppUtils.getString(R.string.text_reference_self_introduce));
                 break;
         }
     }

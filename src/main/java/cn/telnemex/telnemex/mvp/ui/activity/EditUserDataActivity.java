@@ -323,7 +323,7 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter> im
     private void showIndustryPicker() {
         // Industry choices come from the same string array as the home titles, so the two lists
         // stay in step.
-        String[] items = AppUtils.getResources2().getStringArray(R.array.home_titles);
+        String[] items = AppUtils.getResources().getStringArray(R.array.home_titles);
         OptionPicker picker = new OptionPicker(this, items);
         AppUtils.configurePicker(picker);
         picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
@@ -338,9 +338,9 @@ public class EditUserDataActivity extends BaseActivity<EditUserDataPresenter> im
 
     private void showBirthdayPicker() {
         DatePicker picker = new DatePicker(this, 0);
-        picker.setLabel(AppUtils.getString3(R.string.pickerview_year),
-                AppUtils.getString3(R.string.pickerview_month),
-                AppUtils.getString3(R.string.pickerview_day));
+        picker.setLabel(AppUtils.getString(R.string.pickerview_year),
+                AppUtils.getString(R.string.pickerview_month),
+                AppUtils.getString(R.string.pickerview_day));
         Calendar c = Calendar.getInstance();
         int year = c.get(Calendar.YEAR);
         // Calendar months are 0-based, so 1 is added. For example, Calendar.MONTH = 0 (January)

@@ -91,7 +91,7 @@ public class GuideActivity extends BaseActivity implements
 
     private void finishGuide() {
         finish();
-        PreferenceUtils.putBoolean2(this, "app_first_load", false);
+        PreferenceUtils.putBoolean(this, "app_first_load", false);
     }
 
 

@@ -96,9 +96,9 @@ public class NewMsgActivity extends BaseActivity implements CompoundButton.OnChe
 
     private void initSwitches() {
         // Each key here must match the key written for the same switch in onCheckedChanged.
-        mSwitchMsgMusic.setChecked(ChatPrefs.getBoolean4(this,"key_music_switch"));
-        mSwitchMsgVibrate.setChecked(ChatPrefs.getBoolean4(this,"key_vibrate_switch"));
-        mSwitchMsgNotice.setChecked(ChatPrefs.getBoolean4(this,"key_msgnotice_switch"));
+        mSwitchMsgMusic.setChecked(ChatPrefs.getBoolean(this,"key_music_switch"));
+        mSwitchMsgVibrate.setChecked(ChatPrefs.getBoolean(this,"key_vibrate_switch"));
+        mSwitchMsgNotice.setChecked(ChatPrefs.getBoolean(this,"key_msgnotice_switch"));
         mSwitchMsgHighLines.setChecked(TelnemexApp.userBean != null && TelnemexApp.userBean.sendTimeFlag == 1);
         mTxtMsgStatus.setText(NotificationSettings.isUndisturbEnabled() ? "已开启" : "已关闭");
     }
@@ -139,7 +139,7 @@ public class NewMsgActivity extends BaseActivity implements CompoundButton.OnChe
         }
         switch (compoundButton.getId()) {
             case R.id.switch_msg_music:
-                ChatPrefs.putBoolean3(this,"key_music_switch", b);
+                ChatPrefs.putBoolean(this,"key_music_switch", b);
                 NotificationSettings.setRingEnabled(b);
                 // The value is read back from NotificationSettings rather than taken from b, so
                 // the config follows whatever the settings store holds.
@@ -147,14 +147,14 @@ public class NewMsgActivity extends BaseActivity implements CompoundButton.OnChe
                 NIMClient.updateStatusBarNotificationConfig(config);
                 break;
             case R.id.switch_msg_vibrate:
-                ChatPrefs.putBoolean3(this,"key_vibrate_switch", b);
+                ChatPrefs.putBoolean(this,"key_vibrate_switch", b);
                 NotificationSettings.setVibrateEnabled(b);
                 config.vibrate = NotificationSettings.isVibrateEnabled();
                 config.ring = NotificationSettings.isRingEnabled();
                 NIMClient.updateStatusBarNotificationConfig(config);
                 break;
             case R.id.switch_msg_notice:
-                ChatPrefs.putBoolean3(this,"key_msgnotice_switch", b);
+                ChatPrefs.putBoolean(this,"key_msgnotice_switch", b);
                 NotificationSettings.setNoticeEnabled(b);
                 // The notice switch turns notifications on or off as a whole instead of editing
                 // the config.

@@ -123,9 +123,9 @@ public class ReceiveOrderSetActivity extends BaseActivity<ReceiveOrderSetPresent
                     // Red marks a price over the rank limit. For example, at rank 1, 350 turns red
                     // because the video limit is 300, and submit will then refuse it.
                     if (i > videoMaxPrice) {
-                        mActReceiveOrderSetVideoEt.setTextColor(AppUtils.getColor2(R.color.theme_red));
+                        mActReceiveOrderSetVideoEt.setTextColor(AppUtils.getColor(R.color.theme_red));
                     } else {
-                        mActReceiveOrderSetVideoEt.setTextColor(AppUtils.getColor2(R.color.theme_color));
+                        mActReceiveOrderSetVideoEt.setTextColor(AppUtils.getColor(R.color.theme_color));
                     }
                 }
 
@@ -153,9 +153,9 @@ public class ReceiveOrderSetActivity extends BaseActivity<ReceiveOrderSetPresent
                     // This mirrors the video watcher. At rank 1, an audio price of 201 turns red
                     // against the limit of 200.
                     if (Integer.parseInt(trim) > audioMaxPrice) {
-                        mActReceiveOrderSetAudioEt.setTextColor(AppUtils.getColor2(R.color.theme_red));
+                        mActReceiveOrderSetAudioEt.setTextColor(AppUtils.getColor(R.color.theme_red));
                     } else {
-                        mActReceiveOrderSetAudioEt.setTextColor(AppUtils.getColor2(R.color.theme_color));
+                        mActReceiveOrderSetAudioEt.setTextColor(AppUtils.getColor(R.color.theme_color));
                     }
                 }
             }
@@ -407,15 +407,15 @@ public class ReceiveOrderSetActivity extends BaseActivity<ReceiveOrderSetPresent
         spanninfo.setSpan(clickSpan, des.indexOf("详"), des.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // Fixed offsets 4 to 7 assume the rank name sits at that position in the layout text, so
         // editing the text shifts this colouring.
-        spanninfo.setSpan(new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.theme_color)), 4, 7, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spanninfo.setSpan(new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.theme_color)), 4, 7, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // Colours the text between the first "设" and the first "聊", which holds the substituted
         // audio limit. It relies on the layout text keeping these characters in that order around
         // the "audioS" placeholder.
-        spanninfo.setSpan(new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.theme_color)), des.indexOf("设") +
+        spanninfo.setSpan(new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.theme_color)), des.indexOf("设") +
                 1, des.indexOf("聊"), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // Uses lastIndexOf for the same pattern, so it picks the second pair, which holds the
         // video limit. For example, "...设300聊币" makes 300 theme coloured.
-        spanninfo.setSpan(new ForegroundColorSpan(AppUtils.getResources2().getColor(R.color.theme_color)), des.lastIndexOf("设") + 1, des
+        spanninfo.setSpan(new ForegroundColorSpan(AppUtils.getResources().getColor(R.color.theme_color)), des.lastIndexOf("设") + 1, des
                 .lastIndexOf("聊"), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         mActReceiveOrderSetDes.setMovementMethod(LinkMovementMethod.getInstance());

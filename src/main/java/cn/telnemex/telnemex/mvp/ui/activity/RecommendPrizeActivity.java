@@ -133,7 +133,7 @@ public class RecommendPrizeActivity extends BaseActivity<RecommendPrizePresenter
     }
 
     private void initTitleColor() {
-        mActRecommendPrizeTitleview.setRightTextColor(AppUtils.getColor2(R.color.primary_text));
+        mActRecommendPrizeTitleview.setRightTextColor(AppUtils.getColor(R.color.primary_text));
     }
 
     @Override

@@ -40,7 +40,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     private void route() {
         if (isFinishing()) return;
-        if (PreferenceUtils.getBoolean2(this, "app_first_load", true)) {
+        if (PreferenceUtils.getBoolean(this, "app_first_load", true)) {
             startActivity(new Intent(this, GuideActivity.class));
         } else {
             MainActivity.start(this);

@@ -158,7 +158,7 @@ public class UserHomePageActivity extends BaseActivity<UserHomePagePresenter> im
             public void onKeyboardShown(int keyboardHeight) {
 
                 mActUserHomePageEditBtn.setText("保存");
-                mActUserHomePageEditBtn.setTextColor(AppUtils.getColor2(R.color.white));
+                mActUserHomePageEditBtn.setTextColor(AppUtils.getColor(R.color.white));
                 mActUserHomePageEditBtn.setBackgroundResource(R.drawable.blue_textbtn_solid_bg);
 
 
@@ -167,7 +167,7 @@ public class UserHomePageActivity extends BaseActivity<UserHomePagePresenter> im
             @Override
             public void onKeyboardHidden(int keyboardHeight) {
                 mActUserHomePageEditBtn.setText("编辑");
-                mActUserHomePageEditBtn.setTextColor(AppUtils.getColor2(R.color.theme_color));
+                mActUserHomePageEditBtn.setTextColor(AppUtils.getColor(R.color.theme_color));
                 mActUserHomePageEditBtn.setBackground(null);
             }
         });

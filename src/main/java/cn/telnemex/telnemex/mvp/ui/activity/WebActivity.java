@@ -46,9 +46,9 @@ public class WebActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         String url = getIntent().getStringExtra("url");
-        String sharelink = PreferenceUtils.getString2("share_link");
+        String sharelink = PreferenceUtils.getString("share_link");
         // Without a stored share host, the named pages come from the server the base-URL setting names.
-        if (TextUtils.isEmpty(sharelink)) sharelink = ChatPrefs.getString4(this, ChatPrefs.baseUrl, "").replaceAll("/+$", "");
+        if (TextUtils.isEmpty(sharelink)) sharelink = ChatPrefs.getString(this, ChatPrefs.baseUrl, "").replaceAll("/+$", "");
         // A switch on a String throws NullPointerException when the "url" extra is absent, so
         // launch() must always be given one.
         switch (url) {

@@ -423,7 +423,7 @@ public class WriteSpecialistDataActivity extends BaseActivity<WriteSpecialistDat
             }
             break;
             case R.id.item_write_industry: {
-                pickFromList(AppUtils.getStringArray2(R.array.home_titles), 109);
+                pickFromList(AppUtils.getStringArray(R.array.home_titles), 109);
             }
             break;
             case R.id.item_write_exprience: {

@@ -96,7 +96,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements ViewPag
     }
 
     private void checkCityLocation() {
-        String preCity = PreferenceUtils.getString2("CITY");
+        String preCity = PreferenceUtils.getString("CITY");
         if (DateTextUtils.isBlank(preCity))
             return;
     }
@@ -204,7 +204,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements ViewPag
     }
 
     private void loadTitles() {
-        titles = AppUtils.getResources2().getStringArray(R.array.home_titles);
+        titles = AppUtils.getResources().getStringArray(R.array.home_titles);
     }
 
     @Override

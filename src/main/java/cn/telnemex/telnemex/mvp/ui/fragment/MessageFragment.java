@@ -215,7 +215,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
      * instead of the array entry, and any other position must be inside msg_titles.
      */
     private void reportPageView(int position) {
-        String[] strs = AppUtils.getStringArray2(R.array.msg_titles);
+        String[] strs = AppUtils.getStringArray(R.array.msg_titles);
         HashMap<String, String> map = new HashMap<>();
         if(position == 3) {
             map.put("page", "聊过");

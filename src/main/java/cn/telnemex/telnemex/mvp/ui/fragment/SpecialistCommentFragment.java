@@ -99,7 +99,7 @@ public class SpecialistCommentFragment extends BaseFragment<SpecialistCommentPre
         TextView tvLookAll = container.findViewById(R.id.layout_spec_info_gift_lookall);
         if (giftSumList == null || giftSumList.size() <= 0) {
             tvLookAll.setText("专家还未收到过礼物，快去送他第一个礼物吧~");
-            tvLookAll.setTextColor(AppUtils.getColor2(R.color.minor_text));
+            tvLookAll.setTextColor(AppUtils.getColor(R.color.minor_text));
         }
         // The look-all text opens the gift list even when it shows the "no gifts yet" hint.
         tvLookAll.setOnClickListener(v -> onGiftLookAllClick(v));

@@ -225,7 +225,7 @@ public class SpecialistHomePageFragment extends BaseFragment<SpecialistHomePageP
                 LogUtils2.error("onOffsetChanged=====================" + i);
                 // The bar counts as collapsed once it has scrolled up by at least the 210dp header
                 // height. The offset is negative while collapsing, hence the -i.
-                if (-i >= AppUtils.getResources2().getDimensionPixelOffset(R.dimen.dp_210)) {
+                if (-i >= AppUtils.getResources().getDimensionPixelOffset(R.dimen.dp_210)) {
                     if (!collapsed) {
                         // An event is posted only when the state flips, not on every offset
                         // change. Note that it posts the value held before the flip.
@@ -238,7 +238,7 @@ public class SpecialistHomePageFragment extends BaseFragment<SpecialistHomePageP
                     }
                     collapsed = false;
                 }
-                LogUtils2.error("专家主页背景高度=====================" + AppUtils.getResources2().getDimensionPixelOffset(R.dimen.dp_210));
+                LogUtils2.error("专家主页背景高度=====================" + AppUtils.getResources().getDimensionPixelOffset(R.dimen.dp_210));
             }
         });
     }
@@ -439,7 +439,7 @@ public class SpecialistHomePageFragment extends BaseFragment<SpecialistHomePageP
         //四舍五入精确两位小数
         double transformTime = new BigDecimal(serveTime).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         RelativeSizeSpan timeSizeSpan = new RelativeSizeSpan(0.8f);
-        ForegroundColorSpan timeColorSpan = new ForegroundColorSpan(AppUtils.getColor2(R.color.weak_text));
+        ForegroundColorSpan timeColorSpan = new ForegroundColorSpan(AppUtils.getColor(R.color.weak_text));
         // Large totals are scaled to units of ten thousand hours. For example, 12345.67 becomes
         // 1.23 followed by the unit text.
         if (transformTime >= 10000) {
@@ -545,7 +545,7 @@ public class SpecialistHomePageFragment extends BaseFragment<SpecialistHomePageP
                 // button becomes a centred "leave a message" entry, and the audio and video
                 // buttons keep whatever visibility they already had.
                 if (dataBean.receptionFlag == 0 || "0".equals(dataBean.speStatus)) {
-                    mFragSpccialistTextChat.setBackgroundColor(AppUtils.getColor2(R.color.theme_color));
+                    mFragSpccialistTextChat.setBackgroundColor(AppUtils.getColor(R.color.theme_color));
                     mFragmentSpecChatTv.setText("给专家留言");
                     mFragmentSpecChatIv.setVisibility(View.GONE);
                     //设置文字居中

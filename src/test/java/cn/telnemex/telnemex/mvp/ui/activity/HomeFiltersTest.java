@@ -81,7 +81,7 @@ public class HomeFiltersTest {
         assertEquals("上海市", events.filter.city);
         assertEquals("合同纠纷", events.filter.domain);
         assertEquals(1, events.filter.expertoClass);
-        assertEquals("合同纠纷", PreferenceUtils.getString2("法律"));
+        assertEquals("合同纠纷", PreferenceUtils.getString("法律"));
         assertTrue(domain.isFinishing());
 
         ChooseDomainActivity again = openLaw();

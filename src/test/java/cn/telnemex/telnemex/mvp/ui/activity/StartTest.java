@@ -42,7 +42,7 @@ public class StartTest extends HomeFixture {
         GuideActivity activity = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
         activity.findViewById(R.id.act_guide_skip_tv).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(PreferenceUtils.getBoolean2(activity, "app_first_load", true));
+        assertFalse(PreferenceUtils.getBoolean(activity, "app_first_load", true));
         assertEquals(MainActivity.class.getName(), afterSplash().getComponent().getClassName());
     }
 

@@ -898,7 +898,7 @@ public class AVChatCallController implements AVChatCallListener {
     public void onAudioLevel(double i) {
         // A new dialog is created on every click. The field keeps only the latest one, and that is
         // the one dismissGiftDialog closes.
-        giftDialog = new GiftDialog(context, AppUtils.getResources2().getDimensionPixelOffset(R.dimen.dp_30), i);
+        giftDialog = new GiftDialog(context, AppUtils.getResources().getDimensionPixelOffset(R.dimen.dp_30), i);
         giftDialog.setGiftListener(new GiftDialog.OnGiftSendListener() {
             @Override
             public void onGiftSelected(GiftBean bean) {
@@ -917,7 +917,7 @@ public class AVChatCallController implements AVChatCallListener {
     //点击充值按钮
     @Override
     public void onCallCanceled() {
-        rechargeDialog = new RechargeDialog(context, AppUtils.getResources2().getDimensionPixelOffset(R.dimen.dp_30));
+        rechargeDialog = new RechargeDialog(context, AppUtils.getResources().getDimensionPixelOffset(R.dimen.dp_30));
         rechargeDialog.setCancelEnabled(true);
         rechargeDialog.setCallback(new RechargeDialog.PayCallback() {
             @Override
@@ -966,7 +966,7 @@ public class AVChatCallController implements AVChatCallListener {
             ToastHelper.showToast(context, context.getString(R.string.txt_send_gift_failed));
             return;
         }
-        message.setPushContent(String.format(AppUtils.getString3(R.string.live_send_pay_tips), specHomePage.customerspecialist.speName, gift.giftName + " (-" + gift.giftPrice));
+        message.setPushContent(String.format(AppUtils.getString(R.string.live_send_pay_tips), specHomePage.customerspecialist.speName, gift.giftName + " (-" + gift.giftPrice));
 
         if (sessionCallback.sendMessage(message)) {
             AvLog.log("send gift success giftPrice--" + gift.giftPrice);

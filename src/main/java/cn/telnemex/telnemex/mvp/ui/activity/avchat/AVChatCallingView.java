@@ -315,7 +315,7 @@ public class AVChatCallingView implements View.OnClickListener {
         // Under three minutes left, the timer turns red and the alarm tip is shown. The "1" tag
         // marks that the tip has been raised.
         if (remainingSeconds < 60 * 3 && remainingSeconds > 0) {
-            timerText.setTextColor(AppUtils.getColor2(R.color.red));
+            timerText.setTextColor(AppUtils.getColor(R.color.red));
             timeAlarmText.setVisibility(View.VISIBLE);
             timeAlarmText.setTag("1");
         } else if (remainingSeconds <= 0) {
@@ -399,7 +399,7 @@ public class AVChatCallingView implements View.OnClickListener {
      * 关注对话框
      */
     private void showFollowDialog() {
-        AVChatFollowDialog followDialog = new AVChatFollowDialog(context, state, AppUtils.getResources2()
+        AVChatFollowDialog followDialog = new AVChatFollowDialog(context, state, AppUtils.getResources()
                 .getDimensionPixelOffset(R.dimen.dp_30), consultBean, new SimpleFollowView.FollowListener() {
             @Override
             public void onFollow() {
@@ -438,7 +438,7 @@ public class AVChatCallingView implements View.OnClickListener {
             QualityAdapter adapter = new QualityAdapter(context,
                     qualityOptions);
             qualityListView.setAdapter(adapter);
-            qualityPopup = new PopupWindow(view, AppUtils.getResources2()
+            qualityPopup = new PopupWindow(view, AppUtils.getResources()
                     .getDimensionPixelOffset(R.dimen.dp_45), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         qualityPopup.setFocusable(true);

@@ -421,7 +421,7 @@ public class CallingView implements View.OnClickListener {
         // and the alarm shows. When the value reaches 0, the code shows 00:00 and reports status
         // 2, the same code a confirmed hang-up sends.
         if (remainingTime < 3 * 60 & remainingTime > 0) {
-            timerText.setTextColor(AppUtils.getColor2(R.color.red));
+            timerText.setTextColor(AppUtils.getColor(R.color.red));
             leftTimeAlarmText.setVisibility(View.VISIBLE);
             leftTimeAlarmText.setTag("1");
         } else if (remainingTime <= 0) {
@@ -541,7 +541,7 @@ public class CallingView implements View.OnClickListener {
 
     private void showSpecInfoDialog() {
         // 展示专家信息
-        AVChatSpecInfoDialog dialog = new AVChatSpecInfoDialog(context, callState, AppUtils.getResources2().getDimensionPixelOffset(R.dimen.dp_30),
+        AVChatSpecInfoDialog dialog = new AVChatSpecInfoDialog(context, callState, AppUtils.getResources().getDimensionPixelOffset(R.dimen.dp_30),
                 specHomePage, new SimpleFollowView.FollowListener() {
             @Override
             public void onFollow() {
@@ -578,7 +578,7 @@ public class CallingView implements View.OnClickListener {
                     qualityList);
             qualityListView.setAdapter(qualityAdapter);
             qualityPopup = new PopupWindow(contentView,
-                    AppUtils.getResources2().getDimensionPixelOffset(R.dimen.dp_45),
+                    AppUtils.getResources().getDimensionPixelOffset(R.dimen.dp_45),
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 

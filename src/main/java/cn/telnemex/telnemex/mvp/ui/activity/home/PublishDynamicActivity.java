@@ -147,7 +147,7 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        setTitle(AppUtils.getString3(R.string.title_publish_dynamic));
+        setTitle(AppUtils.getString(R.string.title_publish_dynamic));
         setupListeners();
         imagePath = new ArrayList<>();
         presenter.setupPublish();
@@ -176,7 +176,7 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
                     SpannableString string = new SpannableString(s1.length() + "/500");
                     // The red span covers only the digits of the count, e.g. "512/500" colours the
                     // first three characters.
-                    string.setSpan(new ForegroundColorSpan(AppUtils.getColor2(R.color.red)), 0, ("" + s1.length()).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    string.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.red)), 0, ("" + s1.length()).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     mContentEtWordNumTv.setText(string);
                 } else {
                     mContentEtWordNumTv.setText(s1.length() + "/500");

@@ -96,14 +96,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void initData(Bundle savedInstanceState) {
         // Runs once per creation, before the presenter starts, so the remembered account and
         // password are in the fields before init() runs.
-        setTitle(AppUtils.getString3(R.string.login_login));
+        setTitle(AppUtils.getString(R.string.login_login));
 
         // 账号、密码回显
-        String account = PreferenceUtils.getString2("account");
+        String account = PreferenceUtils.getString("account");
         mEtUsername.setText(account);
         // Puts the cursor after the restored account text so typing appends to it.
         mEtUsername.setSelection(account.length());
-        mEtPsw.setText(PreferenceUtils.getString2("password"));
+        mEtPsw.setText(PreferenceUtils.getString("password"));
 
         // 设置用户协议
         setupUserAgreement();
@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
         }
-        progressDialog.setMessage(AppUtils.getString3(R.string.text_logining));
+        progressDialog.setMessage(AppUtils.getString(R.string.text_logining));
         // Taps outside do not dismiss the dialog while a login request is running.
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
@@ -241,13 +241,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 MobclickAgent.onEvent(this, "Login");
                 break;
             case R.id.forget_password://忘记密码
-                title = AppUtils.getString3(R.string.title_forget_psw);
+                title = AppUtils.getString(R.string.title_forget_psw);
                 // Register passes 1 and forgot-password passes 2. These must match the mode values
                 // the following screens check.
                 VerifyPhoneActivity.start(this, title, 2);
                 break;
             case R.id.regist://注册
-                title = AppUtils.getString3(R.string.title_register);
+                title = AppUtils.getString(R.string.title_register);
                 VerifyPhoneActivity.start(this, title, 1);
                 break;
         }

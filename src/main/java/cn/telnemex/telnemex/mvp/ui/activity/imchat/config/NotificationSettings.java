@@ -27,34 +27,34 @@ public class NotificationSettings {
     }
 
     public static boolean isRingEnabled() {
-        return ChatPrefs.getBoolean4(context(), "key_music_switch");
+        return ChatPrefs.getBoolean(context(), "key_music_switch");
     }
 
     public static void setRingEnabled(boolean on) {
-        ChatPrefs.putBoolean3(context(), "key_music_switch", on);
+        ChatPrefs.putBoolean(context(), "key_music_switch", on);
     }
 
     public static boolean isVibrateEnabled() {
-        return ChatPrefs.getBoolean4(context(), "key_vibrate_switch");
+        return ChatPrefs.getBoolean(context(), "key_vibrate_switch");
     }
 
     public static void setVibrateEnabled(boolean on) {
-        ChatPrefs.putBoolean3(context(), "key_vibrate_switch", on);
+        ChatPrefs.putBoolean(context(), "key_vibrate_switch", on);
     }
 
     public static boolean isNotificationEnabled() {
-        return ChatPrefs.getBoolean4(context(), "key_msgnotice_switch");
+        return ChatPrefs.getBoolean(context(), "key_msgnotice_switch");
     }
 
     public static void setNoticeEnabled(boolean on) {
-        ChatPrefs.putBoolean3(context(), "key_msgnotice_switch", on);
+        ChatPrefs.putBoolean(context(), "key_msgnotice_switch", on);
     }
 
     public static boolean isUndisturbEnabled() {
-        return ChatPrefs.getBoolean4(context(), "key_undisturb_switch");
+        return ChatPrefs.getBoolean(context(), "key_undisturb_switch");
     }
 
     public static void setUndisturbEnabled(boolean on) {
-        ChatPrefs.putBoolean3(context(), "key_undisturb_switch", on);
+        ChatPrefs.putBoolean(context(), "key_undisturb_switch", on);
     }
 }

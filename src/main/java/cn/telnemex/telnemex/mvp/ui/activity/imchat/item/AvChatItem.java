@@ -48,12 +48,12 @@ public class AvChatItem extends MessageItem {
         String stamp = TimeUtil.secToTime(attachData.getDuration());
         // A zero duration is spotted by matching the formatted text against the time_zero string,
         // so this check depends on TimeUtil's format matching that resource.
-        if (AppUtils.getString3(R.string.time_zero).equals(stamp)) {
+        if (AppUtils.getString(R.string.time_zero).equals(stamp)) {
             // With zero duration, an incoming call shows as missed and an outgoing one as busy.
             if (message.getDirect() == MsgDirectionEnum.In)//未接通，直接挂断
-                avChatLengthText.setText(AppUtils.getString3(R.string.im_avchat_misscall));
+                avChatLengthText.setText(AppUtils.getString(R.string.im_avchat_misscall));
             else//对方已取消通话
-                avChatLengthText.setText(AppUtils.getString3(R.string.im_avchat_busy));
+                avChatLengthText.setText(AppUtils.getString(R.string.im_avchat_busy));
         } else {
             avChatLengthText.setText(stamp);
         }

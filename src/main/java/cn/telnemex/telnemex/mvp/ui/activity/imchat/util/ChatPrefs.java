@@ -31,12 +31,12 @@ public class ChatPrefs {
 	public static String baseUrl = "key_baseurl";
 	public static String ossEndpoint = "key_oss_endpoint";
 
-	public static void putString3(Context context, String key, String value) {
+	public static void putString(Context context, String key, String value) {
 		context.getSharedPreferences("telnemex_android", Context.MODE_PRIVATE)
 				.edit().putString(key, value).commit();
 	}
 
-	public static String getString4(Context context, String key, String defValue) {
+	public static String getString(Context context, String key, String defValue) {
 		return context.getSharedPreferences("telnemex_android",
 				Context.MODE_PRIVATE).getString(key, defValue);
 	}
@@ -53,13 +53,13 @@ public class ChatPrefs {
 
 
 
-	public static boolean getBoolean4(Context context, String key) {
+	public static boolean getBoolean(Context context, String key) {
 		return context.getSharedPreferences("telnemex_android",
 				Context.MODE_PRIVATE).getBoolean(key, false);
 
 	}
 
-	public static boolean getBoolean3(Context context, String key,
+	public static boolean getBoolean(Context context, String key,
                                       boolean defValue) {
 		return context.getSharedPreferences("telnemex_android",
 				Context.MODE_PRIVATE).getBoolean(key, defValue);
@@ -70,7 +70,7 @@ public class ChatPrefs {
 				Context.MODE_PRIVATE).getString(key, null);
 	}
 
-	public static void putBoolean3(Context mContext, String key, boolean value) {
+	public static void putBoolean(Context mContext, String key, boolean value) {
 		getPrefs(mContext).edit().putBoolean(key, value).commit();
 	}
 

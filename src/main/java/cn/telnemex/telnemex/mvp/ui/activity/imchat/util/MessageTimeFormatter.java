@@ -27,7 +27,7 @@ public class MessageTimeFormatter {
         Date messageDate = new Date(timestamp);
 
         Locale myLocale2;
-        String chatLanguage = ChatPrefs.getString4(context, "key_switch_language", "");
+        String chatLanguage = ChatPrefs.getString(context, "key_switch_language", "");
         if (chatLanguage.equals("")) {
             myLocale2 = Locale.CHINA;
         } else {

@@ -108,7 +108,7 @@ public class SpecListFragment extends BaseFragment<SpecListPresenter> implements
     private void readArguments() {
         currentTab = getArguments().getInt("currenttab");
         expertoClass = "0";
-        String cachedCity = PreferenceUtils.getString2("CITY");
+        String cachedCity = PreferenceUtils.getString("CITY");
         // A blank or absent cached city falls back to "全国".
         city = DateTextUtils.isBlank(cachedCity) ? "全国" : cachedCity;
         // Default for tab indices outside 0–7, so industry is never null.
@@ -140,7 +140,7 @@ public class SpecListFragment extends BaseFragment<SpecListPresenter> implements
                 break;
         }
         // The domain preference is keyed by the industry name, e.g. tab 0 reads key "心理".
-        String cachedDomain = PreferenceUtils.getString2(industry);
+        String cachedDomain = PreferenceUtils.getString(industry);
         domain = DateTextUtils.isBlank(cachedDomain) ? "" : cachedDomain;
     }
 
