@@ -18,17 +18,14 @@ import io.reactivex.Observable;
 public interface VideoUploadContract {
 
     /**
-     * Upload view. setProgress reports progress while onUploadSuccess and onUploadFailed give the
-     * outcome. onUploadFinished is a separate callback from both.
+     * Upload view. extractVideoFrames takes the recorded video's cover frames and size, and
+     * onUploadFinished hands them to the presenter.
      */
     interface VideoUploadView extends IView {
         void removeImage(int position);
 
         void showVideoEvent(PublishPhotoAdapter adapter);
 
-        /**
-         * Named getActivity2 so it does not clash with a Fragment's getActivity.
-         */
         Activity getActivity();
 
         void showToast(String message);
@@ -37,7 +34,7 @@ public interface VideoUploadContract {
 
         void onUploadSuccess();
 
-        void onUploadFailed();
+        void extractVideoFrames();
 
         void onUploadFinished();
     }

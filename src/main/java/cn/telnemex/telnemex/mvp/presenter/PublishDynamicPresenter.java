@@ -238,12 +238,11 @@ public class PublishDynamicPresenter extends BasePresenter<VideoUploadContract.V
     }
 
     private void extractVideoFrame() {
-        // The view's onUploadFailed extracts the cover frames and the video's size off the main
-        // thread; onUploadFinished then hands them over.
+        // The frames are extracted off the main thread; onUploadFinished then hands them over.
         new AsyncTask<Object, Object, Object>() {
             @Override
             protected Object doInBackground(Object... params) {
-                mRootView.onUploadFailed();
+                mRootView.extractVideoFrames();
                 return null;
             }
 

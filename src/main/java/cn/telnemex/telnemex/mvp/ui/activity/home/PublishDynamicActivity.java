@@ -476,7 +476,7 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
      * 从视频中截取封面帧，并记录封面的宽高
      */
     @Override
-    public void onUploadFailed() {
+    public void extractVideoFrames() {
 
         if (new File(videoPath).exists()) {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -550,7 +550,7 @@ public class PublishDynamicActivity extends BaseActivity<PublishDynamicPresenter
 
     @Override
     public void onUploadFinished() {
-        // Hands over whatever covers and size onUploadFailed collected; if it has not run, the
+        // Hands over whatever covers and size extractVideoFrames collected; if it has not run, the
         // lists are empty and the sizes are 0.
         presenter.setVideoInfo(imagePaths,videoHeight,videoWidth,videoHash);
     }
