@@ -652,9 +652,9 @@ public class AVChatCallingView implements View.OnClickListener {
             // cleanup timer keeps the entry.
             CustomRoundView head1 = giflayout.findViewById(R.id.crvheadimage);
             MagicTextView giftnum = giflayout.findViewById(R.id.giftNum);
-            Integer tt = (Integer) giftnum.getTag() + 1;
-            giftnum.setText("x" + tt);
-            giftnum.setTag(tt);
+            Integer giftCount = (Integer) giftnum.getTag() + 1;
+            giftnum.setText("x" + giftCount);
+            giftnum.setTag(giftCount);
 
             head1.setTag(System.currentTimeMillis());
             scaleAnimator.start(giftnum);
@@ -769,10 +769,10 @@ public class AVChatCallingView implements View.OnClickListener {
                     for (int i = 0; i < childCount; i++) {
                         View view = giftContainer.getChildAt(i);
                         CustomRoundView head = view.findViewById(R.id.crvheadimage);
-                        Long ttt = (Long) head.getTag();
+                        Long lastTime = (Long) head.getTag();
 
                         //超过3秒没有人赠送
-                        if (System.currentTimeMillis() - ttt >= 3 * 1000) {
+                        if (System.currentTimeMillis() - lastTime >= 3 * 1000) {
                             removeGiftAt(i);
                             break;
                         }

@@ -902,7 +902,7 @@ public class CallingView implements View.OnClickListener {
      */
     private void startGiftCleanup() {
 
-        TimerTask tt = new TimerTask() {
+        TimerTask cleanupTask = new TimerTask() {
             @Override
             public void run() {
 
@@ -924,7 +924,7 @@ public class CallingView implements View.OnClickListener {
         };
 
         giftTimer = new Timer(true);
-        giftTimer.schedule(tt, 0, 3000);
+        giftTimer.schedule(cleanupTask, 0, 3000);
 
     }
 
