@@ -258,6 +258,33 @@ public class AVChatTest {
         assertEquals("李心怡", name.getText().toString());
     }
 
+    @Test
+    public void theEndOfCallScreenDatesTheCallFromTheSecondsTalked() throws Exception {
+        AVChatOverActivity over = talkAndHangUp(40);
+        long talked = System.currentTimeMillis() - over.getIntent().getLongExtra("startTime", 0);
+        // 40 s talked, 20 s of the first minute left: the call started 40 s before the hang-up.
+        assertEquals(40_000, talked, 5_000);
+    }
+
+    @Test
+    public void theSpecialistsEndOfCallScreenDatesTheCallFromTheSecondsTalked() throws Exception {
+        UserBean spec = new UserBean();
+        spec.customerId = "10002";
+        TelnemexApp.login(spec);
+        NIMClient.getService(AuthService.class).login(new LoginInfo("10002", "t"));
+        AVChatManager.peerCall("10001", AVChatType.AUDIO, new Gson().toJson(new AVChatExtendMessage("5", "60", "5", "小明", "", "0")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        AVChatActivity screen = Robolectric.buildActivity(AVChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idle();
+        screen.findViewById(R.id.avchat_accept_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        screen.findViewById(R.id.avchat_video_logout).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        long talked = System.currentTimeMillis() - shadowOf(screen).getNextStartedActivity().getLongExtra("startTime", 0);
+        assertEquals(40_000, talked, 5_000);
+    }
+
     private <T> T api(Class<T> service) {
         return ArmsUtils.obtainAppComponentFromContext(app).repositoryManager().obtainRetrofitService(service);
     }

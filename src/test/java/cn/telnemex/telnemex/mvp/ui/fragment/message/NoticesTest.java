@@ -7,17 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi;
 import cn.telnemex.telnemex.mvp.model.api.service.DynamicApi;
 import cn.telnemex.telnemex.mvp.model.api.service.MessageApi;
+import cn.telnemex.telnemex.mvp.model.bean.AccountBean;
 import cn.telnemex.telnemex.mvp.ui.activity.BillDetailActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.BillNoticeActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.CheckFeedbackActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.NewEvaluateActivity;
+import cn.telnemex.telnemex.mvp.ui.activity.NewFansActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.ReportFeedbackActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.SystemNoticeActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +76,31 @@ public class NoticesTest extends MessageFixture {
         waitFor(() -> texts(detail.findViewById(R.id.act_bill_trade_type)).length() > 1);
         assertEquals("收到礼物|送出用户|小***明|礼物|咖啡|", texts(detail.findViewById(R.id.act_bill_trade_type))
                 + texts(detail.findViewById(R.id.act_bill_charge_standard)) + texts(detail.findViewById(R.id.act_bill_serve_second_rl)));
+    }
+
+    @Test
+    public void billNoticesLoadTheSecondPageWithoutRepeatingTheFirst() throws Exception {
+        for (int i = 0; i < 25; i++) api(CustomerApi.class).giftLog("10001", "玫瑰", "1", 1, "10002").blockingFirst();
+        login("10002", "1");
+        RecyclerView list = open(BillNoticeActivity.class, "+1.0聊币").findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        BaseQuickAdapter<AccountBean, ?> adapter = (BaseQuickAdapter<AccountBean, ?>) list.getAdapter();
+        assertEquals(25, adapter.getData().size());
+        list.scrollBy(0, 100000);
+        waitFor(() -> adapter.getData().size() > 25);
+        // 26 notices: the seeded gift and the 25 roses, each once.
+        List<AccountBean> rows = adapter.getData();
+        assertEquals(26, rows.size());
+        assertEquals(26, rows.stream().map(b -> b.billId).distinct().count());
+    }
+
+    @Test
+    public void aNewFanWhoIsNotASpecialistIsListedByMaskedName() throws Exception {
+        login("10002", "1");
+        RecyclerView list = Robolectric.setupActivity(NewFansActivity.class).findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals("小***明", ((TextView) list.getChildAt(0).findViewById(R.id.item_visited_me_nickname)).getText().toString());
     }
 
     @Test
