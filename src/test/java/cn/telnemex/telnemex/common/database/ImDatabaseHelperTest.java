@@ -51,6 +51,22 @@ public class ImDatabaseHelperTest {
     }
 
     @Test
+    public void upgradeFromVersionOneAlsoAddsSecretMessageTable() {
+        Context context = RuntimeEnvironment.getApplication();
+        File file = context.getDatabasePath("jmsg_im.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase v1 = SQLiteDatabase.openOrCreateDatabase(file, null);
+        v1.execSQL("CREATE TABLE GIFT ( _id INTEGER PRIMARY KEY AUTOINCREMENT, id VARCHAR(10) ,img_url VARCHAR(10) ,gift_name VARCHAR(10) ,gift_price VARCHAR(10) ,update_time VARCHAR(10) ,expend_x1 VARCHAR(10) ,expend_x2 VARCHAR(10) ,expend_x3 VARCHAR(10) ,native_path VARCHAR(10) )");
+        v1.setVersion(1);
+        v1.close();
+
+        assertFalse(new SecretMsgDao(context).hasMessage("m3"));
+        addSecretMessage(context, "m3");
+        assertTrue(new SecretMsgDao(context).hasMessage("m3"));
+        assertEquals(3, new ImDatabaseHelper(context).getReadableDatabase().getVersion());
+    }
+
+    @Test
     public void freshInstallHasBothTablesAndAnUnknownGiftReadsAsPriceZero() {
         Context context = RuntimeEnvironment.getApplication();
         addSecretMessage(context, "m2");

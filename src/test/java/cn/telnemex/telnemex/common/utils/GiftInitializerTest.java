@@ -84,4 +84,17 @@ public class GiftInitializerTest extends HomeFixture {
         assertEquals(Collections.singletonList("http://h/files/gift_2.png"), sync(activity, gift("1", "1"), gift("2", "5")));
         assertEquals(new File(FileUtils.getGiftDir(activity), "gift_2.png").getAbsolutePath(), dao(activity).loadAll().get(1).nativePath);
     }
+
+    @Test
+    public void anEmptyOrRepeatedEntryDoesNotHoldUpTheNextGiftsImage() throws Exception {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        assertTrue(new File(FileUtils.getGiftDir(activity), "gift_1.png").createNewFile());
+        String first = server.url() + "files/gift_1.png";
+        Intent intent = new Intent(activity, DownloadGiftImgService.class)
+                .putStringArrayListExtra("giftImageList", new ArrayList<>(Arrays.asList("", first, first, server.url() + "files/gift_2.png")));
+        Robolectric.buildService(DownloadGiftImgService.class, intent).create().startCommand(0, 1);
+        File second = new File(FileUtils.getGiftDir(activity), "gift_2.png");
+        waitFor(() -> second.length() > 0);
+        assertTrue("gift_2.png downloaded", second.length() > 0);
+    }
 }

@@ -1,6 +1,7 @@
 package cn.telnemex.telnemex.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -163,6 +164,16 @@ public class AccountSettingsTest extends SettingsFixture {
             domain.setAccessible(true);
             domain.set(RetrofitUrlManager.getInstance(), null);
         }
+    }
+
+    @Test
+    public void confirmingWithNoServerChosenJustClosesTheScreen() {
+        ChatPrefs.putStringCommit(app, ChatPrefs.baseUrl, null);
+        SwitchOnLineActivity screen = open(SwitchOnLineActivity.class);
+        assertEquals(-1, ((RadioGroup) screen.findViewById(R.id.rgop_ub_choose)).getCheckedRadioButtonId());
+        click(screen.findViewById(R.id.act_switch_title).findViewById(R.id.view_title_right_rl));
+        assertTrue(screen.isFinishing());
+        assertNull(ChatPrefs.getStringOrNull(app, ChatPrefs.baseUrl));
     }
 
     @Test

@@ -81,4 +81,21 @@ public class CashOutActivityTest extends WalletTestBase {
         waitFor(() -> ApiServer.code("13900000007") != null && !first.equals(ApiServer.code("13900000007")));
         assertEquals(6, ApiServer.code("13900000007").length());
     }
+
+    @Test
+    public void aLoneDecimalPointAsTheAmountAsksForTheAmount() throws Exception {
+        login("10002");
+        CashOutActivity screen = Robolectric.buildActivity(CashOutActivity.class).setup().get();
+        TextView cash = screen.findViewById(R.id.act_cash_out_gianzibi);
+        waitFor(() -> cash.length() > 0);
+        ((EditText) screen.findViewById(R.id.act_cash_out_nameet)).setText("李心怡");
+        ((EditText) screen.findViewById(R.id.act_cash_out_zhifubaoet)).setText("xinyi@example.com");
+        ((EditText) screen.findViewById(R.id.act_cash_out_codeet)).setText("123456");
+        EditText amount = screen.findViewById(R.id.act_cash_out_moneyet);
+        amount.setText("100");
+        amount.setText(".");
+        assertEquals("98.0元", ((TextView) screen.findViewById(R.id.act_cash_out_moneytv)).getText().toString());
+        click(screen.findViewById(R.id.act_cash_out_applyfor));
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+    }
 }

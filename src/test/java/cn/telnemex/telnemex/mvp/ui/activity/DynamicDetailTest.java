@@ -26,6 +26,7 @@ import cn.telnemex.telnemex.mvp.ui.fragment.DynamicDetailCommentFragment;
 import cn.telnemex.telnemex.mvp.ui.fragment.DynamicDetailGiftFragment;
 import cn.telnemex.telnemex.mvp.ui.fragment.DynamicDetailLikeFragment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.utils.ArmsUtils;
 
 import org.junit.Test;
@@ -216,6 +217,21 @@ public class DynamicDetailTest extends PostsFixture {
         android.widget.VideoView video = player.findViewById(R.id.act_video_player_video);
         waitFor(() -> shadowOf(video).getVideoURIString() != null);
         assertTrue(shadowOf(video).getVideoURIString().endsWith(videoId + ".mp4"));
+    }
+
+    @Test
+    public void theGiftTabsNextPageIsAddedBelowTheFirst() throws Exception {
+        login("10001", "0");
+        for (int i = 0; i < 10; i++) api().dynamicGift("10001", "20001", "1", 2, "").blockingFirst();
+        open(20001, "10002");
+        detail.findViewById(R.id.view_multi_segament_third).performClick();
+        RecyclerView list = tab(DynamicDetailGiftFragment.class);
+        BaseQuickAdapter<?, ?> gifts = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor(() -> gifts.getData().size() == 10);
+        list.scrollToPosition(gifts.getItemCount() - 1);
+        layOut(list);
+        waitFor(() -> gifts.getData().size() == 11);
+        assertEquals(11, gifts.getData().size());
     }
 
 }

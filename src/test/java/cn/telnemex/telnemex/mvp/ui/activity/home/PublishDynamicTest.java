@@ -2,6 +2,7 @@ package cn.telnemex.telnemex.mvp.ui.activity.home;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,38 @@ public class PublishDynamicTest extends PostsFixture {
                 new Request.Builder().url(video.getVideoURIString()).build()).execute().body().bytes());
         video.getOnPreparedListener().onPrepared(null);
         assertTrue(view.isPlaying());
+    }
+
+    @Test
+    public void aRecordedVideoDeletedBeforeSendingIsNotPublished() throws Exception {
+        signIn("13800000002", "spec123");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ((RadioGroup) main.findViewById(R.id.activity_main_rg_tab)).check(R.id.activity_main_rb_dynamic);
+        View pages = (View) main.findViewById(R.id.tab_dynamic).getParent();
+        waitFor(() -> pages.findViewById(R.id.fragment_dynamic_nearby_recyclerview) != null);
+        RecyclerView feed = pages.findViewById(R.id.fragment_dynamic_nearby_recyclerview);
+
+        main.findViewById(R.id.fragment_specialist_dynamic_publish).performClick();
+        PublishDynamicActivity screen = Robolectric.buildActivity(PublishDynamicActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((RecyclerView) screen.findViewById(R.id.publish_dynamic_photos_recycler)).getChildAt(0).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.txt_dialog_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        Activity recorder = Robolectric.buildActivity(AliyunVideoRecorder.class, started.intent).setup().get();
+        String clip = shadowOf(recorder).getResultIntent().getStringExtra("output_path");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        Bitmap frame = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+        ShadowMediaMetadataRetriever.addFrame(clip, 1, frame);
+        ShadowMediaMetadataRetriever.addFrame(clip, 300_000, frame);
+        shadowOf(screen).receiveResult(started.intent, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
+        screen.findViewById(R.id.activity_publish_dynamic_video_delete).performClick();
+        ((EditText) screen.findViewById(R.id.activity_publish_dynamic_et)).setText("只留文字");
+        screen.findViewById(R.id.activity_publish_dynamic_title).findViewById(R.id.view_title_right_rl).performClick();
+        waitFor(() -> firstPost(feed).contains("只留文字"));
+        assertTrue(firstPost(feed).contains("只留文字"));
+        assertNotEquals("the top post shows a video", View.VISIBLE, feed.getChildAt(0).findViewById(R.id.item_specialist_dynamic_video_rl).getVisibility());
     }
 
     private static String firstPost(RecyclerView feed) {
