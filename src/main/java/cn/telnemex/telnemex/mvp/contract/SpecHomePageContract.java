@@ -40,7 +40,7 @@ public interface SpecHomePageContract {
         /**
          * Returns Object, so only success or failure in BaseJson is meaningful to callers.
          */
-        Observable<BaseJson<Object>> operateSpec(String userId, String specId);
+        Observable<BaseJson<Object>> recordVisit(String userId, String specId);
 
     }
 }

@@ -66,7 +66,7 @@ public class SpecialistHomePageModel extends BaseModel implements SpecHomePageCo
      * is typed as Object.
      */
     @Override
-    public Observable<BaseJson<Object>> operateSpec(String sign, String customerId) {
+    public Observable<BaseJson<Object>> recordVisit(String sign, String customerId) {
         return mRepositoryManager.obtainRetrofitService(AccountApi.class).accessCustomer(sign, customerId);
     }
 

@@ -105,8 +105,8 @@ public class SpecialistHomePagePresenter extends BasePresenter<SpecHomePageContr
                 });
     }
 
-    public void cancelAttention(String specialistId) {
-        mModel.operateSpec(TelnemexApp.customerId, specialistId)
+    public void recordVisit(String specialistId) {
+        mModel.recordVisit(TelnemexApp.customerId, specialistId)
                 .compose(RxTransformers.ioToMain())
                 .subscribeWith(new ErrorHandleSubscriber(errorHandler) {
                     @Override

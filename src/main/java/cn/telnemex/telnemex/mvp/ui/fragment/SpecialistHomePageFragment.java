@@ -203,7 +203,7 @@ public class SpecialistHomePageFragment extends BaseFragment<SpecialistHomePageP
                 mFragSpecHomePagePrice.setVisibility(View.GONE);
                 mFragSpecHomePageEditBtn.setVisibility(View.VISIBLE);
             } else {
-                mPresenter.cancelAttention(customerId);
+                mPresenter.recordVisit(customerId);
                 mFollowView.setVisibility(View.VISIBLE);
                 mFragSpecHomePagePrice.setVisibility(View.VISIBLE);
             }
