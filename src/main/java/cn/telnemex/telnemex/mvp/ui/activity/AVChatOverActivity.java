@@ -98,7 +98,7 @@ public class AVChatOverActivity extends BaseActivity<AVChatOverPresenter> implem
     private int chatType;
 
     /**
-     * After readIntent, getActivity2 recomputes this from the bean, so the intent's "specFlag" is
+     * After readIntent, resolveCounterpart recomputes this from the bean, so the intent's "specFlag" is
      * overwritten.
      */
     private boolean specialist;//判断当前用户是否是智多星 与 customerId 配合使用
@@ -147,7 +147,7 @@ public class AVChatOverActivity extends BaseActivity<AVChatOverPresenter> implem
     }
 
     /**
-     * Here orderBean stays null, so getActivity2 reads errorBean and initData requests service-end
+     * Here orderBean stays null, so resolveCounterpart reads errorBean and initData requests service-end
      * data instead.
      */
     public static void startWithError(Context context, AVChatErrorBean errorBean, int type, long startTime,int isSpecialist) {
@@ -166,16 +166,16 @@ public class AVChatOverActivity extends BaseActivity<AVChatOverPresenter> implem
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // The intent must be read first, because getActivity2 and the presenter calls depend on
+        // The intent must be read first, because resolveCounterpart and the presenter calls depend on
         // the beans it restores.
         readIntent();
         setupRatingListeners();
         // Any failure while encrypting or building the request is only printed, and the screen
         // then stays without data.
         try {
-            getActivity2();
+            resolveCounterpart();
             // An order takes priority. Without one, errorBean is serialized, and a null errorBean
-            // would already have thrown in getActivity2.
+            // would already have thrown in resolveCounterpart.
             if (orderBean != null) {
                 Gson gson = new Gson();
                 String jsonPa = gson.toJson(orderBean); // 转换为json字符串
@@ -195,7 +195,7 @@ public class AVChatOverActivity extends BaseActivity<AVChatOverPresenter> implem
     /**
      * Derives the specialist flag and the counterpart customerId that submitComment uses later.
      */
-    private void getActivity2() {
+    private void resolveCounterpart() {
         if (orderBean != null) {
             // The specialist pays nothing here; their counterpart is the paying customer, and
             // otherwise it is the gaining customer.

@@ -108,14 +108,14 @@ public class RealNameAuthActivity extends BaseActivity<RealNameAuthPresenter> im
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        getActivity2();
+        loadStoredIdentity();
         setupAgreementText();
         // The two slots are front then back; they start null and are set to an empty string when a
         // side is cleared.
         imagePaths = new String[2];
     }
 
-    private void getActivity2() {
+    private void loadStoredIdentity() {
         dao = DaoProvider.getSpecialistDataDao(this);
         try {
             // unique() expects at most one record per customer id; a SQLiteException is treated
