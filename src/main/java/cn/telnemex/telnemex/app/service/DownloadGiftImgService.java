@@ -78,16 +78,22 @@ public class DownloadGiftImgService  extends Service {
         return super.onStartCommand(intent, flags, startId);
     }
     private String currentUrl;
+
+    /** Drops the head of the queue and starts the next download at once. */
+    private void startNext() {
+        pendingGifts.remove(0);
+        Message msg = Message.obtain();
+        msg.what = 274;
+        handler.handleMessage(msg);
+    }
+
     private void downloadGift(String url) {
         // An empty URL is dropped from the queue and the next one is started at once.
         if (TextUtils.isEmpty(url)) {
-            pendingGifts.remove(0);
-            Message msg = Message.obtain();
-            msg.what = 274;
-            handler.handleMessage(msg);
+            startNext();
             return;
         }
-        if (TextUtils.isEmpty(url) || url.equals(currentUrl)) {//地址为空或者跟当前下载的为同一个文件
+        if (url.equals(currentUrl)) {//跟当前下载的为同一个文件
             return;
         }
         currentUrl = url;
@@ -102,10 +108,7 @@ public class DownloadGiftImgService  extends Service {
             // An already downloaded file is dropped from the queue and the next one is started at
             // once.
             currentUrl = "";
-            pendingGifts.remove(0);
-            Message msg = Message.obtain();
-            msg.what = 274;
-            handler.handleMessage(msg);
+            startNext();
             return;
         }
         OkHttpUtils.get()
