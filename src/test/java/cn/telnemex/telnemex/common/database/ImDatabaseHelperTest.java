@@ -28,13 +28,19 @@ public class ImDatabaseHelperTest {
         db.close();
     }
 
+    /** The IM database as versions 1 and 2 made it: the GIFT table alone. */
+    private static SQLiteDatabase databaseWithGiftTable(Context context) {
+        File file = context.getDatabasePath("jmsg_im.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+        db.execSQL("CREATE TABLE GIFT ( _id INTEGER PRIMARY KEY AUTOINCREMENT, id VARCHAR(10) ,img_url VARCHAR(10) ,gift_name VARCHAR(10) ,gift_price VARCHAR(10) ,update_time VARCHAR(10) ,expend_x1 VARCHAR(10) ,expend_x2 VARCHAR(10) ,expend_x3 VARCHAR(10) ,native_path VARCHAR(10) )");
+        return db;
+    }
+
     @Test
     public void upgradeFromVersionTwoKeepsGiftRowsAndAddsSecretMessageTable() {
         Context context = RuntimeEnvironment.getApplication();
-        File file = context.getDatabasePath("jmsg_im.db");
-        file.getParentFile().mkdirs();
-        SQLiteDatabase v2 = SQLiteDatabase.openOrCreateDatabase(file, null);
-        v2.execSQL("CREATE TABLE GIFT ( _id INTEGER PRIMARY KEY AUTOINCREMENT, id VARCHAR(10) ,img_url VARCHAR(10) ,gift_name VARCHAR(10) ,gift_price VARCHAR(10) ,update_time VARCHAR(10) ,expend_x1 VARCHAR(10) ,expend_x2 VARCHAR(10) ,expend_x3 VARCHAR(10) ,native_path VARCHAR(10) )");
+        SQLiteDatabase v2 = databaseWithGiftTable(context);
         v2.execSQL("INSERT INTO GIFT (id, img_url, gift_name, gift_price, update_time, native_path) VALUES (?, ?, ?, ?, ?, ?)",
                 new Object[]{"2", "http://h/files/gift_2.png", "咖啡", "5", "1735000000000", "/gifts/gift_2.png"});
         v2.setVersion(2);
@@ -53,10 +59,7 @@ public class ImDatabaseHelperTest {
     @Test
     public void upgradeFromVersionOneAlsoAddsSecretMessageTable() {
         Context context = RuntimeEnvironment.getApplication();
-        File file = context.getDatabasePath("jmsg_im.db");
-        file.getParentFile().mkdirs();
-        SQLiteDatabase v1 = SQLiteDatabase.openOrCreateDatabase(file, null);
-        v1.execSQL("CREATE TABLE GIFT ( _id INTEGER PRIMARY KEY AUTOINCREMENT, id VARCHAR(10) ,img_url VARCHAR(10) ,gift_name VARCHAR(10) ,gift_price VARCHAR(10) ,update_time VARCHAR(10) ,expend_x1 VARCHAR(10) ,expend_x2 VARCHAR(10) ,expend_x3 VARCHAR(10) ,native_path VARCHAR(10) )");
+        SQLiteDatabase v1 = databaseWithGiftTable(context);
         v1.setVersion(1);
         v1.close();
 

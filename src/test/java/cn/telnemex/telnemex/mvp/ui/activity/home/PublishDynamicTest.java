@@ -30,6 +30,7 @@ import com.netease.nim.uikit.common.media.picker.activity.PickImageActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.Consumer;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -49,13 +50,8 @@ import org.robolectric.shadows.util.DataSource;
 public class PublishDynamicTest extends PostsFixture {
     @Test
     public void aPhotoPostAndAVideoPostFromTheDynamicTabTopTheFeedAndTheVideoPlays() throws Exception {
-        signIn("13800000002", "spec123");
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ((RadioGroup) main.findViewById(R.id.activity_main_rg_tab)).check(R.id.activity_main_rb_dynamic);
-        View pages = (View) main.findViewById(R.id.tab_dynamic).getParent();
-        waitFor(() -> pages.findViewById(R.id.fragment_dynamic_nearby_recyclerview) != null);
-        RecyclerView feed = pages.findViewById(R.id.fragment_dynamic_nearby_recyclerview);
+        MainActivity main = mainAsSpecialist();
+        RecyclerView feed = dynamicFeed(main);
 
         publish(main, R.id.txt_dialog_album, PickImageActivity.class, "周末的读书会");
         waitFor(() -> firstPost(feed).contains("周末的读书会"));
@@ -80,34 +76,27 @@ public class PublishDynamicTest extends PostsFixture {
 
     @Test
     public void aRecordedVideoDeletedBeforeSendingIsNotPublished() throws Exception {
-        signIn("13800000002", "spec123");
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ((RadioGroup) main.findViewById(R.id.activity_main_rg_tab)).check(R.id.activity_main_rb_dynamic);
-        View pages = (View) main.findViewById(R.id.tab_dynamic).getParent();
-        waitFor(() -> pages.findViewById(R.id.fragment_dynamic_nearby_recyclerview) != null);
-        RecyclerView feed = pages.findViewById(R.id.fragment_dynamic_nearby_recyclerview);
+        MainActivity main = mainAsSpecialist();
+        RecyclerView feed = dynamicFeed(main);
 
-        main.findViewById(R.id.fragment_specialist_dynamic_publish).performClick();
-        PublishDynamicActivity screen = Robolectric.buildActivity(PublishDynamicActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        ((RecyclerView) screen.findViewById(R.id.publish_dynamic_photos_recycler)).getChildAt(0).performClick();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.txt_dialog_video).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
-        Activity recorder = Robolectric.buildActivity(AliyunVideoRecorder.class, started.intent).setup().get();
-        String clip = shadowOf(recorder).getResultIntent().getStringExtra("output_path");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
-        Bitmap frame = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
-        ShadowMediaMetadataRetriever.addFrame(clip, 1, frame);
-        ShadowMediaMetadataRetriever.addFrame(clip, 300_000, frame);
-        shadowOf(screen).receiveResult(started.intent, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
-        screen.findViewById(R.id.activity_publish_dynamic_video_delete).performClick();
-        ((EditText) screen.findViewById(R.id.activity_publish_dynamic_et)).setText("只留文字");
-        screen.findViewById(R.id.activity_publish_dynamic_title).findViewById(R.id.view_title_right_rl).performClick();
+        publish(main, R.id.txt_dialog_video, AliyunVideoRecorder.class,
+                screen -> screen.findViewById(R.id.activity_publish_dynamic_video_delete).performClick(), "只留文字");
         waitFor(() -> firstPost(feed).contains("只留文字"));
         assertTrue(firstPost(feed).contains("只留文字"));
         assertNotEquals("the top post shows a video", View.VISIBLE, feed.getChildAt(0).findViewById(R.id.item_specialist_dynamic_video_rl).getVisibility());
+    }
+
+    private MainActivity mainAsSpecialist() throws Exception {
+        signIn("13800000002", "spec123");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        return Robolectric.setupActivity(MainActivity.class);
+    }
+
+    private RecyclerView dynamicFeed(MainActivity main) throws Exception {
+        ((RadioGroup) main.findViewById(R.id.activity_main_rg_tab)).check(R.id.activity_main_rb_dynamic);
+        View pages = (View) main.findViewById(R.id.tab_dynamic).getParent();
+        waitFor(() -> pages.findViewById(R.id.fragment_dynamic_nearby_recyclerview) != null);
+        return pages.findViewById(R.id.fragment_dynamic_nearby_recyclerview);
     }
 
     private static String firstPost(RecyclerView feed) {
@@ -115,8 +104,13 @@ public class PublishDynamicTest extends PostsFixture {
         return text == null ? "" : text.getText().toString();
     }
 
-    /** Publish button, the add tile's menu item, the device's picker or recorder, text, send; returns what the device gave back. */
     private Intent publish(MainActivity main, int menuItem, Class<? extends Activity> device, String text) throws Exception {
+        return publish(main, menuItem, device, screen -> { }, text);
+    }
+
+    /** Publish button, the add tile's menu item, the device's picker or recorder, a step before the text, text, send; returns what the device gave back. */
+    private Intent publish(MainActivity main, int menuItem, Class<? extends Activity> device, Consumer<PublishDynamicActivity> beforeText,
+                           String text) throws Exception {
         main.findViewById(R.id.fragment_specialist_dynamic_publish).performClick();
         PublishDynamicActivity screen = Robolectric.buildActivity(PublishDynamicActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ((RecyclerView) screen.findViewById(R.id.publish_dynamic_photos_recycler)).getChildAt(0).performClick();
@@ -136,6 +130,7 @@ public class PublishDynamicTest extends PostsFixture {
             ShadowMediaMetadataRetriever.addFrame(clip, 300_000, frame);
         }
         shadowOf(screen).receiveResult(started.intent, shadowOf(done).getResultCode(), result);
+        beforeText.accept(screen);
         ((EditText) screen.findViewById(R.id.activity_publish_dynamic_et)).setText(text);
         screen.findViewById(R.id.activity_publish_dynamic_title).findViewById(R.id.view_title_right_rl).performClick();
         waitFor(screen::isFinishing);
