@@ -191,16 +191,16 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
     }
 
     public void login(String account, String password, String code) {
-        //缓存账号密码
+        //缓存账号
+        // The password is not kept on the device; one that an older version kept is cleared.
         PreferenceUtils.putString("account", account);
-        PreferenceUtils.putString("password", password);
+        PreferenceUtils.putString("password", "");
         this.password = password;
 
-        if (mRootView != null) {
-            mRootView.showLoading();
-        }
-
         if (checkAccount(account) && checkPassword(password)) {
+            if (mRootView != null) {
+                mRootView.showLoading();
+            }
             mModel.loginWithCode(account, password, code)
                     .compose(RxTransformers.applyLoading(mRootView))
                     .subscribeWith(new ErrorHandleSubscriber(errorHandler) {

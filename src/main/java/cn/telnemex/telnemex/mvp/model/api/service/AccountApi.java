@@ -14,6 +14,8 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -32,9 +34,10 @@ public interface AccountApi {
      * @param code          动态码
      * @param type          登录类型
      */
+    @FormUrlEncoded
     @POST("/api/customer/login")
     Observable<BaseJson<UserBean>> login(@Query("mobile") String mobile,
-                                         @Query("password") String password,
+                                         @Field("password") String password,
                                          @Query("deviceToken") String deviceToken,
                                          @Query("phoneType") String phoneType,
                                          @Query("phoneImei") String phoneImei,
@@ -61,10 +64,11 @@ public interface AccountApi {
      * @param age            年龄
      * @param sign           个性签名
      */
+    @FormUrlEncoded
     @POST("/api/customer/register")
     Observable<BaseJson<UserBean>> register(@Query("countryId") String countryId,
                                             @Query("mobile") String mobile,
-                                            @Query("password") String password,
+                                            @Field("password") String password,
                                             @Query("deviceToken") String deviceToken,
                                             @Query("phoneType") String phoneType,
                                             @Query("phoneImei") String phoneImei,
@@ -84,17 +88,19 @@ public interface AccountApi {
      * @param oldpwd  原始密码
      * @param newpwd  新密码
      */
+    @FormUrlEncoded
     @POST("/api/customer/retrieve")
     Observable<BaseJson<Object>> changePassword(@Query("account") String account,
-                                                @Query("oldpwd") String oldpwd,
-                                                @Query("newpwd") String newpwd);
+                                                @Field("oldpwd") String oldpwd,
+                                                @Field("newpwd") String newpwd);
 
     /**
      * 找回密码
      */
+    @FormUrlEncoded
     @POST("/api/customer/retrievePwd")
     Observable<BaseJson<UserBean>> retrievePassword(@Query("account") String account,
-                                                    @Query("password") String password,
+                                                    @Field("password") String password,
                                                     @Query("code") String code,
                                                     @Query("specifier") String specifier);
 
@@ -235,9 +241,10 @@ public interface AccountApi {
      *
      * @param password   密码
      */
+    @FormUrlEncoded
     @POST("/api/customer/setNewPwd")
     Observable<BaseJson<Object>> setNewPassword(@Query("customerId") String customerId,
-                                                @Query("password") String password);
+                                                @Field("password") String password);
 
     /**
      * 获取客户首页

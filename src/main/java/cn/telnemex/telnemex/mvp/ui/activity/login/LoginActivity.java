@@ -94,8 +94,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Runs once per creation, before the presenter starts, so the remembered account and
-        // password are in the fields before init() runs.
+        // Runs once per creation, before the presenter starts, so the remembered account is in
+        // its field before init() runs; no password is remembered, so that field stays empty.
         setTitle(AppUtils.getString(R.string.login_login));
 
         // 账号、密码回显

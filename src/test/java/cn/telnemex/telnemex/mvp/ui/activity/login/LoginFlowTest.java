@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -20,6 +21,8 @@ import android.widget.TextView;
 import cn.telnemex.telnemex.AppTestBase;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.app.global.TelnemexApp;
+import cn.telnemex.telnemex.common.utils.PreferenceUtils;
+import cn.telnemex.telnemex.mvp.model.api.service.AccountApi;
 import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi;
 import cn.telnemex.telnemex.mvp.ui.activity.MainActivity;
 
@@ -27,8 +30,14 @@ import com.fm.openinstall.OpenInstall;
 import com.fm.openinstall.constant.Keys;
 import com.fm.openinstall.model.InitState;
 import com.fm.openinstall.task.OpenInstallCore;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +45,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import server.ApiServer;
 
@@ -54,6 +68,8 @@ public class LoginFlowTest extends AppTestBase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.btn_login);
         assertTrue(shows(login, "请输入账号"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading == null || !loading.isShowing());
         type(login, R.id.et_username, "13800000001");
         type(login, R.id.et_psw, "user124");
         click(login, R.id.btn_login);
@@ -65,6 +81,28 @@ public class LoginFlowTest extends AppTestBase {
         waitFor(login::isFinishing);
         assertEquals("10001", TelnemexApp.customerId);
         started(login, MainActivity.class);
+        // The account is remembered for the next login, the password is not.
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("13800000001", ((EditText) again.findViewById(R.id.et_username)).getText().toString());
+        assertEquals("", ((EditText) again.findViewById(R.id.et_psw)).getText().toString());
+        assertEquals("", PreferenceUtils.getString("password"));
+    }
+
+    @Test
+    public void passwordsTravelInTheRequestBodyNotInTheAddress() {
+        List<Request> sent = new ArrayList<>();
+        OkHttpClient client = new OkHttpClient();
+        AccountApi account = new Retrofit.Builder().baseUrl(server.url())
+                .callFactory(request -> { sent.add(request); return client.newCall(request); })
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create())
+                .build().create(AccountApi.class);
+        String password = ArmsUtils.encodeToMD5("user123");
+        assertTrue(account.login("13800000001", password, "", "1", "imei-1", "13", "Pixel 7", "", "2").blockingFirst().isSuccess());
+        assertTrue(account.changePassword("13800000001", password, "new123").blockingFirst().isSuccess());
+        assertTrue(account.setNewPassword("10001", "new456").blockingFirst().isSuccess());
+        for (Request request : sent) {
+            assertFalse(request.url().toString(), request.url().toString().matches(".*(user123|new123|new456|" + password + ").*"));
+        }
     }
 
     @Test
