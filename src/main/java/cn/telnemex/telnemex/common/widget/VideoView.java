@@ -134,13 +134,13 @@ public class VideoView extends TextureView implements MediaPlayer.OnVideoSizeCha
 	}
 
 	public void start() {
+		// A call while playing stops and releases the player, which then takes setDataSource again.
 		if (mediaPlayer.isPlaying()) {
 			mediaPlayer.stop();
-			mediaPlayer.reset();
-			mediaPlayer.release();
+			releasePlayer();
 		}
 
-		if (!mediaPlayer.isPlaying()) {
+		if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
 			mediaPlayer.start();
 		}
 

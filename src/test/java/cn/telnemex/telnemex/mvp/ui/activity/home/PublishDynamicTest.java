@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -84,6 +85,28 @@ public class PublishDynamicTest extends PostsFixture {
         waitFor(() -> firstPost(feed).contains("只留文字"));
         assertTrue(firstPost(feed).contains("只留文字"));
         assertNotEquals("the top post shows a video", View.VISIBLE, feed.getChildAt(0).findViewById(R.id.item_specialist_dynamic_video_rl).getVisibility());
+    }
+
+    @Test
+    public void thePreviewStartedAgainWhilePlayingStopsAndThenTakesANewClip() throws Exception {
+        String clip = new File(app.getCacheDir(), "preview.mp4").getPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        // Players fail on calls out of their state as on a device.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        try {
+            cn.telnemex.telnemex.common.widget.VideoView preview = new cn.telnemex.telnemex.common.widget.VideoView(app);
+            boolean[] playing = new boolean[1];
+            for (int i = 0; i < 2; i++) {
+                playing[0] = false;
+                preview.setDataSource(app, Uri.parse(clip), clip);
+                preview.prepare(mp -> { preview.start(); playing[0] = mp.isPlaying(); }, mp -> { }, (mp, what, extra) -> false);
+                shadowOf(Looper.getMainLooper()).idle();
+                assertTrue(playing[0]);
+                preview.start();
+            }
+        } finally {
+            ShadowMediaPlayer.setCreateListener(null);
+        }
     }
 
     private MainActivity mainAsSpecialist() throws Exception {
