@@ -175,10 +175,10 @@ public class CommentDetailPresenter extends BasePresenter<DynamicReplyContract.D
 
 
     /**
-     * Passes 1 directly without resetting the page field, so the next load-more continues from the
-     * old counter.
+     * Starts again from page 1 and resets the page field, so the next load-more asks for page 2.
      */
     private void reloadReplies() {
-        loadReplies(true, 1, objectId, objectType, action);
+        page = 1;
+        loadReplies(true, page, objectId, objectType, action);
     }
 }

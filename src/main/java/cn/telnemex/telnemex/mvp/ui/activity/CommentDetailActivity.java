@@ -322,6 +322,13 @@ public class CommentDetailActivity extends BaseActivity<CommentDetailPresenter> 
     }
 
     /**
+     * Closes the reply box unsent; its dismiss listener keeps the typed text as the draft.
+     */
+    final void onCancelClick(View view) {
+        popupWindow.dismiss();
+    }
+
+    /**
      * Trimmed, so whitespace-only input is saved and sent as "".
      */
     private String readReplyText() {

@@ -19,6 +19,6 @@ final class CommentDetailCancelClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The clicked view is passed through unchanged.
-    activity.sendReply(view);
+    activity.onCancelClick(view);
   }
 }

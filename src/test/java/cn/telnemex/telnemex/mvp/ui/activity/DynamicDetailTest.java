@@ -112,6 +112,32 @@ public class DynamicDetailTest extends PostsFixture {
         assertEquals(2, api().getCommentReplyList("20002", "" + commentId, "1", "10").blockingFirst().data.size());
     }
 
+    @Test
+    public void aReplySentAfterPagingTheThreadStillLoadsItsSecondPageNext() throws Exception {
+        login("10001", "0");
+        String commentId = api().dynamicEvaluate("10001", "第一条", "10003", "20002").blockingFirst().data.commentId;
+        for (int i = 0; i < 11; i++) api().dynamicReply("10003", commentId, "20002", "3", "10003", 1, "回复" + i, commentId).blockingFirst();
+        open(20002, "10003");
+        RecyclerView list = tab(DynamicDetailCommentFragment.class);
+        waitFor(() -> row(list, R.id.item_dynamic_detail_comment_look_allreply) != null
+                && row(list, R.id.item_dynamic_detail_comment_look_allreply).findViewById(R.id.item_dynamic_detail_comment_look_allreply).isShown());
+        row(list, R.id.item_dynamic_detail_comment_look_allreply).findViewById(R.id.item_dynamic_detail_comment_look_allreply).performClick();
+        CommentDetailActivity replies = Robolectric.buildActivity(CommentDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView replyList = replies.findViewById(R.id.act_comment_detail_recyclerview);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) replyList.getAdapter();
+        waitFor(() -> adapter.getData().size() == 10);
+        replyList.scrollToPosition(adapter.getItemCount() - 1);
+        layOut(replyList);
+        waitFor(() -> adapter.getData().size() == 11);
+        replies.findViewById(R.id.act_comment_detail_reply_tv).performClick();
+        send("同意");
+        waitFor(() -> adapter.getData().size() == 10);
+        replyList.scrollToPosition(adapter.getItemCount() - 1);
+        layOut(replyList);
+        waitFor(() -> adapter.getData().size() == 12);
+        assertEquals(12, adapter.getData().size());
+    }
+
     /** The first list row that holds the view, skipping header, empty and footer views. */
     private static View row(RecyclerView list, int id) {
         layOut(list);
