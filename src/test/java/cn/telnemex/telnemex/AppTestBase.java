@@ -16,7 +16,11 @@ import com.jess.arms.utils.ArmsUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -51,6 +55,14 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        RxJavaPlugins.setErrorHandler(null);
+    }
+
+    /** From now on, the errors that reach RxJava's last handler: on a device, any of them ends the app. */
+    protected static List<Throwable> crashes() {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        return crashes;
     }
 
     /** The app's own Retrofit service: another account's device, or a read-back of what the server stored. */

@@ -100,9 +100,8 @@ public class UserPresenter extends BasePresenter<UserListContract.UserListModel,
 
                     public void handleUsers(List<User> users) {
                         // The next page cursor is the id of the last user returned, not a page
-                        // count. An empty result list throws IndexOutOfBoundsException here,
-                        // before the list is touched.
-                        page = users.get(users.size() - 1).getId();
+                        // count. An empty result keeps the cursor, so a refresh still clears the list.
+                        if (!users.isEmpty()) page = users.get(users.size() - 1).getId();
                         if (isRefresh)
                             UserPresenter.this.users.clear();//如果是刷新请求则清空列表
                         // previousSize is captured before addAll so that load-more can tell the

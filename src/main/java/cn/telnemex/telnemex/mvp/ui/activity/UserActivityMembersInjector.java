@@ -24,6 +24,16 @@ public final class UserActivityMembersInjector implements MembersInjector<UserAc
 
   private Provider<RecyclerView.Adapter> adapterProvider;
 
+  public UserActivityMembersInjector(Provider<UserPresenter> userPresenterProvider,
+      Provider<RxPermissions> rxPermissionsProvider,
+      Provider<RecyclerView.LayoutManager> layoutManagerProvider,
+      Provider<RecyclerView.Adapter> adapterProvider) {
+    this.userPresenterProvider = userPresenterProvider;
+    this.rxPermissionsProvider = rxPermissionsProvider;
+    this.layoutManagerProvider = layoutManagerProvider;
+    this.adapterProvider = adapterProvider;
+  }
+
   @Override
   public void injectMembers(UserActivity instance) {
     // All injection goes through injectAll, so the field order below applies to every caller.

@@ -10,6 +10,8 @@ import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.mvp.model.api.service.AccountApi;
 import cn.telnemex.telnemex.mvp.model.api.service.CustomerApi;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,5 +39,14 @@ public class UserListTest extends ProfilesFixture {
         list.scrollBy(0, 10000);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertEquals(12, list.getAdapter().getItemCount());
+        // Past the last page the server answers an empty page: the list keeps what it shows.
+        List<Throwable> crashes = crashes();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        list.scrollBy(0, 10000);
+        int[] turns = {0};
+        waitFor(() -> ++turns[0] > 10);
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("[]", crashes.toString());
     }
 }
