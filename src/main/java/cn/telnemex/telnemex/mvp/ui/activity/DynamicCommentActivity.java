@@ -147,14 +147,13 @@ public class DynamicCommentActivity extends BaseActivity<DynamicCommentPresenter
     public void showCommentMessage(DynamicUnreadBean.CommentMessageBean commentMessage) {
         this.commentMessage = commentMessage;
 
-        // The popup is built only once, so its hint reflects the first comment shown and is not
-        // refreshed for later ones.
+        // The popup is built only once; its hint is set again for each comment shown.
         if (popupView == null) {
             popupView = LayoutInflater.from(this).inflate(R.layout.popup_dynamic_detail_comment_box, null);
-            initPopupView(popupView);
             popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             AppUtils.setupPopupWindow(popupWindow, this);
         }
+        initPopupView(popupView);
 
         // The soft keyboard is toggled on the field before the popup shows, so the reply box can
         // take input at once.

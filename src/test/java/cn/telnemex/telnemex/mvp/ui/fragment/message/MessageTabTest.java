@@ -1,6 +1,7 @@
 package cn.telnemex.telnemex.mvp.ui.fragment.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -140,15 +142,20 @@ public class MessageTabTest extends MessageFixture {
         shows(host(new VisitedMeFragment()), R.id.recyclerview, "小***明");
     }
 
+    /** The notice centre's post-comments entry, once it counts the given number, opens its screen. */
+    private static Activity dynamicComments(String count) throws Exception {
+        login("10002", "1");
+        NoticeListFragment fragment = host(new NoticeListFragment());
+        waitFor(() -> texts(fragment.getView()).contains("动态评论|" + count + "|"));
+        assertTrue(texts(fragment.getView()), texts(fragment.getView()).contains("动态评论|" + count + "|"));
+        fragment.getView().findViewById(R.id.item_dynamic_comment).findViewById(R.id.view_write_data_item).performClick();
+        return Robolectric.buildActivity(DynamicCommentActivity.class, shadowOf(fragment.getActivity()).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void newCommentRaisesItsCountOpeningMarksItReadAndAReplyIsStored() throws Exception {
         api(DynamicApi.class).dynamicEvaluate("10003", "说得好", "10002", "20001").blockingFirst();
-        login("10002", "1");
-        NoticeListFragment fragment = host(new NoticeListFragment());
-        waitFor(() -> texts(fragment.getView()).contains("动态评论|3|"));
-        assertTrue(texts(fragment.getView()), texts(fragment.getView()).contains("动态评论|3|"));
-        fragment.getView().findViewById(R.id.item_dynamic_comment).findViewById(R.id.view_write_data_item).performClick();
-        Activity comments = Robolectric.buildActivity(DynamicCommentActivity.class, shadowOf(fragment.getActivity()).getNextStartedActivity()).setup().get();
+        Activity comments = dynamicComments("3");
         waitFor(() -> texts(comments.findViewById(R.id.recyclerView)).contains("说得好"));
         waitFor(() -> notices("10002").commentMsgNum == 0);
         assertEquals(0, notices("10002").commentMsgNum);
@@ -158,6 +165,23 @@ public class MessageTabTest extends MessageFixture {
         box.findViewById(R.id.edit_send_btn).performClick();
         waitFor(() -> notices("10003").commentMsgNum == 1);
         assertEquals(1, notices("10003").commentMsgNum);
+    }
+
+    @Test
+    public void theReplyBoxNamesWhicheverCommenterIsAnswered() throws Exception {
+        api(DynamicApi.class).dynamicEvaluate("10003", "说得好", "10002", "20001").blockingFirst();
+        api(DynamicApi.class).dynamicEvaluate("10001", "学到了", "10002", "20001").blockingFirst();
+        Activity comments = dynamicComments("4");
+        RecyclerView list = comments.findViewById(R.id.recyclerView);
+        waitFor(() -> texts(list).contains("说得好") && texts(list).contains("学到了"));
+        String[] hints = new String[2];
+        for (int i = 0; i < 2; i++) {
+            list.getChildAt(i).findViewById(R.id.act_dynamic_comment_reply).performClick();
+            PopupWindow box = shadowOf(app).getLatestPopupWindow();
+            hints[i] = ((EditText) box.getContentView().findViewById(R.id.popup_dynamic_detail_et)).getHint().toString();
+            box.dismiss();
+        }
+        assertNotEquals(hints[0], hints[1]);
     }
 
     @Test
