@@ -143,11 +143,11 @@ public class EvaluateDetailActivity extends BaseActivity<EvaluateDetailPresenter
                 // Labels depend on whether the evaluation's customerId matches the logged-in
                 // TelnemexApp.customerId; customerId must be non-null here.
                 if (judgeBean.customerId.equals(TelnemexApp.customerId)) {
-                    mEvaluateTypeDes.setText("对方的评价");
+                    mEvaluateTypeDes.setText("你的评价");
                     mActEvaluateDetailReplyTitle.setText("对方的回复：");
                     mActEvaluateDetailReply.setText(judgeBean.replyContent);
                 } else {
-                    mEvaluateTypeDes.setText("你的评价");
+                    mEvaluateTypeDes.setText("对方的评价");
                     mActEvaluateDetailReplyTitle.setText("你的回复：");
                     mActEvaluateDetailReply.setText(judgeBean.replyContent);
                 }

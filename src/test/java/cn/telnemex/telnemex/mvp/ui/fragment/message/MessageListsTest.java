@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.mvp.model.api.service.AccountApi;
@@ -17,6 +19,7 @@ import cn.telnemex.telnemex.mvp.model.bean.CustomerInfoBean;
 import cn.telnemex.telnemex.mvp.ui.activity.EditRecordActivity;
 import cn.telnemex.telnemex.mvp.ui.activity.EvaluateDetailActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -38,19 +41,29 @@ public class MessageListsTest extends MessageFixture {
         return api(MessageApi.class).getCustomerAccessList("10002", 1, 25, "1").blockingFirst().data;
     }
 
-    @Test
-    public void evaluationOpensItsDetailWhereTheReplyIsStored() throws Exception {
-        login("10002", "1");
+    /** The Evaluate tab's first evaluation, opened. */
+    private static Activity firstEvaluation() throws Exception {
         EvaluateFragment fragment = host(new EvaluateFragment());
         RecyclerView list = fragment.getView().findViewById(R.id.message_list_rv);
         waitFor(() -> texts(list).contains("分析很透彻"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the list's double-tap guard
         list.getChildAt(0).performClick();
         Intent detail = shadowOf(fragment.getActivity()).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(EvaluateDetailActivity.class, detail).setup().get();
+        return Robolectric.buildActivity(EvaluateDetailActivity.class, detail).setup().get();
+    }
+
+    @Test
+    public void evaluationOpensItsDetailWhereTheReplyIsStored() throws Exception {
+        login("10002", "1");
+        Activity activity = firstEvaluation();
         ((EditText) activity.findViewById(R.id.act_evaluate_detail_et)).setText("谢谢认可");
         activity.findViewById(R.id.act_evaluate_detail_confirm).performClick();
         waitFor(activity::isFinishing);
         assertEquals("谢谢认可", api(MessageApi.class).findJudgeDetails("10001", "", "", "1", "1", "25").blockingFirst().data.get(0).replyContent);
+        // Opened again, it is the other side's evaluation with my reply.
+        Activity answered = firstEvaluation();
+        assertEquals("对方的评价", ((TextView) answered.findViewById(R.id.act_evaluate_detail_des)).getText().toString());
+        assertEquals("你的回复：", ((TextView) answered.findViewById(R.id.act_evaluate_detail_reply_title)).getText().toString());
     }
 
     @Test
