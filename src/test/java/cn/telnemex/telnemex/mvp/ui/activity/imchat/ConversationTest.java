@@ -176,10 +176,8 @@ public class ConversationTest extends MessageFixture {
         assertEquals(499.0, balance("10001"), 0.001);
     }
 
-    @Test
-    public void aBurnAfterReadingPictureIsSeenOnceThenBurnt() throws Exception {
-        login("10001", "0");
-        ConversationActivity chat = open("10002");
+    /** A burn-after-reading picture from the specialist, shown in the open chat: its row. */
+    private View receiveSnap(ConversationActivity chat) throws Exception {
         File file = File.createTempFile("snap", ".jpg");
         Bitmap.createBitmap(40, 30, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(file));
         SnapAttachment snap = new SnapAttachment();
@@ -193,7 +191,14 @@ public class ConversationTest extends MessageFixture {
         waitFor(() -> items(chat).contains("SnapChatItem"));
         assertTrue(items(chat), items(chat).contains("SnapChatItem"));
         ListView list = chat.findViewById(R.id.chat_lv_detail);
-        View row = list.getChildAt(list.getChildCount() - 1);
+        return list.getChildAt(list.getChildCount() - 1);
+    }
+
+    @Test
+    public void aBurnAfterReadingPictureIsSeenOnceThenBurnt() throws Exception {
+        login("10001", "0");
+        ConversationActivity chat = open("10002");
+        View row = receiveSnap(chat);
 
         // Held down: the picture opens (and is fetched); let go: it is gone for good.
         row.findViewById(R.id.jmui_msg_text_content).performLongClick();
@@ -207,6 +212,22 @@ public class ConversationTest extends MessageFixture {
         chat.finish();
         ConversationActivity again = open("10002");
         assertFalse(items(again), items(again).contains("SnapChatItem"));
+    }
+
+    @Test
+    public void aBurnAfterReadingPictureLetGoBeforeItLoadedIsNotBurntByALaterTap() throws Exception {
+        login("10001", "0");
+        ConversationActivity chat = open("10002");
+        View row = receiveSnap(chat);
+        View content = row.findViewById(R.id.jmui_msg_content);
+        row.findViewById(R.id.jmui_msg_text_content).performLongClick();
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0)); // let go before the picture loaded
+        Robolectric.buildActivity(WatchSnapChatPictureActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(items(chat), items(chat).contains("SnapChatItem"));
     }
 
     @Test

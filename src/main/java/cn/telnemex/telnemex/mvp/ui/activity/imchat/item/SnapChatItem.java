@@ -57,8 +57,8 @@ public class SnapChatItem extends MessageItem {
 
     @Override
     protected boolean shouldInterceptLongClick() {
-        // A long press arms deletion. The message is removed on the next release, once the
-        // attachment has been transferred.
+        // A long press arms deletion. The message is removed on the release that ends that press,
+        // if the attachment has been transferred by then.
         pendingDelete = true;
         return true;
     }
@@ -83,17 +83,17 @@ public class SnapChatItem extends MessageItem {
                 case MotionEvent.ACTION_CANCEL:
                     pressed = false;
                     v.getParent().requestDisallowInterceptTouchEvent(false);
-                    // Releasing or cancelling the touch always closes the snap viewer. Deletion
-                    // happens only after a long press and a completed download, and covers
-                    // history, local file, thumbnail and the adapter row.
+                    // Releasing or cancelling the touch always closes the snap viewer and disarms
+                    // deletion. Deletion happens only after a long press and a completed download,
+                    // and covers history, local file, thumbnail and the adapter row.
                     WatchSnapChatPictureActivity.closeInstance();
                     if (pendingDelete && message.getAttachStatus() == AttachStatusEnum.transferred) {
                         NIMClient.getService(MsgService.class).deleteChattingHistory(message);//删除消息记录
                         AttachmentStore.delete(((SnapAttachment) message.getAttachment()).getPath());//删除本地附件
                         AttachmentStore.delete(((SnapAttachment) message.getAttachment()).getThumbPath());//删除本地附件的缩略图
                         getController().removeMessage(message, true);//删除chatAdapter中的消息
-                        pendingDelete = false;
                     }
+                    pendingDelete = false;
                     break;
                 default:
             }

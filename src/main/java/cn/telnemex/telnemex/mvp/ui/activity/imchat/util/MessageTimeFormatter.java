@@ -5,6 +5,7 @@ import android.content.Context;
 import cn.telnemex.telnemex.R;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -38,11 +39,14 @@ public class MessageTimeFormatter {
         SimpleDateFormat sdf = new SimpleDateFormat(format, myLocale2);
         format = sdf.format(timestamp);
         String stringA = new SimpleDateFormat("yyyy-MM-dd", myLocale2).format(timestamp);
+        // Today and yesterday are told by the whole date, not the day of the month alone.
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
 
 
         int hour = Integer.parseInt(format.substring(0, 2));
 
-        if (nowDate.getDate() - messageDate.getDate() == 0) {
+        if (stringA.equals(new SimpleDateFormat("yyyy-MM-dd", myLocale2).format(nowDate))) {
             if (hour < 6) {
                 return context.getString(R.string.dawn_day) + format;
             } else if (hour < 12) {
@@ -52,7 +56,7 @@ public class MessageTimeFormatter {
             } else
                 return context.getString(R.string.night_day) + format;
 
-        } else if (nowDate.getDate() - messageDate.getDate() == 1) {
+        } else if (stringA.equals(new SimpleDateFormat("yyyy-MM-dd", myLocale2).format(yesterday.getTime()))) {
             if (hour < 6) {
                 return context.getString(R.string.txt_yesterday) + " " + context.getString(R.string.dawn_day) + format;
             } else if (hour < 12) {
