@@ -13,6 +13,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import javax.inject.Inject;
 
@@ -65,10 +66,12 @@ public class ReceiveOrderSetPresenter extends BasePresenter<OrderSetModel, Order
                     }
 
                     public void onUpdateResult(@io.reactivex.annotations.NonNull BaseJson<Object> data) {
-                        // The toast and screen close happen whatever the outcome. The cached user
-                        // is only updated on success.
-                        mRootView.showToast(data.message);
-                        mRootView.killMyself();
+                        // The toast and screen close happen whatever the outcome, unless the screen
+                        // has already gone. The cached user is only updated on success.
+                        if (mRootView != null) {
+                            mRootView.showToast(data.message);
+                            mRootView.killMyself();
+                        }
                         // userBean may be null when no user is cached, and then the local copy and
                         // refresh event are skipped even though the server saved the change.
                         if (data.isSuccess() && TelnemexApp.userBean != null) {
@@ -90,6 +93,7 @@ public class ReceiveOrderSetPresenter extends BasePresenter<OrderSetModel, Order
     public void loadOrderSet() {
         mModel.fetchOrderSetDetail(TelnemexApp.customerId)
                 .compose(RxTransformers.ioToMain())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull Object o) {

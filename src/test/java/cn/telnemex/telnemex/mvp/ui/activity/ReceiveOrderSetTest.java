@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.mvp.model.api.service.AccountApi;
 import cn.telnemex.telnemex.mvp.model.bean.CustomerspecialistBean;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +50,22 @@ public class ReceiveOrderSetTest extends ProfilesFixture {
         assertEquals(30 * 60, page.audioStartTime);
         assertEquals(250, page.vedioStartPrice);
         assertEquals(0, page.vedioFlag);
+    }
+
+    @Test
+    public void leavingTheScreenBeforeTheServerAnswersNeitherCrashesNorLosesTheSave() throws Exception {
+        signIn("13800000002", "spec123");
+        List<Throwable> crashes = crashes();
+        Robolectric.buildActivity(ReceiveOrderSetActivity.class).create().start().resume().pause().stop().destroy(); // before its settings arrive
+        ActivityController<ReceiveOrderSetActivity> saving = Robolectric.buildActivity(ReceiveOrderSetActivity.class).setup();
+        EditText audio = saving.get().findViewById(R.id.act_receive_order_set_audio_et);
+        waitFor(() -> audio.length() > 0);
+        audio.setText("120");
+        clickTitleRight(saving.get().findViewById(R.id.act_receive_order_set_titleview));
+        saving.pause().stop().destroy(); // before the save is answered
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[]", crashes.toString());
+        assertEquals(120, api(AccountApi.class).getSpecialistInfo("10002", "10001").blockingFirst().data.customerspecialist.audioStartPrice);
     }
 }
