@@ -71,8 +71,7 @@ public class EditUserDataPresenter extends BasePresenter<SubmitContract.SubmitMo
 
     public void updateUserData(String logoPath, String name, String brief, int sex, String city, String tag,
                                String company, String position) {
-        // Loading starts here and is hidden only in the form response; if the upload fails,
-        // onFailure does nothing and the indicator stays on.
+        // Loading starts here and is hidden in the form response, or when the picture upload fails.
         mRootView.showLoading();
         // No new picture: the form goes out at once with no photo, and the stored one is kept.
         if (logoPath == null || logoPath.isEmpty()) {
@@ -96,7 +95,8 @@ public class EditUserDataPresenter extends BasePresenter<SubmitContract.SubmitMo
 
             @Override
             public void onFailure(String callbackPath, String error) {
-
+                mRootView.hideLoading();
+                mRootView.showMessage("图片上传失败" + callbackPath + error);
             }
         });
     }

@@ -1,6 +1,8 @@
 package cn.telnemex.telnemex.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,9 @@ import android.widget.TextView;
 import cn.telnemex.telnemex.R;
 import cn.telnemex.telnemex.mvp.model.api.service.AccountApi;
 import cn.telnemex.telnemex.mvp.model.bean.FindMyInfoBean;
+import cn.telnemex.telnemex.mvp.ui.activity.imchat.util.ChatPrefs;
+
+import com.jess.arms.integration.AppManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,18 +61,38 @@ public class EditProfileTest extends ProfilesFixture {
         assertEquals("小明同学", api(AccountApi.class).findMyInfo("10001").blockingFirst().data.customerNickName);
     }
 
-    @Test
-    public void aSaveWithNoNewPictureKeepsTheStoredOne() throws Exception {
+    /** My data page, then its edit screen. */
+    private static EditUserDataActivity editScreen() throws Exception {
         login("10001", "0");
         UserDataActivity page = Robolectric.setupActivity(UserDataActivity.class);
         waitFor(() -> ((TextView) page.findViewById(R.id.act_edit_user_data_nickname)).length() > 0);
         clickTitleRight(page.findViewById(R.id.act_user_data_titleview));
-        EditUserDataActivity edit = Robolectric.buildActivity(EditUserDataActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(EditUserDataActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aSaveWithNoNewPictureKeepsTheStoredOne() throws Exception {
+        EditUserDataActivity edit = editScreen();
         ((EditText) edit.findViewById(R.id.act_edit_user_data_nickname)).setText("阿明");
         clickTitleRight(edit.findViewById(R.id.act_edit_user_data_titleview));
         waitFor(edit::isFinishing);
         FindMyInfoBean stored = api(AccountApi.class).findMyInfo("10001").blockingFirst().data;
         assertEquals("阿明", stored.customerNickName);
         assertTrue(stored.customerPhoto.endsWith("user_10001.png"));
+    }
+
+    @Test
+    public void aPictureThatFailsToUploadIsReportedAndTheScreenStaysOpen() throws Exception {
+        EditUserDataActivity edit = editScreen();
+        click(edit.findViewById(R.id.act_edit_user_data_icon_rl));
+        popup().findViewById(R.id.txt_dialog_album).performClick();
+        pick(edit);
+        ChatPrefs.putStringCommit(app, ChatPrefs.ossEndpoint, "http://127.0.0.1:1"); // no upload server answers there
+        clickTitleRight(edit.findViewById(R.id.act_edit_user_data_titleview));
+        TextView[] shown = new TextView[1]; // the message shows on the screen in front
+        waitFor(() -> (shown[0] = AppManager.getAppManager().getCurrentActivity().findViewById(android.support.design.R.id.snackbar_text)) != null);
+        assertNotNull("no message shown", shown[0]);
+        assertTrue(shown[0].getText().toString().startsWith("图片上传失败"));
+        assertFalse(edit.isFinishing());
     }
 }
