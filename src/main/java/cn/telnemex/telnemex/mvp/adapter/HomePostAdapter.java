@@ -54,13 +54,14 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
     private HomePostContract.HomePostModel presenter;
     private RxErrorHandler errorHandler;
     private View popupView;
+    private View anchorView;
     private PopupWindow popupWindow;
     private HomePostBean selectedPost;
 
 
     /**
-     * anchorView is kept as popupView. It anchors the follow view and is reused by showPopupMenu
-     * until that method inflates its own menu layout.
+     * anchorView anchors the follow view's popup and the post menu. popupView starts as it and
+     * becomes the menu's own layout once showPopupMenu inflates it.
      */
     public HomePostAdapter(@LayoutRes int layoutResId, @Nullable List<HomePostBean> data, Activity activity, HomePostContract.HomePostModel presenter, RxErrorHandler errorHandler, View anchorView) {
         super(layoutResId, data);
@@ -68,6 +69,7 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
         this.presenter = presenter;
         this.errorHandler = errorHandler;
         this.popupView = anchorView;
+        this.anchorView = anchorView;
     }
 
     @Override
@@ -131,7 +133,7 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
         } else {
             isFollow = false;
         }
-        followView.setFollowAnchored(isFollow, popupView);
+        followView.setFollowAnchored(isFollow, anchorView);
         // customerId must be non-null. The viewer's own posts hide the follow button.
         if (bean.customerId.equals(TelnemexApp.customerId)) {
             followView.setVisibility(View.GONE);
@@ -253,7 +255,7 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
         //绑定 View 和 事件
         bindPopupView(popupView, bean, helper);
         //显示
-        popupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
         //设置灰度背景
         AppUtils.setWindowAlpha(activity, 0.7F);
     }

@@ -82,6 +82,7 @@ public class ReportPresenter extends BasePresenter<AuthModel, AuthView> {
             } else {
                 // 清除上次提交留下的图片地址
                 imageUrls.setLength(0);
+                uploadedCount = 0;
                 final int size = imagePaths.size();
                 for (int i = 0; i < imagePaths.size(); i++) {
                     String id = System.currentTimeMillis() + TelnemexApp.customerId + i;
@@ -92,7 +93,6 @@ public class ReportPresenter extends BasePresenter<AuthModel, AuthView> {
     }
 
     private void uploadImages(String id, String filePath, final int totalCount) {
-        uploadedCount = 0;
         imageUploader.uploadImage(filePath, id, 4, new UploadCallback<FeedsResourceBean>() {
             @Override
             public void onSuccess(FeedsResourceBean result) {

@@ -20,11 +20,13 @@ import com.jess.arms.mvp.BasePresenter;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Presenter for a specialist list, paged through the adapter's load-more and item-click callbacks.
- * It has no constructor, so every field starts null or zero until loadSpecialists runs.
+ * The query fields start null or zero until loadSpecialists runs.
  */
 @ActivityScope
 public class SpecListPresenter_backup
@@ -46,6 +48,16 @@ public class SpecListPresenter_backup
     private String queryValue;
     private String queryKeyword;
     private String queryRegion;
+
+    @Inject
+    public SpecListPresenter_backup(SpecialistListContract.SpecialistListModel model, SpecialistListContract.SpecialistListView rootView,
+                                    RxErrorHandler handler, Application application, ImageLoader imageLoader, AppManager appManager) {
+        super(model, rootView);
+        this.errorHandler = handler;
+        this.mApplication = application;
+        this.mImageLoader = imageLoader;
+        this.mAppManager = appManager;
+    }
 
     @Override
     public void onDestroy() {
