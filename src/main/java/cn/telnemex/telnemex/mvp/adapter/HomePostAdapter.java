@@ -60,15 +60,14 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
 
 
     /**
-     * anchorView anchors the follow view's popup and the post menu. popupView starts as it and
-     * becomes the menu's own layout once showPopupMenu inflates it.
+     * anchorView anchors the follow view's popup and the post menu; popupView is the menu's own
+     * layout, inflated by showPopupMenu.
      */
     public HomePostAdapter(@LayoutRes int layoutResId, @Nullable List<HomePostBean> data, Activity activity, HomePostContract.HomePostModel presenter, RxErrorHandler errorHandler, View anchorView) {
         super(layoutResId, data);
         this.activity = activity;
         this.presenter = presenter;
         this.errorHandler = errorHandler;
-        this.popupView = anchorView;
         this.anchorView = anchorView;
     }
 
@@ -241,8 +240,8 @@ public class HomePostAdapter extends BaseQuickAdapter<HomePostBean, BaseViewHold
 
     private void showPopupMenu(HomePostBean bean, final BaseViewHolder helper) {
 
-        // The popup is built when either the window or its view is missing, and building replaces
-        // popupView with the inflated menu. Afterwards the same window is reused and only its
+        // The popup is built when either the window or its view is missing, and building sets
+        // popupView to the inflated menu. Afterwards the same window is reused and only its
         // bindings are refreshed.
         if (popupWindow == null || popupView==null) {
             //初始化内容 View

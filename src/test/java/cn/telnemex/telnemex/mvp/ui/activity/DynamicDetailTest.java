@@ -126,14 +126,12 @@ public class DynamicDetailTest extends PostsFixture {
         RecyclerView replyList = replies.findViewById(R.id.act_comment_detail_recyclerview);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) replyList.getAdapter();
         waitFor(() -> adapter.getData().size() == 10);
-        replyList.scrollToPosition(adapter.getItemCount() - 1);
-        layOut(replyList);
+        scrollToEnd(replyList);
         waitFor(() -> adapter.getData().size() == 11);
         replies.findViewById(R.id.act_comment_detail_reply_tv).performClick();
         send("同意");
         waitFor(() -> adapter.getData().size() == 10);
-        replyList.scrollToPosition(adapter.getItemCount() - 1);
-        layOut(replyList);
+        scrollToEnd(replyList);
         waitFor(() -> adapter.getData().size() == 12);
         assertEquals(12, adapter.getData().size());
     }
@@ -144,6 +142,12 @@ public class DynamicDetailTest extends PostsFixture {
         for (int i = 0; i < list.getChildCount(); i++)
             if (list.getChildAt(i).findViewById(id) != null) return list.getChildAt(i);
         return null;
+    }
+
+    /** Scrolled to its last row, a list asks for its next page. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layOut(list);
     }
 
     /** A tab's list lays out only when shown; lay it out as a shown list would be. */
@@ -254,8 +258,7 @@ public class DynamicDetailTest extends PostsFixture {
         RecyclerView list = tab(DynamicDetailGiftFragment.class);
         BaseQuickAdapter<?, ?> gifts = (BaseQuickAdapter<?, ?>) list.getAdapter();
         waitFor(() -> gifts.getData().size() == 10);
-        list.scrollToPosition(gifts.getItemCount() - 1);
-        layOut(list);
+        scrollToEnd(list);
         waitFor(() -> gifts.getData().size() == 11);
         assertEquals(11, gifts.getData().size());
     }

@@ -38,7 +38,8 @@ public class MessageTimeFormatter {
         String format = "HH:mm";
         SimpleDateFormat sdf = new SimpleDateFormat(format, myLocale2);
         format = sdf.format(timestamp);
-        String stringA = new SimpleDateFormat("yyyy-MM-dd", myLocale2).format(timestamp);
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", myLocale2);
+        String stringA = dayFormat.format(timestamp);
         // Today and yesterday are told by the whole date, not the day of the month alone.
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DATE, -1);
@@ -46,7 +47,7 @@ public class MessageTimeFormatter {
 
         int hour = Integer.parseInt(format.substring(0, 2));
 
-        if (stringA.equals(new SimpleDateFormat("yyyy-MM-dd", myLocale2).format(nowDate))) {
+        if (stringA.equals(dayFormat.format(nowDate))) {
             if (hour < 6) {
                 return context.getString(R.string.dawn_day) + format;
             } else if (hour < 12) {
@@ -56,7 +57,7 @@ public class MessageTimeFormatter {
             } else
                 return context.getString(R.string.night_day) + format;
 
-        } else if (stringA.equals(new SimpleDateFormat("yyyy-MM-dd", myLocale2).format(yesterday.getTime()))) {
+        } else if (stringA.equals(dayFormat.format(yesterday.getTime()))) {
             if (hour < 6) {
                 return context.getString(R.string.txt_yesterday) + " " + context.getString(R.string.dawn_day) + format;
             } else if (hour < 12) {
