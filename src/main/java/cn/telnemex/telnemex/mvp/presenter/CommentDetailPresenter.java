@@ -18,6 +18,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.annotations.NonNull;
 
@@ -87,6 +88,7 @@ public class CommentDetailPresenter extends BasePresenter<DynamicReplyContract.D
         // gets hasMore false instead.
         mModel.queryDynamicReplies(id, type, page + "", "10")
                 .compose(RxTransformers.ioToMain())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeWith(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson o) {
@@ -157,7 +159,11 @@ public class CommentDetailPresenter extends BasePresenter<DynamicReplyContract.D
                     }
 
                     public void handleSendResult(@NonNull BaseJson<DynamicReplyBean> baseJson) {
-
+                        // The send is not cancelled with the screen: a reply answered after the
+                        // screen has closed is kept, and there is no view left to update.
+                        if (mRootView == null) {
+                            return;
+                        }
                         // After success the list reloads from page 1 so the new reply appears,
                         // then the view is told to reset its input.
                         if (baseJson.isSuccess()) {

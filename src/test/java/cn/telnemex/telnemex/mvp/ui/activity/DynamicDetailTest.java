@@ -28,11 +28,13 @@ import cn.telnemex.telnemex.mvp.ui.fragment.DynamicDetailLikeFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.utils.ArmsUtils;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,12 +119,7 @@ public class DynamicDetailTest extends PostsFixture {
         login("10001", "0");
         String commentId = api().dynamicEvaluate("10001", "第一条", "10003", "20002").blockingFirst().data.commentId;
         for (int i = 0; i < 11; i++) api().dynamicReply("10003", commentId, "20002", "3", "10003", 1, "回复" + i, commentId).blockingFirst();
-        open(20002, "10003");
-        RecyclerView list = tab(DynamicDetailCommentFragment.class);
-        waitFor(() -> row(list, R.id.item_dynamic_detail_comment_look_allreply) != null
-                && row(list, R.id.item_dynamic_detail_comment_look_allreply).findViewById(R.id.item_dynamic_detail_comment_look_allreply).isShown());
-        row(list, R.id.item_dynamic_detail_comment_look_allreply).findViewById(R.id.item_dynamic_detail_comment_look_allreply).performClick();
-        CommentDetailActivity replies = Robolectric.buildActivity(CommentDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        CommentDetailActivity replies = openThread().get();
         RecyclerView replyList = replies.findViewById(R.id.act_comment_detail_recyclerview);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) replyList.getAdapter();
         waitFor(() -> adapter.getData().size() == 10);
@@ -134,6 +131,34 @@ public class DynamicDetailTest extends PostsFixture {
         scrollToEnd(replyList);
         waitFor(() -> adapter.getData().size() == 12);
         assertEquals(12, adapter.getData().size());
+    }
+
+    @Test
+    public void aReplySentAsItsThreadClosesIsStoredWithoutACrash() throws Exception {
+        login("10001", "0");
+        String commentId = api().dynamicEvaluate("10001", "第一条", "10003", "20002").blockingFirst().data.commentId;
+        api().dynamicReply("10003", commentId, "20002", "3", "10003", 1, "回复", commentId).blockingFirst();
+        List<Throwable> crashes = crashes();
+        ActivityController<CommentDetailActivity> thread = openThread();
+        RecyclerView replyList = thread.get().findViewById(R.id.act_comment_detail_recyclerview);
+        waitFor(() -> rows(replyList, R.id.item_comment_detail_authorkname) == 1);
+        thread.get().findViewById(R.id.act_comment_detail_reply_tv).performClick();
+        send("同意");
+        thread.pause().stop().destroy(); // before the reply is answered
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("[]", crashes.toString());
+        assertEquals(2, api().getCommentReplyList("20002", commentId, "1", "10").blockingFirst().data.size());
+    }
+
+    /** Post 20002's comment thread, opened from its comment's "all replies" link. */
+    private ActivityController<CommentDetailActivity> openThread() throws Exception {
+        open(20002, "10003");
+        RecyclerView list = tab(DynamicDetailCommentFragment.class);
+        waitFor(() -> row(list, R.id.item_dynamic_detail_comment_look_allreply) != null
+                && row(list, R.id.item_dynamic_detail_comment_look_allreply).findViewById(R.id.item_dynamic_detail_comment_look_allreply).isShown());
+        row(list, R.id.item_dynamic_detail_comment_look_allreply).findViewById(R.id.item_dynamic_detail_comment_look_allreply).performClick();
+        return Robolectric.buildActivity(CommentDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
     }
 
     /** The first list row that holds the view, skipping header, empty and footer views. */
