@@ -1239,7 +1239,7 @@ public class ApiServer {
     }
 
     private Map<String, Object> userBean(User u) {
-        return m("token", UUID.randomUUID().toString(), "customerId", u.customerId, "nickName", u.nickName, "photo", img(u.photo),
+        return m("token", u.token, "customerId", u.customerId, "nickName", u.nickName, "photo", img(u.photo),
                 "job", u.job, "registerDate", "" + u.registerDate, "rechargeBal", u.rechargeBal, "onlineFlag", u.online,
                 "specialistFlag", "" + u.specialistFlag, "vedioFlag", "" + u.vedioFlag, "audioFlag", "" + u.audioFlag,
                 "frozenType", "0", "customerStatus", 0, "giftDisplayFlag", 1, "vedioDisplayFlag", 1, "auditResult", "" + u.auditResult,

@@ -16,6 +16,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 class Store {
     static class User {
@@ -24,6 +25,8 @@ class Store {
                 industryExperience = "", examples = "", awardInfo = "", weibo = "", report = "", qualificationAlbum = "",
                 testifyAlbum = "", otherAlbum = "", realName, identityNum, identityPhoto, alipayName, alipayAcct,
                 thirdId, inviter, txtPrice = "0";
+        /** Issued with the user bean; the IM account's password. */
+        String token = UUID.randomUUID().toString();
         int specialistFlag, auditResult, certStatus, online, receptionFlag = 1, audioFlag, vedioFlag,
                 audioStartTime = 1, vedioStartTime = 1, audioStartPrice, vedioStartPrice;
         double audioPrice, vedioPrice, rechargeBal, gainsBal;

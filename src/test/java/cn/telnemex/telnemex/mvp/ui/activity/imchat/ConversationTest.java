@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.telnemex.telnemex.R;
+import cn.telnemex.telnemex.app.global.TelnemexApp;
 import cn.telnemex.telnemex.common.utils.DesUtils;
 import cn.telnemex.telnemex.common.utils.GiftInitializer;
 import cn.telnemex.telnemex.common.utils.im.attachment.SnapAttachment;
@@ -38,6 +39,8 @@ import com.netease.nim.uikit.common.media.picker.activity.PickImageActivity;
 import com.netease.nimlib.sdk.ImServer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -76,13 +79,23 @@ public class ConversationTest extends MessageFixture {
         return activity;
     }
 
+    @Test
+    public void theChatSignsInToImWithTheTokenTheServerIssued() throws Exception {
+        signIn("13800000001", "user123");
+        open("10002");
+        AuthService auth = NIMClient.getService(AuthService.class);
+        auth.logout();
+        auth.login(new LoginInfo("10001", TelnemexApp.userBean.token));
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+    }
+
     private static String list(ConversationActivity activity) {
         return texts(activity.findViewById(R.id.chat_lv_detail));
     }
 
     @Test
     public void textSentByTheUserIsStoredShownAndReloadedAndTheReplyArrives() throws Exception {
-        login("10001", "0");
+        signIn("13800000001", "user123");
         ConversationActivity chat = open("10002");
         ((EditText) chat.findViewById(R.id.jmui_chat_input_et)).setText("你好，想咨询一下");
         chat.findViewById(R.id.jmui_send_msg_btn).performClick();
@@ -111,7 +124,7 @@ public class ConversationTest extends MessageFixture {
 
     @Test
     public void twoChatsKeepTheirOwnDrafts() throws Exception {
-        login("10001", "0");
+        signIn("13800000001", "user123");
         ConversationActivity first = open("10002");
         ((EditText) first.findViewById(R.id.jmui_chat_input_et)).setText("想约周末");
         first.finish();
@@ -137,7 +150,7 @@ public class ConversationTest extends MessageFixture {
     @Test
     public void aPicturePickedFromTheGalleryIsSentAndShownAsAPicture() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        login("10001", "0");
+        signIn("13800000001", "user123");
         ConversationActivity chat = open("10002");
         chat.findViewById(R.id.send_sd_img).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -150,7 +163,7 @@ public class ConversationTest extends MessageFixture {
 
     @Test
     public void aGiftFromTheGiftScreenIsSentShownAsAGiftAndPaidOnlyByItsPrice() throws Exception {
-        login("10001", "0");
+        signIn("13800000001", "user123");
         ConversationActivity chat = open("10002");
         List<GiftBean> gifts = api(CustomerApi.class).getGiftAll().blockingFirst().data;
         new GiftInitializer().initGifts(chat, gifts);
@@ -196,7 +209,7 @@ public class ConversationTest extends MessageFixture {
 
     @Test
     public void aBurnAfterReadingPictureIsSeenOnceThenBurnt() throws Exception {
-        login("10001", "0");
+        signIn("13800000001", "user123");
         ConversationActivity chat = open("10002");
         View row = receiveSnap(chat);
 
@@ -216,7 +229,7 @@ public class ConversationTest extends MessageFixture {
 
     @Test
     public void aBurnAfterReadingPictureLetGoBeforeItLoadedIsNotBurntByALaterTap() throws Exception {
-        login("10001", "0");
+        signIn("13800000001", "user123");
         ConversationActivity chat = open("10002");
         View row = receiveSnap(chat);
         View content = row.findViewById(R.id.jmui_msg_content);
@@ -232,7 +245,7 @@ public class ConversationTest extends MessageFixture {
 
     @Test
     public void anEmptyTextIsNotSent() throws Exception {
-        login("10001", "0");
+        signIn("13800000001", "user123");
         ConversationActivity chat = open("10002");
         ((EditText) chat.findViewById(R.id.jmui_chat_input_et)).setText("   ");
         chat.findViewById(R.id.jmui_send_msg_btn).performClick();
@@ -248,7 +261,7 @@ public class ConversationTest extends MessageFixture {
 
     @Test
     public void aPaidLetterMovesTheTextPriceFromTheUserToTheSpecialist() throws Exception {
-        login("10001", "0");
+        signIn("13800000001", "user123");
         ConversationActivity chat = open("10002");
         ((EditText) chat.findViewById(R.id.jmui_chat_input_et)).setText("请问怎么收费");
         chat.findViewById(R.id.jmui_send_msg_btn).performClick();
@@ -281,7 +294,7 @@ public class ConversationTest extends MessageFixture {
     public void aCallCutOffEarlyIsOfferedToResumeWithTheSecondsLeft() throws Exception {
         api(MessageApi.class).abnormalHanging(DesUtils.encrypt("{\"callId\":558,\"customerId\":\"10001\",\"payCustomerId\":\"10001\","
                 + "\"gainCustomerId\":\"10002\",\"serveSecondN\":20,\"tradeType\":1}")).blockingFirst();
-        login("10001", "0");
+        signIn("13800000001", "user123");
         ConversationActivity chat = open("10002");
         waitFor(() -> chat.findViewById(R.id.act_conversation_abnormalcall_tip).getVisibility() == View.VISIBLE);
         assertTrue(texts(chat.findViewById(R.id.act_conversation_abnormalcall_tip)).contains("你可以继续完成本次咨询"));
@@ -301,7 +314,7 @@ public class ConversationTest extends MessageFixture {
     @Test
     public void aRecordedVoiceMessageIsSentAndShown() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        login("10001", "0");
+        signIn("13800000001", "user123");
         ConversationActivity chat = open("10002");
         chat.findViewById(R.id.jmui_switch_voice_ib).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
