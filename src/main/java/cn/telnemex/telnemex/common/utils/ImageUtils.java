@@ -261,10 +261,9 @@ public class ImageUtils {
             for (int j = 0; j < imgs.get(i).size(); j++) {
                 String imgPath = imgs.get(i).get(j);
                 Bitmap bitmap = ImageUtils.addWatermark(BitmapFactory.decodeFile(imgPath), ((BitmapDrawable) AppUtils.getResources().getDrawable(R.drawable.watermark2)).getBitmap(), 100);
-                // lastIndexOf(".") - 1 also removes the last character before the extension:
-                // "a/img1.png" becomes "a/img" plus the timestamp plus ".jpg". A path with no dot
-                // throws.
-                String newPath = imgPath.substring(0, imgPath.lastIndexOf(".") - 1) + System.currentTimeMillis() + ".jpg";
+                // The extension is replaced: "a/img1.png" becomes "a/img1" plus the timestamp plus
+                // ".jpg". A path with no dot throws.
+                String newPath = imgPath.substring(0, imgPath.lastIndexOf(".")) + System.currentTimeMillis() + ".jpg";
                 // The lists are changed in place, and the same list object is returned.
                 saveBitmapToPath(bitmap, newPath);
                 if (bitmap != null && new File(newPath).length() > 0) {
