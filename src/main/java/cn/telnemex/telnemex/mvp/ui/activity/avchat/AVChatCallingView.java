@@ -750,10 +750,9 @@ public class AVChatCallingView implements View.OnClickListener {
      */
     public int getDurationSeconds() {
         int useTime = Integer.parseInt(TimeUtils.timeTextToSeconds(timerText));
-        // This subtracts from startSeconds, not totalSeconds. When an abnormal remaining time was
-        // used, the two differ, so this result can differ from the serveSecond value sent in
-        // openChatOver.
-        return startSeconds - useTime;
+        // This subtracts from totalSeconds, the length the countdown started from, which is the
+        // remaining time of an earlier call when one was used, as openChatOver's serveSecond does.
+        return totalSeconds - useTime;
     }
 
     /**
@@ -788,9 +787,10 @@ public class AVChatCallingView implements View.OnClickListener {
     private void removeGiftAt(final int index) {
         final View view = giftContainer.getChildAt(index);
 
-        // The single shared out-animation gets a new listener on each call. The child captured now
-        // is removed when the animation ends.
-        giftOutAnimation.setAnimationListener(new Animation.AnimationListener() {
+        // Each call gets its own out-animation and listener, so removals that overlap each remove
+        // the child captured now when its animation ends.
+        final Animation outAnimation = android.view.animation.AnimationUtils.loadAnimation(context, R.anim.gift_out);
+        outAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -812,7 +812,7 @@ public class AVChatCallingView implements View.OnClickListener {
             ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    view.startAnimation(giftOutAnimation);
+                    view.startAnimation(outAnimation);
                 }
             });
         }

@@ -825,11 +825,13 @@ public class CallingView implements View.OnClickListener {
 
     /**
      * The view at the index is captured now and that same view is removed when the out-animation
-     * ends. The shared giftOutAnim's listener is replaced on each call.
+     * ends. Each call gets its own out-animation and listener, so overlapping removals each remove
+     * their own view.
      */
     private void removeGiftAt(final int index) {
         final View giftView = giftContainer.getChildAt(index);
-        giftOutAnim.setAnimationListener(new Animation.AnimationListener() {
+        final Animation outAnimation = AnimationUtils.loadAnimation(context, R.anim.gift_out);
+        outAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -850,7 +852,7 @@ public class CallingView implements View.OnClickListener {
 
                 @Override
                 public void run() {
-                    giftView.startAnimation(giftOutAnim);
+                    giftView.startAnimation(outAnimation);
                 }
             });
         }

@@ -285,6 +285,25 @@ public class AVChatTest {
         assertEquals(40_000, talked, 5_000);
     }
 
+    @Test
+    public void aCallOnTimeLeftFromAnEarlierOneThatLosesThePeerIsDatedFromTheSecondsTalked() throws Exception {
+        UserBean spec = new UserBean();
+        spec.customerId = "10002";
+        TelnemexApp.login(spec);
+        NIMClient.getService(AuthService.class).login(new LoginInfo("10002", "t"));
+        AVChatManager.peerCall("10001", AVChatType.AUDIO, new Gson().toJson(new AVChatExtendMessage("5", "60", "5", "小明", "", "90")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        AVChatActivity screen = Robolectric.buildActivity(AVChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idle();
+        screen.findViewById(R.id.avchat_accept_btn).performClick();
+        AVChatManager.peerControl((byte) 103); // the caller's last heartbeat
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        Intent over = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AVChatOverActivity.class.getName(), over.getComponent().getClassName());
+        // 90 s were left and the call was cut after about 20: it started about 20 s ago.
+        assertEquals(20_000, System.currentTimeMillis() - over.getLongExtra("startTime", 0), 3_000);
+    }
+
     private <T> T api(Class<T> service) {
         return ArmsUtils.obtainAppComponentFromContext(app).repositoryManager().obtainRetrofitService(service);
     }
