@@ -81,12 +81,12 @@ public class DomainAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> {
         tagLayout.setOnSelectListener(new DomainTagLayout.OnSelectListener() {
             @Override
             public void onSelect(Set<Integer> list) {
-                // At four chosen domains the row's tags are disabled; the check runs before adding
-                // the new selection, so the count can go past four.
+                addSelectedTag(tagLayout, helper.getPosition());
+                // At four chosen domains the row's tags are disabled; the check runs after adding
+                // the new selection.
                 if (selectedDomains.size() >= 4) {
                     tagLayout.setTagLayoutEnable(false);
                 }
-                addSelectedTag(tagLayout, helper.getPosition());
             }
         });
     }
@@ -106,11 +106,14 @@ public class DomainAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> {
 
     private void addSelectedTag(DomainTagLayout tagLayout, int position) {
         // Each selected index maps through the row's category name to a tag; tags already
-        // collected are skipped so duplicates never enter the lists.
+        // collected are skipped so duplicates never enter the lists. Past four domains, a tag
+        // chosen in another row is unselected and not collected.
         for (Integer id : tagLayout.getSelectedList()) {
             String str = getData().get(position);
             String domain = domainMap.get(str).get(id);
-            if (!selectedDomains.contains(domain)) {
+            if (!selectedDomains.contains(domain) && selectedDomains.size() >= 4) {
+                tagLayout.unselect(id);
+            } else if (!selectedDomains.contains(domain)) {
                 selectedDomains.add(domain);
                 // The row and tag index are stored so the tag can be unselected later when its
                 // name arrives by event.

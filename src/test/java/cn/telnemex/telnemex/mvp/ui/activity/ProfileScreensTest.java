@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import cn.telnemex.telnemex.R;
@@ -41,6 +42,21 @@ public class ProfileScreensTest extends ProfilesFixture {
         Map<String, String> stored = ((List<Map<String, String>>) stored("feedbacks")).get(0);
         assertEquals("宠物行为", stored.get("question"));
         assertEquals("2", stored.get("questionType"));
+    }
+
+    @Test
+    public void noMoreThanFourDomainsAreChosenInOneRowOrAcrossRows() {
+        login("10001", "0");
+        AuthChooseDomainActivity choose = Robolectric.setupActivity(AuthChooseDomainActivity.class);
+        RecyclerView rows = choose.findViewById(R.id.act_auth_domain_recyclerview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 5000);
+        ViewGroup first = rows.getChildAt(0).findViewById(R.id.item_auth_domain_tagflowlayout);
+        for (int i = 0; i < 5; i++) first.getChildAt(i).performClick();
+        rows.getChildAt(1).findViewById(R.id.item_auth_domain_rl).performClick();
+        ((ViewGroup) rows.getChildAt(1).findViewById(R.id.item_auth_domain_tagflowlayout)).getChildAt(0).performClick();
+        clickTitleRight(choose.findViewById(R.id.act_auth_choose_domain_titleview));
+        assertEquals("家庭关系、两性关系、人际关系、情绪压力", shadowOf(choose).getResultIntent().getStringExtra("intent_result_seleted_domain"));
     }
 
     @Test
