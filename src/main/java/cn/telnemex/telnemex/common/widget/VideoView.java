@@ -82,7 +82,8 @@ public class VideoView extends TextureView implements MediaPlayer.OnVideoSizeCha
 	}
 
 	private void initPlayer(Context context, Uri uri) {
-		// The first call creates the player and registers for surface callbacks. Later calls reset
+		// The first call creates the player and registers for surface callbacks; a surface that
+		// exists already sends no callback, so the new player takes it at once. Later calls reset
 		// the player to idle so that a new data source can be set.
 		if (mediaPlayer == null) {
 			mediaPlayer = new MediaPlayer();
@@ -90,6 +91,9 @@ public class VideoView extends TextureView implements MediaPlayer.OnVideoSizeCha
 				mediaPlayer.setOnVideoSizeChangedListener(this);
 			}
 			setSurfaceTextureListener(this);
+			if (isAvailable()) {
+				onSurfaceTextureAvailable(getSurfaceTexture(), getWidth(), getHeight());
+			}
 		} else {
 			reset();
 		}
