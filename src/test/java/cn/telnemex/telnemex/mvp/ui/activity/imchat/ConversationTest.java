@@ -81,12 +81,18 @@ public class ConversationTest extends MessageFixture {
 
     @Test
     public void theChatSignsInToImWithTheTokenTheServerIssued() throws Exception {
-        signIn("13800000001", "user123");
+        signInAsUser();
         open("10002");
         AuthService auth = NIMClient.getService(AuthService.class);
         auth.logout();
         auth.login(new LoginInfo("10001", TelnemexApp.userBean.token));
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+    }
+
+    /** User 10001, as the other message tests sign in, with the IM token that the server issues to the user. */
+    private void signInAsUser() {
+        login("10001", "0");
+        TelnemexApp.userBean.token = loginReply("13800000001", "user123").data.token;
     }
 
     private static String list(ConversationActivity activity) {
@@ -95,7 +101,7 @@ public class ConversationTest extends MessageFixture {
 
     @Test
     public void textSentByTheUserIsStoredShownAndReloadedAndTheReplyArrives() throws Exception {
-        signIn("13800000001", "user123");
+        signInAsUser();
         ConversationActivity chat = open("10002");
         ((EditText) chat.findViewById(R.id.jmui_chat_input_et)).setText("你好，想咨询一下");
         chat.findViewById(R.id.jmui_send_msg_btn).performClick();
@@ -124,7 +130,7 @@ public class ConversationTest extends MessageFixture {
 
     @Test
     public void twoChatsKeepTheirOwnDrafts() throws Exception {
-        signIn("13800000001", "user123");
+        signInAsUser();
         ConversationActivity first = open("10002");
         ((EditText) first.findViewById(R.id.jmui_chat_input_et)).setText("想约周末");
         first.finish();
@@ -150,7 +156,7 @@ public class ConversationTest extends MessageFixture {
     @Test
     public void aPicturePickedFromTheGalleryIsSentAndShownAsAPicture() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        signIn("13800000001", "user123");
+        signInAsUser();
         ConversationActivity chat = open("10002");
         chat.findViewById(R.id.send_sd_img).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -163,7 +169,7 @@ public class ConversationTest extends MessageFixture {
 
     @Test
     public void aGiftFromTheGiftScreenIsSentShownAsAGiftAndPaidOnlyByItsPrice() throws Exception {
-        signIn("13800000001", "user123");
+        signInAsUser();
         ConversationActivity chat = open("10002");
         List<GiftBean> gifts = api(CustomerApi.class).getGiftAll().blockingFirst().data;
         new GiftInitializer().initGifts(chat, gifts);
@@ -209,7 +215,7 @@ public class ConversationTest extends MessageFixture {
 
     @Test
     public void aBurnAfterReadingPictureIsSeenOnceThenBurnt() throws Exception {
-        signIn("13800000001", "user123");
+        signInAsUser();
         ConversationActivity chat = open("10002");
         View row = receiveSnap(chat);
 
@@ -229,7 +235,7 @@ public class ConversationTest extends MessageFixture {
 
     @Test
     public void aBurnAfterReadingPictureLetGoBeforeItLoadedIsNotBurntByALaterTap() throws Exception {
-        signIn("13800000001", "user123");
+        signInAsUser();
         ConversationActivity chat = open("10002");
         View row = receiveSnap(chat);
         View content = row.findViewById(R.id.jmui_msg_content);
@@ -245,7 +251,7 @@ public class ConversationTest extends MessageFixture {
 
     @Test
     public void anEmptyTextIsNotSent() throws Exception {
-        signIn("13800000001", "user123");
+        signInAsUser();
         ConversationActivity chat = open("10002");
         ((EditText) chat.findViewById(R.id.jmui_chat_input_et)).setText("   ");
         chat.findViewById(R.id.jmui_send_msg_btn).performClick();
@@ -261,7 +267,7 @@ public class ConversationTest extends MessageFixture {
 
     @Test
     public void aPaidLetterMovesTheTextPriceFromTheUserToTheSpecialist() throws Exception {
-        signIn("13800000001", "user123");
+        signInAsUser();
         ConversationActivity chat = open("10002");
         ((EditText) chat.findViewById(R.id.jmui_chat_input_et)).setText("请问怎么收费");
         chat.findViewById(R.id.jmui_send_msg_btn).performClick();
@@ -294,7 +300,7 @@ public class ConversationTest extends MessageFixture {
     public void aCallCutOffEarlyIsOfferedToResumeWithTheSecondsLeft() throws Exception {
         api(MessageApi.class).abnormalHanging(DesUtils.encrypt("{\"callId\":558,\"customerId\":\"10001\",\"payCustomerId\":\"10001\","
                 + "\"gainCustomerId\":\"10002\",\"serveSecondN\":20,\"tradeType\":1}")).blockingFirst();
-        signIn("13800000001", "user123");
+        signInAsUser();
         ConversationActivity chat = open("10002");
         waitFor(() -> chat.findViewById(R.id.act_conversation_abnormalcall_tip).getVisibility() == View.VISIBLE);
         assertTrue(texts(chat.findViewById(R.id.act_conversation_abnormalcall_tip)).contains("你可以继续完成本次咨询"));
@@ -314,7 +320,7 @@ public class ConversationTest extends MessageFixture {
     @Test
     public void aRecordedVoiceMessageIsSentAndShown() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        signIn("13800000001", "user123");
+        signInAsUser();
         ConversationActivity chat = open("10002");
         chat.findViewById(R.id.jmui_switch_voice_ib).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
