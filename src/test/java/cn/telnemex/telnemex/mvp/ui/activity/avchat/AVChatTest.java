@@ -197,16 +197,9 @@ public class AVChatTest {
     /** Job 64 from the specialist's side: user 10001 calls the signed-in specialist 10002, who answers. */
     @Test
     public void aCallToTheSpecialistRingsIsAnsweredCarriesTextAndGiftsAndEndsOnBothSides() throws Exception {
-        UserBean spec = new UserBean();
-        spec.customerId = "10002";
-        TelnemexApp.login(spec);
-        NIMClient.getService(AuthService.class).login(new LoginInfo("10002", "t"));
         List<GiftBean> gifts = api(CustomerApi.class).getGiftAll().blockingFirst().data;
         new GiftInitializer().initGifts(chat, gifts);
-        AVChatManager.peerCall("10001", AVChatType.AUDIO, new Gson().toJson(new AVChatExtendMessage("5", "60", "5", "小明", "", "0")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        AVChatActivity screen = Robolectric.buildActivity(AVChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        idle();
+        AVChatActivity screen = ringTheSpecialist("0");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.avchat_accept_root).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.avchat_request_root).getVisibility());
         assertEquals("语音咨询时长1分钟，咨询费用5聊币", ((TextView) screen.findViewById(R.id.avchat_accept_feeinfo)).getText().toString());
@@ -268,14 +261,7 @@ public class AVChatTest {
 
     @Test
     public void theSpecialistsEndOfCallScreenDatesTheCallFromTheSecondsTalked() throws Exception {
-        UserBean spec = new UserBean();
-        spec.customerId = "10002";
-        TelnemexApp.login(spec);
-        NIMClient.getService(AuthService.class).login(new LoginInfo("10002", "t"));
-        AVChatManager.peerCall("10001", AVChatType.AUDIO, new Gson().toJson(new AVChatExtendMessage("5", "60", "5", "小明", "", "0")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        AVChatActivity screen = Robolectric.buildActivity(AVChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        idle();
+        AVChatActivity screen = ringTheSpecialist("0");
         screen.findViewById(R.id.avchat_accept_btn).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         screen.findViewById(R.id.avchat_video_logout).performClick();
@@ -287,14 +273,7 @@ public class AVChatTest {
 
     @Test
     public void aCallOnTimeLeftFromAnEarlierOneThatLosesThePeerIsDatedFromTheSecondsTalked() throws Exception {
-        UserBean spec = new UserBean();
-        spec.customerId = "10002";
-        TelnemexApp.login(spec);
-        NIMClient.getService(AuthService.class).login(new LoginInfo("10002", "t"));
-        AVChatManager.peerCall("10001", AVChatType.AUDIO, new Gson().toJson(new AVChatExtendMessage("5", "60", "5", "小明", "", "90")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        AVChatActivity screen = Robolectric.buildActivity(AVChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        idle();
+        AVChatActivity screen = ringTheSpecialist("90");
         screen.findViewById(R.id.avchat_accept_btn).performClick();
         AVChatManager.peerControl((byte) 103); // the caller's last heartbeat
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
@@ -302,6 +281,22 @@ public class AVChatTest {
         assertEquals(AVChatOverActivity.class.getName(), over.getComponent().getClassName());
         // 90 s were left and the call was cut after about 20: it started about 20 s ago.
         assertEquals(20_000, System.currentTimeMillis() - over.getLongExtra("startTime", 0), 3_000);
+    }
+
+    /**
+     * User 10001 calls the signed-in specialist 10002 for a first minute, with the seconds left from an earlier call; the
+     * specialist's call screen, ringing.
+     */
+    private AVChatActivity ringTheSpecialist(String secondsLeft) {
+        UserBean spec = new UserBean();
+        spec.customerId = "10002";
+        TelnemexApp.login(spec);
+        NIMClient.getService(AuthService.class).login(new LoginInfo("10002", "t"));
+        AVChatManager.peerCall("10001", AVChatType.AUDIO, new Gson().toJson(new AVChatExtendMessage("5", "60", "5", "小明", "", secondsLeft)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        AVChatActivity screen = Robolectric.buildActivity(AVChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idle();
+        return screen;
     }
 
     private <T> T api(Class<T> service) {
