@@ -97,7 +97,7 @@ public class AVChatCallingView implements View.OnClickListener {
     private ConsultBean consultBean;
 
     //礼物相关
-    private TranslateAnimation giftInAnimation, giftOutAnimation;
+    private TranslateAnimation giftInAnimation;
     private LinearLayout giftContainer;
     private ScaleBounceAnimator scaleAnimator;
     private List<View> recycledGiftViews = new ArrayList<>();
@@ -166,7 +166,6 @@ public class AVChatCallingView implements View.OnClickListener {
     private void initAnimations() {
 
         giftInAnimation = (TranslateAnimation) android.view.animation.AnimationUtils.loadAnimation(context, R.anim.gift_in);
-        giftOutAnimation = (TranslateAnimation) android.view.animation.AnimationUtils.loadAnimation(context, R.anim.gift_out);
         scaleAnimator = new ScaleBounceAnimator();
 
         startGiftCleanupTimer();

@@ -80,7 +80,6 @@ public class CallingView implements View.OnClickListener {
 
     private LinearLayout giftContainer;
     private TranslateAnimation giftInAnim;
-    private TranslateAnimation giftOutAnim;
     private GiftScaleAnimator giftScaleAnim;
     private ImageView calleeIcon;
     private TextView netUnstableText;
@@ -327,7 +326,6 @@ public class CallingView implements View.OnClickListener {
 
     private void initAnimations() {
         giftInAnim = (TranslateAnimation) AnimationUtils.loadAnimation(context, R.anim.gift_in);
-        giftOutAnim = (TranslateAnimation) AnimationUtils.loadAnimation(context, R.anim.gift_out);
         giftScaleAnim = new GiftScaleAnimator();
 
         startGiftCleanup();
